@@ -1,0 +1,8 @@
+package com.dy.brush.bean;
+
+/**
+ * Empty class; it declares no fields or behaviour.
+ */
+public class TestBean  {
+
+}

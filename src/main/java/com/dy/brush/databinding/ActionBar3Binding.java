@@ -1,0 +1,91 @@
+package com.dy.brush.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dy.brush.R;
+
+/**
+ * View binding for action_bar3. The right action is an ImageView here, unlike the TextView in
+ * ActionBar5Binding.
+ */
+public final class ActionBar3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView actionBarLeft;
+
+  @NonNull
+  public final ImageView actionBarRight;
+
+  @NonNull
+  public final TextView actionBarTitle;
+
+  private ActionBar3Binding(@NonNull LinearLayout rootView, @NonNull ImageView actionBarLeft,
+      @NonNull ImageView actionBarRight, @NonNull TextView actionBarTitle) {
+    this.rootView = rootView;
+    this.actionBarLeft = actionBarLeft;
+    this.actionBarRight = actionBarRight;
+    this.actionBarTitle = actionBarTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActionBar3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionBar3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, then added by hand. attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.action_bar3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionBar3Binding bind(@NonNull View rootView) {
+    // Each lookup records the name of the view so a missing one can be reported.
+    String missingId;
+    missingId: {
+      missingId = "actionBarLeft";
+      ImageView actionBarLeft = rootView.findViewById(R.id.action_bar_left);
+      if (actionBarLeft == null) {
+        break missingId;
+      }
+
+      missingId = "actionBarRight";
+      ImageView actionBarRight = rootView.findViewById(R.id.action_bar_right);
+      if (actionBarRight == null) {
+        break missingId;
+      }
+
+      missingId = "actionBarTitle";
+      TextView actionBarTitle = rootView.findViewById(R.id.action_bar_title);
+      if (actionBarTitle == null) {
+        break missingId;
+      }
+
+      return new ActionBar3Binding((LinearLayout) rootView, actionBarLeft, actionBarRight,
+          actionBarTitle);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

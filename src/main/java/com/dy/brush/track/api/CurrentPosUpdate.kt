@@ -1,0 +1,8 @@
+package com.dy.brush.track.api
+
+class CurrentPosUpdate(private val pos: Int) : (TrackState) -> TrackState {
+    override fun invoke(state: TrackState): TrackState {
+        // Only currentPosition changes; every other field is carried over by copy.
+        return state.copy(currentPosition = pos)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dy.brush.track.api
+
+import com.airbnb.mvrx.Async
+import com.dy.brush.track.bean.UserTrailSumBean
+import com.dy.dylib.mvp.http.HttpResponse
+
+class EquipmentTrailSumReducer(val request: EquipmentTrailSumRequest):Function2<TrackState,Async<HttpResponse<List<UserTrailSumBean>>>,TrackState>{
+    override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>):TrackState {
+
+        val temp = request.viewModel.getDealData(result.invoke()?.result, request.type)
+        // prosition points at the last entry of the processed list: 5 items give 4, an empty list
+        // gives -1.
+        return old.copy(trailSumReq = result,trailSums = temp,prosition = request.viewModel.getDealData(result.invoke()?.result, request.type).size -1 )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.dy.brush.track.api
+
+import com.airbnb.mvrx.Uninitialized
+
+object ResetAllRecordReqUpdate : (TrackState) -> TrackState{
+    override fun invoke(state: TrackState): TrackState {
+        // Back to Uninitialized, so observers see neither a running nor a finished request.
+        return state.copy(allRecordReq = Uninitialized)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dy.brush.track.api
+
+import com.airbnb.mvrx.Async
+import com.dy.dylib.mvp.http.HttpResponse
+
+object SaveUserTrailResult : (TrackState, Async<HttpResponse<Any?>>) -> TrackState {
+    override fun invoke(
+        state: TrackState,
+        it: Async<HttpResponse<Any?>>
+    ): TrackState {
+        // Shares saveUserTrailReq with SaveDeviceTrailResult, so the later result overwrites the
+        // earlier.
+        return state.copy(saveUserTrailReq = it)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.dy.brush.track.api
+
+import com.airbnb.mvrx.Loading
+
+class YearRecordRequest(
+    private val model: TrackViewModel,
+    val page: Int,
+    private val year: String
+) : (TrackState) -> Unit {
+    override fun invoke(state: TrackState) {
+        if (state.yearRecordReq is Loading) {
+            return
+        }
+        model.execute(model.repository.getUserTrailList(mapOf("type" to "year", "limit" to "20", "page" to page.toString(), "year" to year)), YearRecordResult(this))
+    }
+}

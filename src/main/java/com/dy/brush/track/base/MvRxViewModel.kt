@@ -1,0 +1,14 @@
+package com.dy.brush.track.base
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxState
+
+abstract class MvRxViewModel<S : MvRxState>(state: S) : BaseMvRxViewModel<S>(state) {
+
+    /**
+     * Every subclass logs its state changes from construction on.
+     */
+    init {
+        logStateChanges()
+    }
+}

@@ -1,0 +1,36 @@
+package com.dy.brush.ui.mine.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dy.brush.R;
+import com.dy.brush.ui.mine.AtMeListActivity;
+import com.dy.brush.ui.mine.MyCommentListActivity;
+import com.dy.brush.ui.mine.PraiseListActivity;
+import com.dy.dylib.base.BaseFragment;
+
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.Event;
+
+@ContentView(R.layout.fragment_friend_chat)
+public class FriendChatFragment extends BaseFragment {
+
+    public static FriendChatFragment newInstance() {
+        return new FriendChatFragment();
+    }
+
+    @Event(R.id.praise_list)
+    private void onPraiseClick(View view) {
+        startActivity(new Intent(getContext(), PraiseListActivity.class));
+    }
+
+    @Event(R.id.my_comment_list)
+    private void onMyCommentClick(View view) {
+        startActivity(new Intent(getContext(), MyCommentListActivity.class));
+    }
+
+    @Event(R.id.at_me_list)
+    private void onAtMeClick(View view) {
+        startActivity(new Intent(getContext(), AtMeListActivity.class));
+    }
+}
