@@ -43,9 +43,10 @@ public class Api {
     public static Services services;
 
     static {
-        // Every request goes to this one base URL, fixed once when the class loads. Services is
-        // created from that same Retrofit instance, so changing the host means changing this line.
-        retrofitWrapper = RetrofitWrapper.getInstance("https://api-test.example/");
+        // Every request goes to this one base URL, fixed once when the class loads: the setting
+        // "brush.server" (a system property) when given, else the default host. Services is
+        // created from that same Retrofit instance.
+        retrofitWrapper = RetrofitWrapper.getInstance(System.getProperty("brush.server", "https://api-test.example/"));
         services = retrofitWrapper.getRetrofit().create(Services.class);
     }
 

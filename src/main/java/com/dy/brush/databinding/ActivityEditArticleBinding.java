@@ -134,9 +134,8 @@ public final class ActivityEditArticleBinding implements ViewBinding {
             }
 
             missingId = "actionBarTitle";
-            // The id is taken from cn.jzvd.R; the view must carry that id for the lookup to
-            // succeed.
-            TextView actionBarTitle = rootView.findViewById(cn.jzvd.R.id.action_bar_title);
+            // The id is the app's own action bar title.
+            TextView actionBarTitle = rootView.findViewById(com.dy.brush.R.id.action_bar_title);
             if (actionBarTitle == null) {
                 break missingId;
             }

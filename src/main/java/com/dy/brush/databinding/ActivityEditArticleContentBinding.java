@@ -145,8 +145,8 @@ public final class ActivityEditArticleContentBinding implements ViewBinding {
             }
 
             missingId = "actionBarTitle";
-            // Id from cn.jzvd's R class rather than the app's.
-            TextView actionBarTitle = rootView.findViewById(cn.jzvd.R.id.action_bar_title);
+            // The id is the app's own action bar title.
+            TextView actionBarTitle = rootView.findViewById(com.dy.brush.R.id.action_bar_title);
             if (actionBarTitle == null) {
                 break missingId;
             }

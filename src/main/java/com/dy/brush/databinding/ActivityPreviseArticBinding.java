@@ -120,9 +120,8 @@ public final class ActivityPreviseArticBinding implements ViewBinding {
       }
 
       missingId = "actionBarTitle";
-      // This id also comes from a library R class. As above, it is found only if this layout's
-      // view carries it.
-      TextView actionBarTitle = rootView.findViewById(cn.jzvd.R.id.action_bar_title);
+      // The id is the app's own action bar title.
+      TextView actionBarTitle = rootView.findViewById(com.dy.brush.R.id.action_bar_title);
       if (actionBarTitle == null) {
         break missingId;
       }

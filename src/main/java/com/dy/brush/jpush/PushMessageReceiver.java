@@ -2,7 +2,6 @@ package com.dy.brush.jpush;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.LauncherActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.dy.brush.AppApplication;
 import com.dy.brush.R;
 import com.dy.brush.bean.MemberInfo;
+import com.dy.brush.ui.index.LaunchActivity;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.mine.AtMeListActivity;
 import com.dy.brush.ui.mine.MyCommentListActivity;
@@ -200,7 +200,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
             Intent intent = new Intent();
             Bundle b = new Bundle();
-            b.putSerializable("callToActivity", LauncherActivity.class);
+            b.putSerializable("callToActivity", LaunchActivity.class);
             b.putParcelable("fromNoticeOpenData", new Intent());
             b.putBoolean("fromNoticeOpen", true);
             intent.putExtras(b);

@@ -254,7 +254,7 @@ public class FenSiHeaderHolder {
             nearbyPeopleSex = (TextView) itemView.findViewById(R.id.nearbyPeopleSex);
             nearbyPeopleSign = (TextView) itemView.findViewById(R.id.nearbyPeopleSign);
             nearbyPeopleDistance = (TextView) itemView.findViewById(R.id.nearbyPeopleDistance);
-            isAuth = itemView.findViewById(R.id.isAuth);
+            isAuth = itemView.findViewById(R.id.iv_isAuth);
             headCheckIn = (CheckBox) itemView.findViewById(R.id.headCheckIn);
 
         }

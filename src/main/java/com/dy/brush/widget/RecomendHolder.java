@@ -323,7 +323,7 @@ public class RecomendHolder extends BaseHolder {
             headMemberInfo = itemView.findViewById(R.id.headMemberInfo);
             headCheckIn = itemView.findViewById(R.id.headCheckIn);
             headPicture = itemView.findViewById(R.id.headPicture);
-            isAuth = itemView.findViewById(R.id.is_auth);
+            isAuth = itemView.findViewById(R.id.ivIsAuth);
             mConsRoot = itemView.findViewById(R.id.cons_root);
         }
     }

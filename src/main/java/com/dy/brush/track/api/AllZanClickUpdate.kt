@@ -10,7 +10,7 @@ class AllZanClickUpdate(private val index: Int) : (TrackState) -> TrackState{
         val list = state.allTrailRankResBean?.list?.toMutableList()
         // indexOf picks the first entry equal to bean.
         allTrailRankResBean?.let {bean ->
-            list?.set(list.indexOf(bean), bean.copy(isZan = if(bean.isZanUser == 1) 0 else 1, zan = if(bean.isZanUser == 1) bean.zan -1 else bean.zan + 1))
+            list?.set(list.indexOf(bean), bean.copy(isZanUser = if(bean.isZanUser == 1) 0 else 1, zan = if(bean.isZanUser == 1) bean.zan -1 else bean.zan + 1))
         }
 
         return state.copy(allTrailRankResBean = state.allTrailRankResBean?.copy(list = list))

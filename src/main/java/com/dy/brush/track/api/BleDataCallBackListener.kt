@@ -17,6 +17,6 @@ class BleDataCallBackListener(val viewModel: TrackViewModel) : BleUtil.OnDataCal
 
         // The state update comes after both fields are set, so BleDataCallBackListenerOnData reads
         // the new totalDistance.
-        viewModel.setState(BleDataCallBackListenerOnData(this))
+        viewModel.updateState(BleDataCallBackListenerOnData(this))
     }
 }

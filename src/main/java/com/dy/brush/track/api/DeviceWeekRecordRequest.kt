@@ -12,6 +12,7 @@ class DeviceWeekRecordRequest(val viewModel:TrackViewModel, val page:Int, val we
         if(state.weekRecordReq is Loading){
             return
         }
-        viewModel.execute(viewModel.repository.getEquipmentTrailList(mapOf("type" to "week", "limit" to "20", "page" to page.toString(), "week" to week, "chip_id" to mac)), DeviceWeekRecordReducer(this))
+        val request = viewModel.repository.getEquipmentTrailList(mapOf("type" to "week", "limit" to "20", "page" to page.toString(), "week" to week, "chip_id" to mac))
+        with(viewModel) { request.execute(DeviceWeekRecordReducer(this@DeviceWeekRecordRequest)) }
     }
 }

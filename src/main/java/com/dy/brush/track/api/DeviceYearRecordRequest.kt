@@ -9,7 +9,8 @@ class DeviceYearRecordRequest(val viewModel:TrackViewModel,val page:Int,val year
         if(state.yearRecordReq is Loading){
             return
         }
-        viewModel.execute(viewModel.repository.getEquipmentTrailList(mapOf("type" to "year", "limit" to "20", "page" to page.toString(), "year" to year, "chip_id" to mac)), DeviceYearRecordReducer(this))
+        val request = viewModel.repository.getEquipmentTrailList(mapOf("type" to "year", "limit" to "20", "page" to page.toString(), "year" to year, "chip_id" to mac))
+        with(viewModel) { request.execute(DeviceYearRecordReducer(this@DeviceYearRecordRequest)) }
     }
 
 }

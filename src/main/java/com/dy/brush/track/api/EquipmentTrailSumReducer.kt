@@ -8,9 +8,9 @@ class EquipmentTrailSumReducer(val request: EquipmentTrailSumRequest):Function2<
     override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>):TrackState {
 
         val temp = request.viewModel.getDealData(result.invoke()?.result, request.type)
-        // prosition points at the last entry of the processed list: 5 items give 4, an empty list
+        // currentPos points at the last entry of the processed list: 5 items give 4, an empty list
         // gives -1.
-        return old.copy(trailSumReq = result,trailSums = temp,prosition = request.viewModel.getDealData(result.invoke()?.result, request.type).size -1 )
+        return old.copy(trailSumReq = result,trailSumBeans = temp,currentPos = request.viewModel.getDealData(result.invoke()?.result, request.type).size -1 )
     }
 
 }

@@ -10,6 +10,7 @@ class EquipmentTrailSumRequest(val viewModel:TrackViewModel,val type:String,val 
         if(state.trailSumReq is Loading){
             return
         }
-        viewModel.execute(viewModel.repository.getEquipmentTrailSum(type,mac),EquipmentTrailSumReducer(this))
+        val request = viewModel.repository.getEquipmentTrailSum(type,mac)
+        with(viewModel) { request.execute(EquipmentTrailSumReducer(this@EquipmentTrailSumRequest)) }
     }
 }

@@ -12,8 +12,8 @@ internal object GetAllUserTrailRankingResult : Lambda<TrackState>(2),
         // Runs on every Async step; the request status and the ranking that getInitResData builds
         // from a possibly null result are stored together.
         return state.copy(
-            userRecordsReq = async,
-            userOfTotalRecords = state.getInitResData(async()?.result)
+            allUserTrailRankingReq = async,
+            allTrailRankResBean = state.getInitResData(async()?.result)
         )
     }
 }

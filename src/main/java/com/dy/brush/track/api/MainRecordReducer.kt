@@ -6,11 +6,11 @@ import com.dy.dylib.mvp.http.HttpResponse
 
 object MainRecordReducer:Function2<TrackState,Async<HttpResponse<List<TrailListBean>>>,TrackState>{
     /**
-     * Any result other than success, Loading included, resets records to empty; recordsReq carries
-     * the status.
+     * Any result other than success, Loading included, resets records to empty; mainRecordReq
+     * carries the status.
      */
     override fun invoke(old: TrackState, result: Async<HttpResponse<List<TrailListBean>>>):TrackState =
-        old.copy(records = result.invoke()?.result?: emptyList(),recordsReq = result)
+        old.copy(mainRecords = result.invoke()?.result?: emptyList(),mainRecordReq = result)
 
 
 }

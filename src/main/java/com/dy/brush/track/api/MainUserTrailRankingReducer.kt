@@ -8,5 +8,5 @@ object MainUserTrailRankingReducer:Function2<TrackState,Async<HttpResponse<Trail
     /**
      * getinitData receives null until the ranking request succeeds, and again on failure.
      */
-    override fun invoke(old: TrackState, result: Async<HttpResponse<TrailRankResBean>>):TrackState = old.copy(trailRankingReq = result,trailRanking = old.getinitData(result.invoke()?.result))
+    override fun invoke(old: TrackState, result: Async<HttpResponse<TrailRankResBean>>):TrackState = old.copy(mainUserTrailRankingReq = result,mainTrailRankResBean = old.getinitData(result.invoke()?.result))
 }

@@ -12,7 +12,7 @@ class MainZanClickUpdate(private val index: Int) : (TrackState) -> TrackState{
         val list = state.mainTrailRankResBean?.list?.toMutableList()
         // indexOf picks the first entry equal to bean.
         allTrailRankResBean?.let {bean ->
-            list?.set(list.indexOf(bean), bean.copy(isZan = if(bean.isZanUser == 1) 0 else 1, zan = if(bean.isZanUser == 1) bean.zan -1 else bean.zan + 1))
+            list?.set(list.indexOf(bean), bean.copy(isZanUser = if(bean.isZanUser == 1) 0 else 1, zan = if(bean.isZanUser == 1) bean.zan -1 else bean.zan + 1))
         }
 
         return state.copy(mainTrailRankResBean = state.mainTrailRankResBean?.copy(list = list))

@@ -9,6 +9,7 @@ class MonthRecordRequest(val viewModel:TrackViewModel,val page:Int,val month:Str
             return
         }
         // Unlike the device requests, no chip_id is sent; each page holds 20 rows.
-        viewModel.execute(viewModel.repository.getUserTrailList(mapOf("type" to "month", "limit" to "20", "page" to page.toString(), "month" to month)), MonthRecordReducer(this))
+        val request = viewModel.repository.getUserTrailList(mapOf("type" to "month", "limit" to "20", "page" to page.toString(), "month" to month))
+        with(viewModel) { request.execute(MonthRecordReducer(this@MonthRecordRequest)) }
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.Uninitialized
 object ResetSaveTrackReqUpdate : (TrackState) -> TrackState{
     override fun invoke(state: TrackState): TrackState {
         // Back to Uninitialized, so observers see neither a running nor a finished request.
-        return state.copy(saveUserTrailReq = Uninitialized)
+        return state.copy(saveTrackReq = Uninitialized)
     }
 
 }

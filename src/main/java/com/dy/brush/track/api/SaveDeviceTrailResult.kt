@@ -3,14 +3,14 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.dylib.mvp.http.HttpResponse
 
-object SaveDeviceTrailResult : (TrackState, Async<HttpResponse<Any?>>) -> TrackState {
+object SaveDeviceTrailResult : (TrackState, Async<HttpResponse<Any>>) -> TrackState {
     override fun invoke(
         state: TrackState,
-        it: Async<HttpResponse<Any?>>
+        it: Async<HttpResponse<Any>>
     ): TrackState {
-        // Shares saveUserTrailReq with SaveUserTrailResult, so the later result overwrites the
+        // Shares saveTrackReq with SaveUserTrailResult, so the later result overwrites the
         // earlier.
-        return state.copy(saveUserTrailReq = it)
+        return state.copy(saveTrackReq = it)
     }
 
 }

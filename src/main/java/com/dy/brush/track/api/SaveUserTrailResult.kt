@@ -3,14 +3,14 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.dylib.mvp.http.HttpResponse
 
-object SaveUserTrailResult : (TrackState, Async<HttpResponse<Any?>>) -> TrackState {
+object SaveUserTrailResult : (TrackState, Async<HttpResponse<Any>>) -> TrackState {
     override fun invoke(
         state: TrackState,
-        it: Async<HttpResponse<Any?>>
+        it: Async<HttpResponse<Any>>
     ): TrackState {
-        // Shares saveUserTrailReq with SaveDeviceTrailResult, so the later result overwrites the
+        // Shares saveTrackReq with SaveDeviceTrailResult, so the later result overwrites the
         // earlier.
-        return state.copy(saveUserTrailReq = it)
+        return state.copy(saveTrackReq = it)
     }
 
 }

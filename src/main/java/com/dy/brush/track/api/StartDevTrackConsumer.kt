@@ -10,7 +10,7 @@ internal class StartDevTrackConsumer(private val viewModel: TrackViewModel) : Co
         if (viewModel.isTracking) {
             viewModel.mTotalTime += 1
         }
-        viewModel.setState { copy(totalTime = viewModel.mTotalTime) }
+        viewModel.updateState { copy(totalTime = viewModel.mTotalTime) }
     }
 
 }

@@ -10,15 +10,15 @@ import io.reactivex.functions.Consumer
 internal class StartQueryDistanceConsumer(private val viewModel: TrackViewModel) : Consumer<Long> {
     override fun accept(_time: Long?) {
         // The clock advances only after gathering has started and tracking is on.
-        if (TraceUtil.isGatherStarted() && viewModel.isTracking) {
+        if (TraceUtil.isGatherStarted && viewModel.isTracking) {
             viewModel.mTotalTime += 1
         }
-        viewModel.setState { copy(totalTime = viewModel.mTotalTime) }
+        viewModel.updateState { copy(totalTime = viewModel.mTotalTime) }
 
 
         // Skips tick 0, then queries every queryDistanceInterval ticks; with an interval of 10
         // that is ticks 10, 20, 30.
-        if (_time != 0L && _time!! % viewModel.queryDistanceInterval == 0L && TraceUtil.isGatherStarted() && viewModel.isTracking) {
+        if (_time != 0L && _time!! % viewModel.queryDistanceInterval == 0L && TraceUtil.isGatherStarted && viewModel.isTracking) {
             //查询距离
             val lastQueryDistanceEndTime = viewModel.lastQueryDistanceEndTime
             val currentTime = CommonUtil.getCurrentTime()
@@ -38,10 +38,10 @@ internal class StartQueryDistanceConsumer(private val viewModel: TrackViewModel)
                         val distance = response.distance - viewModel.totalDistance
                         viewModel.totalDistance = response.distance
                         try {
-                            viewModel.setState {
+                            viewModel.updateState {
                                 copy(
-                                    realTotalDistance = viewModel.totalDistance / 1000.0,
-                                    singleLastDistance = distance / 1000.0
+                                    distance = viewModel.totalDistance / 1000.0,
+                                    lastDistance = distance / 1000.0
                                 )
                             }
                         } catch (e: Exception) {

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class TrackViewModel(
     state: TrackState,
-    private val repository: TrackRepository
+    internal val repository: TrackRepository
 ) : MvRxViewModel<TrackState>(state) {
 
     /**
@@ -97,6 +97,11 @@ class TrackViewModel(
     var trailImgUrl = ""
 
     /**
+     * setState for the helpers outside this class, which cannot call the protected setState.
+     */
+    fun updateState(reducer: TrackState.() -> TrackState) = setState(reducer)
+
+    /**
      * 我的训练/运动视图
      */
     fun getUserTrailSum(type: String) = withState {
@@ -106,7 +111,7 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.getUserTrailSum(type), getUserTrailSumCallback)
+        repository.getUserTrailSum(type).execute(UserTrailSumReducer)
     }
 
     /**
@@ -117,7 +122,7 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.getEquipmentTrailSum(type, mac), getUserEquipmentTrailSumCallback)
+        repository.getEquipmentTrailSum(type, mac).execute(UserEquipmentTrailSumReducer)
     }
 
     /**
@@ -129,7 +134,7 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.saveUserTrail(params), saveUserTrailCallback)
+        repository.saveUserTrail(params).execute(SaveUserTrailResult)
     }
 
     /**
@@ -140,7 +145,7 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.saveDeviceTrail(params), saveDeviceTrailCallback)
+        repository.saveDeviceTrail(params).execute(SaveDeviceTrailResult)
     }
 
     /**
@@ -153,7 +158,7 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.getUserTrailRanking(type), getMainUserTrailRankingCallback)
+        repository.getUserTrailRanking(type).execute(MainUserTrailRankingReducer)
     }
 
     /**
@@ -164,7 +169,7 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.getUserTrailRanking(type), getAllUserTrailRankingCallback)
+        repository.getUserTrailRanking(type).execute(GetAllUserTrailRankingResult)
     }
 
     /**
@@ -175,25 +180,25 @@ class TrackViewModel(
             // Already loading
             return@withState
         }
-        execute(repository.zanUserTrailRanking(type, zan_token), zanUserTrailRankingCallback)
+        repository.zanUserTrailRanking(type, zan_token).execute(ZanUserTrailRankingReducer)
     }
 
     /**
      * 修改主界面点赞状态
      */
     fun onMainZanClick(index: Int) = setState {
-        onMainZanClickAction(index)(this)
+        MainZanClickUpdate(index)(this)
     }
 
     /**
      * 修改记录界面点赞状态
      */
     fun onAllZanClick(index: Int) = setState {
-        onAllZanClickAction(index)(this)
+        AllZanClickUpdate(index)(this)
     }
 
     fun resetSaveTrackReq() = setState {
-        resetSaveTrackReqAction(this)
+        ResetSaveTrackReqUpdate(this)
     }
 
     /**
@@ -203,11 +208,11 @@ class TrackViewModel(
         if (it.mainRecordReq is Loading) {
             return@withState
         }
-        execute(repository.getUserTrailList(mapOf(
+        repository.getUserTrailList(mapOf(
             "type" to "all",
             "limit" to "3",
             "page" to "1"
-        )), getMainRecordCallback)
+        )).execute(MainRecordReducer)
     }
 
     /**
@@ -218,32 +223,32 @@ class TrackViewModel(
             return@withState
         }
 
-        execute(repository.getUserTrailDetail(id), getUserTrailDetailCallback)
+        repository.getUserTrailDetail(id).execute(UserTrailDetailReducer)
     }
 
     /**
      * 重置训练/运动详情
      */
     fun resetTrailDetailReq() = setState {
-        resetTrailDetailReqAction(this)
+        ResetTrailDetailReqUpdate(this)
     }
 
     //----------------------------------------训练/运动统计------------------------------------------
     fun getTrailSum(type: String) {
-        withState(getTrailSumAction(this, type))
+        withState(TrailSumRequest(this, type))
     }
 
     /**
      * 设备的训练/运动统计
      */
     fun getEquipmentTrailSum(type: String, mac: String) {
-        withState(getEquipmentTrailSumAction(this, type, mac))
+        withState(EquipmentTrailSumRequest(this, type, mac))
     }
 
     /**
      * 整理数据
      */
-    internal fun getDealData(result: MutableList<UserTrailSumBean?>?, type: String): MutableList<UserTrailSumBean?> {
+    internal fun getDealData(result: List<UserTrailSumBean>?, type: String): List<UserTrailSumBean> {
         // A null or empty result is replaced by zero-valued placeholders, so the chart always has
         // entries for the period.
         if (result == null || result.size < 1) {
@@ -256,8 +261,8 @@ class TrackViewModel(
     /**
      * 初始数据
      */
-    private fun getInitData(type: String): MutableList<UserTrailSumBean?> {
-        val resultList = mutableListOf<UserTrailSumBean?>()
+    private fun getInitData(type: String): MutableList<UserTrailSumBean> {
+        val resultList = mutableListOf<UserTrailSumBean>()
         if (type == "day") {
             // Sixteen days, from 15 days ago to today, oldest first.
             for (i in 15 downTo 0) {
@@ -280,10 +285,10 @@ class TrackViewModel(
 
                 resultList.add(
                     UserTrailSumBean(
-                        training_dst = 0, training_num = 0, training_year = year,
-                        training_time_length = 0L, training_calorie = "0.00", training_score = "0",
-                        training_touch = "0", training_day = day, training_week = "", training_week_start = "",
-                        training_week_end = "", training_month = month
+                        all_mileage = "0", all_count = 0, year = year,
+                        all_use_time = 0L, all_kilocalorie = "0.00",
+                        day = day, week = "", week_start = "",
+                        week_end = "", month = month
                     )
                 )
             }
@@ -293,11 +298,11 @@ class TrackViewModel(
             val week1End = getLastDayOfWeek(2)
             resultList.add(
                 UserTrailSumBean(
-                    training_dst = 0, training_num = 0, training_year = "",
-                    training_time_length = 0L, training_calorie = "0.00", training_score = "0",
-                    training_touch = "0", training_day = "", training_week = "",
-                    training_week_start = week1Start, training_week_end = week1End,
-                    training_month = ""
+                    all_mileage = "0", all_count = 0, year = "",
+                    all_use_time = 0L, all_kilocalorie = "0.00",
+                    day = "", week = "",
+                    week_start = week1Start, week_end = week1End,
+                    month = ""
                 )
             )
 
@@ -306,11 +311,11 @@ class TrackViewModel(
             val week2End = getLastDayOfWeek(1)
             resultList.add(
                 UserTrailSumBean(
-                    training_dst = 0, training_num = 0, training_year = "",
-                    training_time_length = 0L, training_calorie = "0.00", training_score = "0",
-                    training_touch = "0", training_day = "", training_week = "",
-                    training_week_start = week2Start, training_week_end = week2End,
-                    training_month = ""
+                    all_mileage = "0", all_count = 0, year = "",
+                    all_use_time = 0L, all_kilocalorie = "0.00",
+                    day = "", week = "",
+                    week_start = week2Start, week_end = week2End,
+                    month = ""
                 )
             )
 
@@ -319,35 +324,35 @@ class TrackViewModel(
             val week3End = getLastDayOfWeek(0)
             resultList.add(
                 UserTrailSumBean(
-                    training_dst = 0, training_num = 0, training_year = "",
-                    training_time_length = 0L, training_calorie = "0.00", training_score = "0",
-                    training_touch = "0", training_day = "", training_week = "",
-                    training_week_start = week3Start, training_week_end = week3End,
-                    training_month = ""
+                    all_mileage = "0", all_count = 0, year = "",
+                    all_use_time = 0L, all_kilocalorie = "0.00",
+                    day = "", week = "",
+                    week_start = week3Start, week_end = week3End,
+                    month = ""
                 )
             )
         } else if (type == "month") {
             // 上个月
             resultList.add(
                 UserTrailSumBean(
-                    training_dst = 0, training_num = 0,
-                    training_year = DateUtil.getCurrentYear(),
-                    training_time_length = 0L, training_calorie = "0.00",
-                    training_score = "0", training_touch = "0", training_day = "",
-                    training_week = "", training_week_start = "", training_week_end = "",
-                    training_month = DateUtil.getLastMonth()
+                    all_mileage = "0", all_count = 0,
+                    year = DateUtil.getCurrentYear(),
+                    all_use_time = 0L, all_kilocalorie = "0.00",
+                    day = "",
+                    week = "", week_start = "", week_end = "",
+                    month = DateUtil.getLastMonth()
                 )
             )
 
             // 本月
             resultList.add(
                 UserTrailSumBean(
-                    training_dst = 0, training_num = 0,
-                    training_year = DateUtil.getCurrentYear(),
-                    training_time_length = 0L, training_calorie = "0.00",
-                    training_score = "0", training_touch = "0", training_day = "",
-                    training_week = "", training_week_start = "", training_week_end = "",
-                    training_month = DateUtil.getCurrentMonth()
+                    all_mileage = "0", all_count = 0,
+                    year = DateUtil.getCurrentYear(),
+                    all_use_time = 0L, all_kilocalorie = "0.00",
+                    day = "",
+                    week = "", week_start = "", week_end = "",
+                    month = DateUtil.getCurrentMonth()
                 )
             )
         }
@@ -409,7 +414,7 @@ class TrackViewModel(
      * 重置当前position
      */
     fun resetCurrentPos(pos: Int) = setState {
-        resetCurrentPosAction(pos)(this)
+        CurrentPosUpdate(pos)(this)
     }
 
     //---------------------------------------------记录页面-------------------------------------------
@@ -418,90 +423,90 @@ class TrackViewModel(
      * 获取全部记录
      */
     fun getAllRecord(page: Int) {
-        withState(getAllRecordAction(this, page))
+        withState(GetAllRecordState(this, page))
     }
 
     /**
      * 获取某个设备的记录
      */
     fun getDeviceAllRecord(page: Int, mac: String) {
-        withState(getDeviceAllRecordAction(this, page, mac))
+        withState(GetDeviceAllRecordState(this, page, mac))
     }
 
     fun resetAllRecordReq() = setState {
-        resetAllRecordReqAction(this)
+        ResetAllRecordReqUpdate(this)
     }
 
     /**
      * 按天获取
      */
     fun getDayRecord(page: Int, day: String) {
-        withState(getDayRecordAction(this, page, day))
+        withState(GetDayRecordState(this, page, day))
     }
 
     /**
      * 按天获取
      */
     fun getDeviceDayRecord(page: Int, day: String, mac: String) {
-        withState(getDeviceDayRecordAction(this, page, day, mac))
+        withState(GetDeviceDayRecordState(this, page, day, mac))
     }
 
     fun resetDayRecordReq() = setState {
-        resetDayRecordReqAction(this)
+        ResetDayRecordReqUpdate(this)
     }
 
     /**
      * 按周获取
      */
     fun getWeekRecord(page: Int, week: String) {
-        withState(getWeekRecordAction(this, page, week))
+        withState(WeekRecordRequest(this, page, week))
     }
 
     /**
      * 按周获取
      */
     fun getDeviceWeekRecord(page: Int, week: String, mac: String) {
-        withState(getDeviceWeekRecordAction(this, page, week, mac))
+        withState(DeviceWeekRecordRequest(this, page, week, mac))
     }
 
     fun resetWeekRecordReq() = setState {
-        resetWeekRecordReqAction(this)
+        ResetWeekRecordReqUpdate(this)
     }
 
     /**
      * 按月获取
      */
     fun getMonthRecord(page: Int, month: String) {
-        withState(getMonthRecordAction(this, page, month))
+        withState(MonthRecordRequest(this, page, month))
     }
 
     /**
      * 按月获取
      */
     fun getDeviceMonthRecord(page: Int, month: String, mac: String) {
-        withState(getDeviceMonthRecordAction(this, page, month, mac))
+        withState(GetDeviceMonthRecordState(this, page, month, mac))
     }
 
     fun resetMonthRecordReq() = setState {
-        resetMonthRecordReqAction(this)
+        ResetMonthRecordReqUpdate(this)
     }
 
     /**
      * 按年获取
      */
     fun getYearRecord(page: Int, year: String) {
-        withState(getYearRecordAction(this, page, year))
+        withState(YearRecordRequest(this, page, year))
     }
 
     /**
      * 按年获取
      */
     fun getDeviceYearRecord(page: Int, year: String, mac: String) {
-        withState(getDeviceYearRecordAction(this, page, year, mac))
+        withState(DeviceYearRecordRequest(this, page, year, mac))
     }
 
     fun resetYearRecordReq() = setState {
-        resetYearRecordReqAction(this)
+        ResetYearRecordReqUpdate(this)
     }
 
     //---------------------------------------------轨迹追踪-------------------------------------------
@@ -546,12 +551,7 @@ class TrackViewModel(
         // so mTotalTime is only written there.
         timeCountDisposable = Flowable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-
-                // 设置已经使用的时间
-                mTotalTime += 1000
-            }
-            .subscribe()
+            .subscribe(StartDevTrackConsumer(this))
     }
 
     fun stopDevTrack() {
@@ -573,15 +573,11 @@ class TrackViewModel(
     /// 设备轨迹///////////////////////////////////////////////
 
     private fun startQueryDistance() {
-        // Adds 1000 ms per second to mTotalTime until timeCountDisposable is disposed.
+        // Each second StartQueryDistanceConsumer counts the time and, every queryDistanceInterval
+        // seconds, the distance, until timeCountDisposable is disposed.
         timeCountDisposable = Flowable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-
-                // 设置已经使用的时间
-                mTotalTime += 1000
-            }
-            .subscribe()
+            .subscribe(StartQueryDistanceConsumer(this))
     }
 
     /**

@@ -6,8 +6,8 @@ import com.dy.dylib.mvp.http.HttpResponse
 
 class TrailSumReducer(val request: TrailSumRequest):Function2<TrackState,Async<HttpResponse<List<UserTrailSumBean>>>,TrackState>{
     /**
-     * prosition is the last index of getDealData's list: 7 entries give 6, none give -1.
+     * currentPos is the last index of getDealData's list: 7 entries give 6, none give -1.
      */
-    override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>): TrackState = old.copy(trailSumReq = result,trailSums = request.viewModel.getDealData(result.invoke()?.result, request.type), prosition = request.viewModel.getDealData(result.invoke()?.result, request.type).size -1)
+    override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>): TrackState = old.copy(trailSumReq = result,trailSumBeans = request.viewModel.getDealData(result.invoke()?.result, request.type), currentPos = request.viewModel.getDealData(result.invoke()?.result, request.type).size -1)
 
 }

@@ -10,7 +10,8 @@ class TrailSumRequest(val viewModel:TrackViewModel,val type:String):(TrackState)
         if(state.trailSumReq is Loading){
             return
         }
-        viewModel.execute(viewModel.repository.getUserTrailSum(type),TrailSumReducer(this))
+        val request = viewModel.repository.getUserTrailSum(type)
+        with(viewModel) { request.execute(TrailSumReducer(this@TrailSumRequest)) }
     }
 
 }

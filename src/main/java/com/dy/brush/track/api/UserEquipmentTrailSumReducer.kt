@@ -9,5 +9,5 @@ object UserEquipmentTrailSumReducer:Function2<TrackState,Async<HttpResponse<List
      * Yields the last entry, or null before success; an empty list throws
      * IndexOutOfBoundsException.
      */
-    override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>):TrackState = old.copy(userTrialSumReq = result, userTrailSum = result.invoke()?.result?.get((result.invoke()?.result?:throw NullPointerException()).size-1))
+    override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>):TrackState = old.copy(trackMainReq = result, trackMainTrailSumBean = result.invoke()?.result?.get((result.invoke()?.result?:throw NullPointerException()).size-1))
 }

@@ -10,5 +10,5 @@ object UserTrailSumReducer:Function2<TrackState,Async<HttpResponse<List<UserTrai
      * IndexOutOfBoundsException.
      */
     override fun invoke(old: TrackState, result: Async<HttpResponse<List<UserTrailSumBean>>>):TrackState =
-        old.copy(userTrialSumReq = result, userTrailSum =  result.invoke()?.result?.get((result.invoke()?.result?:throw NullPointerException()).size-1))
+        old.copy(trackMainReq = result, trackMainTrailSumBean =  result.invoke()?.result?.get((result.invoke()?.result?:throw NullPointerException()).size-1))
 }

@@ -12,6 +12,7 @@ class WeekRecordRequest(
         if (state.weekRecordReq is Loading) {
             return
         }
-        model.execute(model.repository.getUserTrailList(mapOf("type" to "week", "limit" to "20", "page" to page.toString(), "week" to week)), WeekRecordResult(this))
+        val request = model.repository.getUserTrailList(mapOf("type" to "week", "limit" to "20", "page" to page.toString(), "week" to week))
+        with(model) { request.execute(WeekRecordResult(this@WeekRecordRequest)) }
     }
 }

@@ -11,6 +11,7 @@ class YearRecordRequest(
         if (state.yearRecordReq is Loading) {
             return
         }
-        model.execute(model.repository.getUserTrailList(mapOf("type" to "year", "limit" to "20", "page" to page.toString(), "year" to year)), YearRecordResult(this))
+        val request = model.repository.getUserTrailList(mapOf("type" to "year", "limit" to "20", "page" to page.toString(), "year" to year))
+        with(model) { request.execute(YearRecordResult(this@YearRecordRequest)) }
     }
 }

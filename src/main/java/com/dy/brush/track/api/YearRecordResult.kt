@@ -6,10 +6,10 @@ import com.dy.dylib.mvp.http.HttpResponse
 
 class YearRecordResult(
     private val outer: YearRecordRequest
-) : (TrackState, Async<HttpResponse<List<TrailListBean>?>>) -> TrackState {
+) : (TrackState, Async<HttpResponse<List<TrailListBean>>>) -> TrackState {
     override fun invoke(
         state: TrackState,
-        it: Async<HttpResponse<List<TrailListBean>?>>
+        it: Async<HttpResponse<List<TrailListBean>>>
     ) =
         state.copy(
             yearRecordReq = it,

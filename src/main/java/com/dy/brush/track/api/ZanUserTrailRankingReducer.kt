@@ -4,11 +4,11 @@ import com.airbnb.mvrx.Async
 import com.dy.dylib.mvp.http.HttpResponse
 
 /**
- * Stores the request's Async status unchanged in zanStatus and leaves every other field as it was.
+ * Stores the request's Async status unchanged in zanUserTrailRankReq and leaves every other field as it was.
  */
 internal object ZanUserTrailRankingReducer : Function2<TrackState, Async<HttpResponse<Any>>, TrackState> {
     override fun invoke(state: TrackState, async: Async<HttpResponse<Any>>): TrackState {
-        return state.copy(zanStatus = async)
+        return state.copy(zanUserTrailRankReq = async)
     }
 
 }

@@ -76,7 +76,7 @@ class AllRankFragment : BaseEpoxyFragment() {
     }
 
     override fun epoxyController(): MvRxEpoxyController {
-        return simpleController(this, viewModel) { state ->
+        return simpleController(viewModel) { state ->
             state.allTrailRankResBean?.self?.take(1)?.forEachIndexed { index, bean ->
                 trackRankMeItem {
                     // Fill the share data from the user's own ranking entry

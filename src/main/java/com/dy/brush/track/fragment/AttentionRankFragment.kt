@@ -52,7 +52,7 @@ class AttentionRankFragment : BaseEpoxyFragment() {
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.setController(getEpoxyController())
+        binding.recyclerView.setController(epoxyController)
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.apply {
             hasFixedSize()
@@ -64,7 +64,7 @@ class AttentionRankFragment : BaseEpoxyFragment() {
      * Returns the bundle filled during the last model build, so it is empty until ranking data has
      * arrived.
      */
-    override fun getShareData(): Bundle? {
+    override fun getShareData(): Bundle {
         return shareBundle
     }
 

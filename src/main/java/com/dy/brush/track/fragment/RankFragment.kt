@@ -42,7 +42,7 @@ class RankFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Restores the tab saved in the activity; falls back to tab 0 outside RankActivity.
-        binding.navTab.currentTab = (activity as? RankActivity)?.getCurrentIndex() ?: 0
+        binding.navTab.currentTab = (activity as? RankActivity)?.currentIndex ?: 0
     }
 
     private fun initView() {
@@ -50,7 +50,7 @@ class RankFragment : BaseFragment() {
         binding.shareIv.setOnClickListener {
             // The activity index doubles as a list index, so tab order must match the order of
             // fragments.
-            val fragment = fragments[(activity as? RankActivity)?.getCurrentIndex() ?: 0]
+            val fragment = fragments[(activity as? RankActivity)?.currentIndex ?: 0]
             if (fragment is BaseEpoxyFragment) {
                 fragment.showRankShareDialog()
             }
@@ -96,11 +96,11 @@ class RankFragment : BaseFragment() {
         // Select and reselect both save the position, so onResume and share read the same index.
         binding.navTab.setListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                (activity as? RankActivity)?.setCurrentIndex(position)
+                (activity as? RankActivity)?.currentIndex = position
             }
 
             override fun onTabReselect(position: Int) {
-                (activity as? RankActivity)?.setCurrentIndex(position)
+                (activity as? RankActivity)?.currentIndex = position
             }
         })
 

@@ -90,9 +90,9 @@ class RankShareFragment:BaseFragment(){
                     memberInfoBean.avatar
                 )))
             .into(requireView().findViewById<CircleImageView>(R.id.iv_share_icon))
-        requireView().findViewById<TextView>(R.id.mineHeadSex)
+        requireView().findViewById<TextView>(R.id.mine_head_sex)
             .setBackgroundResource(if(memberInfoBean.gender==0){R.mipmap.sex_nv}else{R.mipmap.sex_nan })
-        val mineHeadLevel =  requireView().findViewById<LevelTextView>(R.id.mineHeadLevel)
+        val mineHeadLevel =  requireView().findViewById<LevelTextView>(R.id.mine_head_level)
         mineHeadLevel?.setLevel(memberInfoBean.levels)
         binding.tvShareName.text= memberInfoBean.nickname
         // Replaces the listener set in initTitle, so the back icon goes to RankFragment like the

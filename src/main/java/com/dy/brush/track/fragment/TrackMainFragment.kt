@@ -101,7 +101,7 @@ class TrackMainFragment : BaseEpoxyFragment() {
         viewModel.getMainRecord()
     }
 
-    override fun getShareData(): Bundle? {
+    override fun getShareData(): Bundle {
         return shareBundle
     }
 
@@ -269,7 +269,7 @@ class TrackMainFragment : BaseEpoxyFragment() {
             // The map view is looked up through the fragment's view, which is still reachable
             // inside onDestroyView. If it is not found, the cast throws and the exception is
             // ignored.
-            val mapView = view?.findViewById<TextureMapView>(R.id.mapView) as TextureMapView
+            val mapView = view?.findViewById<TextureMapView>(R.id.bd_map_view) as TextureMapView
             mapView.map?.setMyLocationEnabled(false)
             // The location layer is switched off first, and then the map view is destroyed along
             // with the fragment's view.

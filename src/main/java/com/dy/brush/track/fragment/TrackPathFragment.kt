@@ -105,7 +105,7 @@ class TrackPathFragment : BaseFragment() {
                     queryHistoryTrack()
                 }
                 // An ended track is saved as soon as the map can render it.
-                if (viewModel.isEnd()) {
+                if (viewModel.isEnd) {
                     toSaveTrail()
                 }
             }
@@ -127,7 +127,7 @@ class TrackPathFragment : BaseFragment() {
     }
 
     private fun initView() {
-        if (viewModel.isEnd()) {
+        if (viewModel.isEnd) {
             requireActivity().onBackPressedDispatcher.addCallback(this) {
                 try {
                     activity?.finish()
@@ -138,7 +138,7 @@ class TrackPathFragment : BaseFragment() {
         }
 
         binding.backIv.setOnClickListener {
-            if (viewModel.isEnd() || groupId.isNotEmpty()) {
+            if (viewModel.isEnd || groupId.isNotEmpty()) {
                 activity?.finish()
             } else {
                 findNavController().navigateUp()
@@ -151,7 +151,7 @@ class TrackPathFragment : BaseFragment() {
         val user = UserManager.getInstance().memberInfoBean
         Glide.with(this).load(Config.getImageUrl(user.avatar)).into(binding.avatarIv)
         binding.nameTv.text = user.nickname
-        if (viewModel.isEnd()) {
+        if (viewModel.isEnd) {
             binding.sumInfoLl.visibility = View.VISIBLE
             binding.dateTv.text = getFormatTime(viewModel.startTime * 1000)
             binding.shareIv.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class TrackPathFragment : BaseFragment() {
         if (groupId.isNotEmpty()) {
             return
         }
-        selectSubscribe(viewModel, TrackState::distance, TrackState::totalTime) { distance, totalTime ->
+        viewModel.selectSubscribe(TrackState::distance, TrackState::totalTime) { distance, totalTime ->
             binding.distanceTv.text = String.format("%.2f", distance)
             binding.timeTv.text = CommonUtil.formatSecond(totalTime)
             binding.speedTv.text = CommonUtil.formatSpeed(distance, totalTime)
@@ -321,7 +321,7 @@ class TrackPathFragment : BaseFragment() {
     }
 
     internal fun httpFileToQiNiu(filePath: String, qiNiuToken: String) {
-        QiNiuUtil.getInstance().upload(filePath, qiNiuToken, object : QiNiuCall() {
+        QiNiuUtil.getInstance().upload(filePath, qiNiuToken, object : QiNiuCall {
             override fun onSuccess(info: ResponseInfo) {
                 // The storage key, not a full URL, is what gets sent. uploadTrack builds the URL
                 // through Config.getImageUrl.
@@ -379,7 +379,7 @@ class TrackPathFragment : BaseFragment() {
         param["startTime"] = viewModel.startTime.toString()
         param["endTime"] = viewModel.endTime.toString()
         param["serviceId"] = TraceUtil.serviceId.toString()
-        param["entityName"] = TraceUtil.entityName
+        param["entityName"] = TraceUtil.entityName ?: ""
         param["trail_img"] = trailImg
         if (unionStr.isNotEmpty()) {
             // Only device trails carry unionstr and chip_id.

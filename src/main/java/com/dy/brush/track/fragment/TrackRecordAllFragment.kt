@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import com.dy.brush.R
 import com.dy.brush.databinding.FragmentTrackRecordAllBinding
 import com.dy.brush.track.activity.TrackDetailActivity
 import com.dy.brush.track.api.TrackViewModel
@@ -20,7 +19,6 @@ import com.dy.brush.track.items.trackRecordSumItem
 import com.dy.brush.track.util.CommonUtil
 import com.dy.brush.track.util.TraceUtil
 import com.dy.brush.ui.phase3.activity.DeviceRecordActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class TrackRecordAllFragment : BaseEpoxyFragment() {
 
@@ -82,11 +80,10 @@ class TrackRecordAllFragment : BaseEpoxyFragment() {
             itemAnimator = null
             hasFixedSize()
         }
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-            .setEnableFooterFollowWhenNoMoreData(false)
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
         // Pull-to-refresh is off, so new pages come only from load-more.
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
     }
@@ -160,13 +157,11 @@ class TrackRecordAllFragment : BaseEpoxyFragment() {
                 // For example, with pageNo 2, 40 records keep load-more enabled, while 35 ends it
                 // with no more data.
                 activity?.runOnUiThread {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                        .setNoMoreData(false)
+                    binding.refreshLayout.setNoMoreData(false)
                 }
             } else {
                 activity?.runOnUiThread {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                        .finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -178,7 +173,7 @@ class TrackRecordAllFragment : BaseEpoxyFragment() {
             showLoading()
         } else {
             hideLoading()
-            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
         binding.recyclerView.requestModelBuild()
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import com.dy.brush.R
 import com.dy.brush.databinding.FragmentTrackRecordDayBinding
 import com.dy.brush.track.activity.TrackDetailActivity
 import com.dy.brush.track.api.TrackState
@@ -20,9 +19,7 @@ import com.dy.brush.track.items.trackRecordItem
 import com.dy.brush.track.items.trackRecordSumItem
 import com.dy.brush.track.util.CommonUtil
 import com.dy.brush.track.util.TraceUtil
-import com.dy.brush.track.widget.ScrollChartView
 import com.dy.brush.ui.phase3.activity.DeviceRecordActivity
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class TrackRecordDayFragment : BaseEpoxyFragment() {
 
@@ -87,10 +84,10 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
         // No animations, so rebuilds that add pages do not animate.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.hasFixedSize()
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableFooterFollowWhenNoMoreData(false)
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
         // Pull-to-refresh is off; only load-more pages are fetched.
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
     }
@@ -121,9 +118,8 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
                 // year-month-day becomes "month/day" for the chart label.
                 dayList.add(day[1] + "/" + day[2])
             }
-            view!!.findViewById<ScrollChartView>(R.id.scroll_chart_view)
-                    .setTrailSumBean(dayList, type, trailSumBeans.toMutableList())
-            view!!.findViewById<ScrollChartView>(R.id.scroll_chart_view).smoothScrollTo(lastPos)
+            binding.scrollChartView.setTrailSumBean(dayList, type, trailSumBeans.toMutableList())
+            binding.scrollChartView.smoothScrollTo(lastPos)
             // Keeps state.currentPos in step with lastPos; the controller reads the summary item
             // at that index.
             viewModel.resetCurrentPos(lastPos)
@@ -134,21 +130,21 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
             }
             // A day with no records cannot page, so load-more is shut off for it.
             if (trailSumBeans[lastPos].all_count == 0) {
-                view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
-                view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
 
             } else {
-                view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
-                view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
 
-        view!!.findViewById<ScrollChartView>(R.id.scroll_chart_view).setMListener {
+        binding.scrollChartView.setMListener {
             // Selections are ignored until the first non-empty summary list has set lastPos and
             // totalSize, and when the same position is chosen again.
             if (lastPos != -1 && totalSize != -1 && it != lastPos) {
                 lastPos = it
-                view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+                binding.refreshLayout.setNoMoreData(false)
                 viewModel.resetCurrentPos(it)
                 if (deviceRecordActivity == null) {
                     viewModel.getDayRecord(1, trailSumBeans!![it].day!!)
@@ -157,12 +153,12 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
                 }
 
                 if (trailSumBeans!![it].all_count == 0) {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setEnableLoadMore(false)
 
                 } else {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
+                    binding.refreshLayout.setNoMoreData(false)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             }
         }
@@ -183,7 +179,7 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
         return shareBundle
     }
 
-    override fun epoxyController() = simpleController(this,viewModel) { state ->
+    override fun epoxyController() = simpleController(viewModel) { state ->
         if (state.trailSumBeans == null || state.trailSumBeans!!.isEmpty()) {
             return@simpleController
         }
@@ -216,12 +212,12 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
                 // Posted to the UI thread so the refresh layout is changed only there, whichever
                 // thread runs the model build.
                 activity?.runOnUiThread {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
+                    binding.refreshLayout.setNoMoreData(false)
                 }
 
             } else {
                 activity?.runOnUiThread {
-                    view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -237,7 +233,7 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
             showLoading()
         } else {
             hideLoading()
-            view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
         binding.recyclerView.requestModelBuild()
     }

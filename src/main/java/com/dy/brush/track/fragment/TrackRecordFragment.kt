@@ -52,7 +52,7 @@ class TrackRecordFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<ViewPager2>(R.id.view_pager2)?.let {
+        requireView().findViewById<ViewPager2>(R.id.viewPager2)?.let {
             // Restores the page last stored on TrackRecordActivity, or shows page 4 (total) under
             // any other host.
             it.setCurrentItem((activity as? TrackRecordActivity)?.currentIndex ?: 4, false)
@@ -67,7 +67,7 @@ class TrackRecordFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.share_iv).setOnClickListener {
             // The pager position indexes fragments directly. It falls back to page 0 when the
             // pager is not found.
-            val fragment = fragments[requireView().findViewById<ViewPager2>(R.id.view_pager2)?.currentItem
+            val fragment = fragments[requireView().findViewById<ViewPager2>(R.id.viewPager2)?.currentItem
                 ?: 0] as? BaseEpoxyFragment
             fragment?.showShareDialog()
         }
@@ -80,12 +80,12 @@ class TrackRecordFragment : BaseFragment() {
 
         adapter = RecordFragmentAdapter(this, fragments)
         // A limit of 5 keeps all five pages alive, so switching tabs does not rebuild them.
-        requireView().findViewById<ViewPager2>(R.id.view_pager2).offscreenPageLimit = 5
-        requireView().findViewById<ViewPager2>(R.id.view_pager2).adapter = adapter
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = 5
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).adapter = adapter
         // Swiping is off, so pages change only through tabs or setCurrentItem.
-        requireView().findViewById<ViewPager2>(R.id.view_pager2).isUserInputEnabled = false
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).isUserInputEnabled = false
         // 默认显示总记录
-        requireView().findViewById<ViewPager2>(R.id.view_pager2).setCurrentItem(4, false)
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(4, false)
         // Each selected page is written back to the activity so onResume can restore it.
         val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -95,7 +95,7 @@ class TrackRecordFragment : BaseFragment() {
                 }
             }
         }
-        requireView().findViewById<ViewPager2>(R.id.view_pager2).registerOnPageChangeCallback(pageCallback)
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).registerOnPageChangeCallback(pageCallback)
 
         val tabLayoutList = listOf<String>("日", "周", "月", "年", "总")
         requireView().findViewById<TabLayout>(R.id.tabLayout).run {
@@ -104,7 +104,7 @@ class TrackRecordFragment : BaseFragment() {
 
             TabLayoutMediator(
                 requireView().findViewById<TabLayout>(R.id.tabLayout),
-                requireView().findViewById<ViewPager2>(R.id.view_pager2)
+                requireView().findViewById<ViewPager2>(R.id.viewPager2)
             ) { tab, position ->
                 tab.text = tabLayoutList[position]
 
@@ -124,7 +124,7 @@ class TrackRecordFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         pageChangeListener?.let { listener ->
-            requireView().findViewById<ViewPager2?>(R.id.view_pager2)?.let {
+            requireView().findViewById<ViewPager2?>(R.id.viewPager2)?.let {
                 it.unregisterOnPageChangeCallback(listener);
             }
         }
@@ -135,8 +135,8 @@ class TrackRecordFragment : BaseFragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(): TrackingFragment {
-            return TrackingFragment()
+        fun newInstance(): TrackRecordFragment {
+            return TrackRecordFragment()
         }
     }
 

@@ -21,7 +21,6 @@ import com.dy.brush.track.items.TrackRecordSumItemModel_
 import com.dy.brush.track.util.CommonUtil
 import com.dy.brush.track.util.TraceUtil
 import com.dy.brush.ui.phase3.activity.DeviceRecordActivity
-import kotlinx.android.synthetic.main.fragment_track_record_month.*
 
 class TrackRecordMonthFragment : BaseEpoxyFragment() {
     private val viewModel: TrackViewModel by fragmentViewModel()
@@ -106,8 +105,8 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
                 // A leading zero is dropped from the month label, so "03" becomes "3月".
                 xValues.add(it[i].month?.removePrefix("0") + "月")
             }
-            scroll_chart_view.setTrailSumBean(xValues, type, it.toMutableList())
-            scroll_chart_view.smoothScrollTo(lastPos)
+            binding.scrollChartView.setTrailSumBean(xValues, type, it.toMutableList())
+            binding.scrollChartView.smoothScrollTo(lastPos)
             // currentPos in the state picks which summary the header item shows, so it must follow
             // lastPos.
             viewModel.resetCurrentPos(lastPos)
@@ -123,21 +122,21 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
             // A month whose all_count is 0 has no records to page through, so load-more is
             // switched off for it.
             if (it[lastPos].all_count == 0) {
-                refreshLayout.finishLoadMoreWithNoMoreData()
-                refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
 
             } else {
-                refreshLayout.setNoMoreData(false)
-                refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
 
-        scroll_chart_view.setMListener { i ->
+        binding.scrollChartView.setMListener { i ->
             if (lastPos == -1 || totalSize == -1 || i == lastPos) {
                 return@setMListener
             }
             lastPos = i
-            refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.setNoMoreData(false)
             viewModel.resetCurrentPos(i)
             if (deviceRecordActivity != null) {
                 viewModel.getDeviceMonthRecord(
@@ -149,11 +148,11 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
                 viewModel.getMonthRecord(1, trailSumBeans!![i].year_month!!)
             }
             if (trailSumBeans!![i].all_count == 0) {
-                refreshLayout.finishLoadMoreWithNoMoreData()
-                refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                refreshLayout.setNoMoreData(false)
-                refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
     }
@@ -193,12 +192,12 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
                 // The footer is updated through the activity's UI thread because this code runs
                 // while Epoxy builds models.
                 activity?.runOnUiThread {
-                 refreshLayout.setNoMoreData(false)
+                 binding.refreshLayout.setNoMoreData(false)
                 }
 
             } else {
                 activity?.runOnUiThread {
-                    refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
             }
@@ -215,7 +214,7 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
                 // When the summary request is no longer loading, the load-more footer is closed
                 // and the models are rebuilt.
                 hideLoading()
-                refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
                 binding.recyclerView.requestModelBuild()
             }
         }

@@ -79,8 +79,8 @@ class TrackRecordShareFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.tv_share_title)?.text = title
 
         Glide.with(this).load(Config.getImageUrl(url)).into(requireView().findViewById<CircleImageView>(R.id.iv_share_icon))
-        requireView().findViewById<TextView>(R.id.mineHeadSex).setBackgroundResource(if(memberInfoBean.gender == 0) R.mipmap.sex_nv else R.mipmap.sex_nan)
-        requireView().findViewById<LevelTextView>(R.id.mineHeadLevel)?.setLevel(memberInfoBean.levels)
+        requireView().findViewById<TextView>(R.id.mine_head_sex).setBackgroundResource(if(memberInfoBean.gender == 0) R.mipmap.sex_nv else R.mipmap.sex_nan)
+        requireView().findViewById<LevelTextView>(R.id.mine_head_level)?.setLevel(memberInfoBean.levels)
         requireView().findViewById<TextView>(R.id.tv_share_name)?.text = memberInfoBean.nickname
         requireView().findViewById<ImageView>(R.id.back_iv).setOnClickListener {
             NavHostFragment.findNavController(this@TrackRecordShareFragment)?.navigate(R.id.trackRecordFragment)
@@ -113,11 +113,11 @@ class TrackRecordShareFragment : Fragment() {
                 originalHeight = requireView().findViewById<LinearLayout>(R.id.ll_share_container).measuredHeight.toDouble()
             }
         })
-        requireView().findViewById<LinearLayout>(R.id.wxPyq).setOnClickListener{
+        requireView().findViewById<LinearLayout>(R.id.wx_pyq).setOnClickListener{
             share(SHARE_MEDIA.WEIXIN_CIRCLE)
         }
 
-        requireView().findViewById<LinearLayout>(R.id.wxHy).setOnClickListener{
+        requireView().findViewById<LinearLayout>(R.id.wx_hy).setOnClickListener{
             share(SHARE_MEDIA.WEIXIN)
         }
 
@@ -125,7 +125,7 @@ class TrackRecordShareFragment : Fragment() {
             share(SHARE_MEDIA.QQ)
         }
 
-        requireView().findViewById<LinearLayout>(R.id.qqKj).setOnClickListener{
+        requireView().findViewById<LinearLayout>(R.id.qq_kj).setOnClickListener{
             share(SHARE_MEDIA.QZONE)
         }
 
@@ -201,7 +201,7 @@ class TrackRecordShareFragment : Fragment() {
                 sampleSize = opts.outWidth / width
             }
             opts.inJustDecodeBounds = false
-            opts.inSampleSize = 1
+            opts.inSampleSize = sampleSize
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -20,7 +20,6 @@ import com.dy.brush.track.items.TrackRecordSumItemModel_
 import com.dy.brush.track.util.CommonUtil
 import com.dy.brush.track.util.TraceUtil
 import com.dy.brush.ui.phase3.activity.DeviceRecordActivity
-import kotlinx.android.synthetic.main.fragment_track_record_week.*
 
 class TrackRecordWeekFragment : BaseEpoxyFragment() {
 
@@ -89,10 +88,10 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
         // Without an item animator, rebuilt models appear without change animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.hasFixedSize()
-        refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
         // Only paging by load-more is allowed; pull-to-refresh is off.
-        refreshLayout.setEnableRefresh(false)
-        refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
     }
@@ -122,7 +121,7 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
         hideLoading()
         // This ends any pending load-more animation each time the summary request is no longer
         // loading.
-        refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishLoadMore()
         binding.recyclerView.requestModelBuild()
     }
 
@@ -148,8 +147,8 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
                             }"
                 )
             }
-            scroll_chart_view.setTrailSumBean(tagList, type, sumBean.toMutableList())
-            scroll_chart_view.smoothScrollTo(lastPos)
+            binding.scrollChartView.setTrailSumBean(tagList, type, sumBean.toMutableList())
+            binding.scrollChartView.smoothScrollTo(lastPos)
             //向viewModel设置当前的位置，用来记住要请求哪一周的数据
             viewModel.resetCurrentPos(lastPos)
             //初始化请求这些数据
@@ -166,16 +165,16 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
             // A week with zero records has nothing to page through, so load-more is closed and
             // disabled.
             if (sumBean[lastPos].all_count == 0) {
-                refreshLayout.finishLoadMoreWithNoMoreData()
-                refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                refreshLayout.setNoMoreData(false)
-                refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
 
         }
 
-        scroll_chart_view.setMListener {
+        binding.scrollChartView.setMListener {
             // Both stay -1 until the first non-empty summary arrives, so chart selections before
             // that are ignored.
             if (lastPos != -1 && totalSize != -1) {
@@ -183,7 +182,7 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
                 if (it != lastPos) {
                     lastPos = it
                     //滚动加载
-                    refreshLayout.setNoMoreData(false)
+                    binding.refreshLayout.setNoMoreData(false)
                     viewModel.resetCurrentPos(it)
                     //请求当前选中周的数据
                     if (deviceRecordActivity != null) {
@@ -196,11 +195,11 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
                         viewModel.getWeekRecord(1, trailSumBeans!![it].week!!)
                     }
                     if (trailSumBeans!![it].all_count == 0) {
-                        refreshLayout.finishLoadMoreWithNoMoreData()
-                        refreshLayout.setEnableLoadMore(false)
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.setEnableLoadMore(false)
                     } else {
-                        refreshLayout.setNoMoreData(false)
-                        refreshLayout.setEnableLoadMore(true)
+                        binding.refreshLayout.setNoMoreData(false)
+                        binding.refreshLayout.setEnableLoadMore(true)
                     }
                 }
             }
@@ -270,11 +269,11 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
                     // Epoxy model building may run off the main thread, and refreshLayout is a
                     // view, so its change is posted to the UI thread.
                     activity?.runOnUiThread {
-                        refreshLayout.setNoMoreData(false)
+                        binding.refreshLayout.setNoMoreData(false)
                     }
                 } else {
                     activity?.runOnUiThread {
-                        refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }

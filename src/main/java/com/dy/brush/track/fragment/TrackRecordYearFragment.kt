@@ -21,7 +21,6 @@ import com.dy.brush.track.items.trackRecordSumItem
 import com.dy.brush.track.util.CommonUtil
 import com.dy.brush.track.util.TraceUtil
 import com.dy.brush.ui.phase3.activity.DeviceRecordActivity
-import kotlinx.android.synthetic.main.fragment_track_record_year.*
 
 class TrackRecordYearFragment : BaseEpoxyFragment() {
     private lateinit var binding: FragmentTrackRecordYearBinding
@@ -75,9 +74,9 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             itemAnimator = null
             hasFixedSize()
         }
-        refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
-        refreshLayout.setEnableRefresh(false)
-        refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMore()
         }
 
@@ -89,7 +88,7 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
         if (deviceRecordActivity != null) {
             viewModel.getDeviceYearRecord(pageNo, title, deviceRecordActivity!!.mac)
         } else {
-            viewModel.getYearRecord(pageNo = pageNo, title = title)
+            viewModel.getYearRecord(pageNo, title)
         }
     }
 
@@ -110,32 +109,32 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             for (index in 0 until totalSize) {
                 datas.add("" + it[index].year.toString())
             }
-            scroll_chart_view.setTrailSumBean(datas, type, it.toMutableList())
-            scroll_chart_view.smoothScrollTo(lastPos)
+            binding.scrollChartView.setTrailSumBean(datas, type, it.toMutableList())
+            binding.scrollChartView.smoothScrollTo(lastPos)
             viewModel.resetCurrentPos(lastPos)
             val title = it[lastPos].year!!
             if (deviceRecordActivity != null) {
                 viewModel.getDeviceYearRecord(pageNo, title, deviceRecordActivity!!.mac)
             } else {
-                viewModel.getYearRecord(pageNo = 1, title = title)
+                viewModel.getYearRecord(1, title)
             }
 
             // A year with no tracks has nothing to page through, so load more is turned off for
             // it.
             if (it[lastPos].all_count == 0) {
-                refreshLayout.finishLoadMoreWithNoMoreData()
-                refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                refreshLayout.setNoMoreData(false)
-                refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
-        scroll_chart_view.setMListener {
+        binding.scrollChartView.setMListener {
             // A -1 in either field means no summary has arrived yet, so there is no year to load;
             // reselecting the current index is ignored.
             if (lastPos == -1 || totalSize == -1 || it == lastPos) return@setMListener
             lastPos = it
-            refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.setNoMoreData(false)
             viewModel.resetCurrentPos(it)
             val title = trailSumBeans!![it].year!!
             if (deviceRecordActivity != null) {
@@ -145,11 +144,11 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             }
             // Same per-year rule as the initial selection: no tracks, no load more.
             if (trailSumBeans!![it].all_count == 0) {
-                refreshLayout.finishLoadMoreWithNoMoreData()
-                refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                refreshLayout.setNoMoreData(false)
-                refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
     }
@@ -201,11 +200,11 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             // A full page suggests that more records may follow
             if (state.yearRecords!!.size >= pageNo * 20) {
                 activity?.runOnUiThread {
-                    refreshLayout.setNoMoreData(false)
+                    binding.refreshLayout.setNoMoreData(false)
                 }
             } else {
                 activity?.runOnUiThread {
-                    refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -219,7 +218,7 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             } else {
                 hideLoading()
                 // Stops the load-more footer once the summary request is no longer loading.
-                refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
                 binding.recyclerView.requestModelBuild()
             }
         }

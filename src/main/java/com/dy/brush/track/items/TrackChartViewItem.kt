@@ -50,7 +50,7 @@ class TrackChartViewItem : FrameLayout {
                 "day" -> {
                     // getDay must be non-null and split into at least three "-" parts. A-B-C gives
                     // the label B/C, and fewer parts throw IndexOutOfBoundsException.
-                    var day = trailSumBeans.get(i).getDay()!!;
+                    var day = trailSumBeans.get(i).day!!;
                     var daySplit = day.split("-");
                     var label = daySplit.get(1) + "/" + daySplit.get(2);
                     label3.add(label)
@@ -62,9 +62,9 @@ class TrackChartViewItem : FrameLayout {
             value3.add(Random().nextInt(100).toDouble())
         }
 
-        findViewById<ScrollChartView>(R.id.scroll_chart_view).setTrailSumBean(label3,type, trailSumBeans.toMutableList());
+        findViewById<ScrollChartView>(R.id.scrollChartView).setTrailSumBean(label3,type, trailSumBeans.toMutableList());
         // This scrolls to the last entry: with 7 beans the index is 6.
-        findViewById<ScrollChartView>(R.id.scroll_chart_view).smoothScrollTo(year3-1)
+        findViewById<ScrollChartView>(R.id.scrollChartView).smoothScrollTo(year3-1)
 
     }
 

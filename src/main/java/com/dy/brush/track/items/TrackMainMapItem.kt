@@ -117,11 +117,11 @@ class TrackMainMapItem @JvmOverloads constructor(
         mLocClient?.start()
     }
 
-    fun setClickListener(listener: OnClickListener) {
+    fun setClickListener(listener: OnClickListener?) {
         findViewById<LinearLayout>(R.id.track_start_ll).setOnClickListener(listener)
     }
 
-    fun locationClickListener(listener: OnClickListener) {
+    fun locationClickListener(listener: OnClickListener?) {
         findViewById<FloatingActionButton>(R.id.location_iv).setOnClickListener(listener)
     }
 }

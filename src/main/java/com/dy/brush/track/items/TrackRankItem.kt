@@ -50,7 +50,7 @@ class TrackRankItem @JvmOverloads constructor(
         findViewById<TextView>(R.id.like_tv).setText(data.zan.toString())
 
         // Only a value of 1 shows the orange icon; any other value shows the plain one.
-        if (data.isZanUser() == 1) {
+        if (data.isZanUser == 1) {
             findViewById<ImageView>(R.id.like_iv).setImageResource(R.mipmap.like_icon_orange)
         } else {
             findViewById<ImageView>(R.id.like_iv).setImageResource(R.mipmap.like_icon)
@@ -59,22 +59,22 @@ class TrackRankItem @JvmOverloads constructor(
         //认证类型：0普通，1达人，2明星
         val auth_type = data.auth_type ?: ""
         if ("0".equals(auth_type)) {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.GONE)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.GONE)
         } else if ("1".equals(auth_type)) {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.VISIBLE)
-            findViewById<ImageView>(R.id.ivIsAuth).setImageResource(R.mipmap.ic_shuashua_talent)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.VISIBLE)
+            findViewById<ImageView>(R.id.iv_is_auth).setImageResource(R.mipmap.ic_shuashua_talent)
         } else if ("2".equals(auth_type)) {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.VISIBLE)
-            findViewById<ImageView>(R.id.ivIsAuth).setImageResource(R.mipmap.ic_shuashua_start)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.VISIBLE)
+            findViewById<ImageView>(R.id.iv_is_auth).setImageResource(R.mipmap.ic_shuashua_start)
         } else {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.GONE)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.GONE)
         }
     }
 
     /**
      * Only the like icon takes clicks; the listener receives that ImageView.
      */
-    fun setZanClickListener(listener: OnClickListener) {
+    fun setZanClickListener(listener: OnClickListener?) {
         findViewById<ImageView>(R.id.like_iv).setOnClickListener(listener)
     }
 }

@@ -44,15 +44,15 @@ class TrackRankMeItem @JvmOverloads constructor(
         //认证类型：0普通，1达人，2明星
         val auth_type = data.auth_type ?: ""
         if ("0".equals(auth_type)) {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.GONE)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.GONE)
         } else if ("1".equals(auth_type)) {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.VISIBLE)
-            findViewById<ImageView>(R.id.ivIsAuth).setImageResource(R.mipmap.ic_shuashua_talent)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.VISIBLE)
+            findViewById<ImageView>(R.id.iv_is_auth).setImageResource(R.mipmap.ic_shuashua_talent)
         } else if ("2".equals(auth_type)) {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.VISIBLE)
-            findViewById<ImageView>(R.id.ivIsAuth).setImageResource(R.mipmap.ic_shuashua_start)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.VISIBLE)
+            findViewById<ImageView>(R.id.iv_is_auth).setImageResource(R.mipmap.ic_shuashua_start)
         } else {
-            findViewById<ImageView>(R.id.ivIsAuth).setVisibility(View.GONE)
+            findViewById<ImageView>(R.id.iv_is_auth).setVisibility(View.GONE)
         }
     }
 

@@ -25,7 +25,7 @@ class TrackRankTitleItem @JvmOverloads constructor(
     /**
      * The listener is attached to all_rank_tv, not to the whole header.
      */
-    fun setClickListener(listener: OnClickListener) {
+    fun setClickListener(listener: OnClickListener?) {
         findViewById<TextView>(R.id.all_rank_tv).setOnClickListener(listener)
     }
 }

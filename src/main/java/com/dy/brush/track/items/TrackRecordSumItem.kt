@@ -41,57 +41,57 @@ class TrackRecordSumItem : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.track_record_sum_item, this, true)
 
         //设置全部外观数字的字体
-        findViewById<TextView>(R.id.total_distance_tv).typeface =
+        findViewById<TextView>(R.id.totalDistanceTv).typeface =
             Typeface.createFromAsset(
                 this.context?.assets,
                 "fonts/BarlowCondensed-Bold.ttf"
             )
         findViewById<TextView>(
-            R.id.total_calorie_tv
+            R.id.totalCalorieTv
         ).typeface =
             Typeface.createFromAsset(
                 this.context?.assets,
                 "fonts/BarlowCondensed-SemiBold.ttf"
             )
-        findViewById<TextView>(R.id.avg_speed_tv).typeface =
+        findViewById<TextView>(R.id.avgSpeedTv).typeface =
             Typeface.createFromAsset(
                 this.context?.assets,
                 "fonts/BarlowCondensed-SemiBold.ttf"
             )
-        findViewById<TextView>(R.id.total_count_tv).typeface =
+        findViewById<TextView>(R.id.totalCountTv).typeface =
             Typeface.createFromAsset(this.context?.assets, "fonts/BarlowCondensed-SemiBold.ttf")
-        findViewById<TextView>(R.id.total_time_tv).typeface =
+        findViewById<TextView>(R.id.totalTimeTv).typeface =
             Typeface.createFromAsset(this.context?.assets, "fonts/BarlowCondensed-SemiBold.ttf")
 
         // Hidden at start; setData shows it only when the stored upload count for this mac is
         // above zero.
-        findViewById<LinearLayout>(R.id.record_upload_ll).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.recordUploadLl).visibility = View.GONE
 
         // Only inside DeviceRecordActivity is the host kept: the remarks row and distance label
         // show and the title hides, and the reverse elsewhere. The remark and upload actions read
         // the mac and remarks from this host.
         if (context is DeviceRecordActivity) {
             this.deviceRecordActivity = context
-            findViewById<TextView>(R.id.title_tv).visibility = View.GONE
-            findViewById<LinearLayout>(R.id.remarks_ll).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.distance_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.titleTv).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.remarksLl).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.distanceTv).visibility = View.VISIBLE
             // A null or empty remark shows the prompt text instead.
             if (deviceRecordActivity?.remarks.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.remarks_tv).text = "点击设置备注名"
+                findViewById<TextView>(R.id.remarksTv).text = "点击设置备注名"
             } else {
-                findViewById<TextView>(R.id.remarks_tv).text = deviceRecordActivity?.remarks
+                findViewById<TextView>(R.id.remarksTv).text = deviceRecordActivity?.remarks
             }
         } else {
-            findViewById<TextView>(R.id.title_tv).visibility = View.VISIBLE
-            findViewById<LinearLayout>(R.id.remarks_ll).visibility = View.GONE
-            findViewById<TextView>(R.id.distance_tv).visibility = View.GONE
+            findViewById<TextView>(R.id.titleTv).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.remarksLl).visibility = View.GONE
+            findViewById<TextView>(R.id.distanceTv).visibility = View.GONE
         }
 
-        findViewById<ImageView>(R.id.remarks_edit_iv).setOnClickListener {
+        findViewById<ImageView>(R.id.remarksEditIv).setOnClickListener {
             showModifyRemarksDialog()
         }
 
-        findViewById<TextView>(R.id.record_go_upload_tv).setOnClickListener {
+        findViewById<TextView>(R.id.recordGoUploadTv).setOnClickListener {
             val intent = Intent(deviceRecordActivity, UploadRecordActivity::class.java)
             intent.putExtra("mac", deviceRecordActivity?.mac)
             deviceRecordActivity?.startActivity(intent)
@@ -119,10 +119,10 @@ class TrackRecordSumItem : FrameLayout {
 
     fun modifyRemark(chipId: String, remark_name: String) {
         deviceRecordActivity!!.showWaitPopup()
-        Api.remarkEquipment(chipId, remark_name, object : Callback<String>() {
+        Api.remarkEquipment(chipId, remark_name, object : Callback<String> {
             // The label changes and the wait popup closes only on success.
             override fun onSuccess(data: String?) {
-                findViewById<TextView>(R.id.remarks_tv).text = remark_name
+                findViewById<TextView>(R.id.remarksTv).text = remark_name
                 Toast.makeText(deviceRecordActivity!!, "修改成功", Toast.LENGTH_SHORT).show()
                 deviceRecordActivity!!.dismissWaitDialog()
             }
@@ -135,29 +135,29 @@ class TrackRecordSumItem : FrameLayout {
         trailSumBean = data
         // A null mileage shows "0" rather than "0.00"; otherwise two decimals, e.g. 12.3456
         // becomes "12.35".
-        findViewById<TextView>(R.id.total_distance_tv).text = if (data.all_mileage != null) {
+        findViewById<TextView>(R.id.totalDistanceTv).text = if (data.all_mileage != null) {
             String.format("%.2f", data.all_mileage.toDouble())
         } else {
             "0"
         }
-        findViewById<TextView>(R.id.total_count_tv).text = data.all_count.toString()
-        findViewById<TextView>(R.id.total_time_tv).text = CommonUtil.formatSecond(data.all_use_time)
-        findViewById<TextView>(R.id.total_calorie_tv).text = data.all_kilocalorie ?: "0"
+        findViewById<TextView>(R.id.totalCountTv).text = data.all_count.toString()
+        findViewById<TextView>(R.id.totalTimeTv).text = CommonUtil.formatSecond(data.all_use_time)
+        findViewById<TextView>(R.id.totalCalorieTv).text = data.all_kilocalorie ?: "0"
         // A null mileage counts as 0.0 for the speed calculation.
-        findViewById<TextView>(R.id.avg_speed_tv).text =
+        findViewById<TextView>(R.id.avgSpeedTv).text =
             CommonUtil.formatSpeed(data.all_mileage?.toDouble() ?: 0.0, data.all_use_time)
         // The empty hint shows exactly when the record count is zero.
         if (data.all_count == 0) {
-            findViewById<TextView>(R.id.empty_tv).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.emptyTv).visibility = View.VISIBLE
         } else {
-            findViewById<TextView>(R.id.empty_tv).visibility = View.GONE
+            findViewById<TextView>(R.id.emptyTv).visibility = View.GONE
         }
         val uploadCount = BleUtil.getNumber(deviceRecordActivity?.mac)
         if (uploadCount > 0) {
-            findViewById<LinearLayout>(R.id.record_upload_ll).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.record_count_tv).text = uploadCount.toString()
+            findViewById<LinearLayout>(R.id.recordUploadLl).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.recordCountTv).text = uploadCount.toString()
         } else {
-            findViewById<LinearLayout>(R.id.record_upload_ll).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.recordUploadLl).visibility = View.GONE
         }
     }
 
@@ -173,32 +173,32 @@ class TrackRecordSumItem : FrameLayout {
      */
     fun setTitle() {
         when (this.type) {
-            "day" -> findViewById<TextView>(R.id.title_tv).text =
+            "day" -> findViewById<TextView>(R.id.titleTv).text =
                 trailSumBean.day!!.split("-").let { "${it[0]}年${it[1].removePrefix("0")}月${it[2].removePrefix("0")}日,刷街总距离" }
 
             "week" -> {
                 val start = trailSumBean.week_start?.split("-")
                 val end = trailSumBean.week_end?.split("-")
-                findViewById<TextView>(R.id.title_tv).text =
+                findViewById<TextView>(R.id.titleTv).text =
                     "${start?.getOrNull(1)?.removePrefix("0")}月${start?.getOrNull(2)?.removePrefix("0")}日-" +
                             "${end?.getOrNull(1)?.removePrefix("0")}月${end?.getOrNull(2)?.removePrefix("0")},刷街总距离"
             }
 
-            "month" -> findViewById<TextView>(R.id.title_tv).text =
+            "month" -> findViewById<TextView>(R.id.titleTv).text =
                 "${trailSumBean.year}年${trailSumBean.month?.removePrefix("0")}月,刷街总距离"
 
-            "year" -> findViewById<TextView>(R.id.title_tv).text =
+            "year" -> findViewById<TextView>(R.id.titleTv).text =
                 "${trailSumBean.year}年,刷街总距离"
 
-            "all" -> findViewById<TextView>(R.id.title_tv).text = "你的累计刷街总距离"
+            "all" -> findViewById<TextView>(R.id.titleTv).text = "你的累计刷街总距离"
             else -> {
 
             }
         }
         if (this.type == "all") {
-            findViewById<ImageView>(R.id.indicator_iv).visibility = View.GONE
+            findViewById<ImageView>(R.id.indicatorIv).visibility = View.GONE
         } else {
-            findViewById<ImageView>(R.id.indicator_iv).visibility = View.GONE
+            findViewById<ImageView>(R.id.indicatorIv).visibility = View.GONE
         }
     }
 }

@@ -27,9 +27,9 @@ class TrackRecordTitleItem @JvmOverloads constructor(
      */
     fun setData(data:List<TrailListBean>){
         if (data.isEmpty()){
-            findViewById<TextView>(R.id.all_record_tv).setText("没有记录")
+            findViewById<TextView>(R.id.allRecordTv).setText("没有记录")
         }else{
-            findViewById<TextView>(R.id.all_record_tv).setText("所有记录")
+            findViewById<TextView>(R.id.allRecordTv).setText("所有记录")
         }
     }
 
@@ -38,7 +38,7 @@ class TrackRecordTitleItem @JvmOverloads constructor(
      * Passing null removes any existing listener.
      */
     fun setClickListener(listener:View.OnClickListener?){
-        findViewById<TextView>(R.id.all_record_tv).setOnClickListener(listener)
+        findViewById<TextView>(R.id.allRecordTv).setOnClickListener(listener)
     }
 
 

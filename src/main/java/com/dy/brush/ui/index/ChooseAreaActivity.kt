@@ -44,7 +44,7 @@ class ChooseAreaActivity : ListActivity<List<ChooseAreaBean>>() {
      */
     override fun init() {
         super.init()
-        toolbarTitle = "选择地区"
+        setToolbarTitle("选择地区")
         onRefresh()
         adapter?.removeAllFooter()
     }

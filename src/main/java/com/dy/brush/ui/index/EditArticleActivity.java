@@ -55,7 +55,7 @@ public class EditArticleActivity extends BaseActivity {
     EditText title;
     @ViewInject(R.id.originate)
     EditText originate;
-    @ViewInject(R.id.et_new_content)
+    @ViewInject(R.id.content_edit)
     RichTextEditor et_new_content;
     @ViewInject(R.id.bottomFunction)
     LinearLayout bottomFunction;

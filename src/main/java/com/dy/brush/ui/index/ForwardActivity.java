@@ -111,7 +111,7 @@ public class ForwardActivity extends BaseActivity {
         if (TextUtil.checkEmpty(relayContent)) {
             relayContent = "转发动态";
         }
-        Map<String, String> map = Api.newParams();
+        Map<String, Object> map = Api.newParams();
         // A forward of a forward targets relay_id rather than its own id.
         if (!TextUtils.isEmpty(bean.relay_id)) {
             map.put("dongtai_id", bean.relay_id);

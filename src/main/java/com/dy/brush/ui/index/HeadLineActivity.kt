@@ -21,7 +21,7 @@ class HeadLineActivity :ListActivity<List<SmartImageBean>>(){
 
     override fun init() {
         super.init()
-        toolbarTitle = "头条"
+        setToolbarTitle("头条")
         onRefresh()
     }
 

@@ -43,7 +43,7 @@ public class V2MyAttentionHolder extends BaseViewHolder<PeopleBean> {
 
     @ViewInject(R.id.tag)
     TextView tagTv;
-    @ViewInject(R.id.is_auth)
+    @ViewInject(R.id.ivIsAuth)
     ImageView isAuth;
 
     @ViewInject(R.id.headCheckIn)

@@ -94,7 +94,7 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
         @ViewInject(R.id.layout_dongtai)
         View layoutDongtai;
 
-        @ViewInject(R.id.is_auth)
+        @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
 
         public ViewHolder(ViewGroup parent) {

@@ -36,7 +36,7 @@ import org.xutils.view.annotation.ViewInject;
 public class DraftBoxActivity extends BaseActivity implements RecyclerArrayAdapter.OnItemClickListener {
     @ViewInject(R.id.action_bar_left)
     ImageView actionBarLeft;
-    @ViewInject(cn.jzvd.R.id.action_bar_title)
+    @ViewInject(com.dy.brush.R.id.action_bar_title)
     TextView actionBarTitle;
     @ViewInject(com.dy.dylib.R.id.action_bar_right)
     TextView actionBarRight;

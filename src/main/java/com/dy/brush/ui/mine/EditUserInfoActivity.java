@@ -17,6 +17,7 @@ import com.dy.brush.api.Api;
 import com.dy.brush.api.Callback;
 import com.dy.brush.bean.MemberInfo;
 import com.dy.brush.util.ChoosePhoneUtil;
+import com.dy.brush.util.GlideLoadEngine;
 import com.dy.brush.util.UserManager;
 import com.dy.brush.util.qiniu.QiNiuCall;
 import com.dy.brush.util.qiniu.QiNiuUtil;
@@ -159,7 +160,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         .isCamera(true)
                         .imageFormat(PictureMimeType.PNG)
                         .isZoomAnim(true)
-                        .sizeMultiplier(0.5f)
+                        .imageEngine(new GlideLoadEngine())
                         .enableCrop(true)
                         .compress(false)
                         .isGif(false)

@@ -95,7 +95,7 @@ public class HomePageActivity extends BaseActivity {
     TextView mineHeadSex;
     @ViewInject(R.id.mineHeadLevel)
     LevelTextView mineHeadLevel;
-    @ViewInject(R.id.isAuth)
+    @ViewInject(R.id.ivIsAuth)
     ImageView isAuth;
 
     private String userToken;

@@ -80,7 +80,7 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
         Folder3ClickTextView tvContent2;
         @ViewInject(R.id.tv_name_2)
         TextView tvName2;
-        @ViewInject(R.id.isAuth)
+        @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
 
         public ViewHolder(ViewGroup parent) {

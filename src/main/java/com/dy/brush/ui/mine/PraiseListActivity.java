@@ -79,7 +79,7 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
         Folder3ClickTextView tvContent2;
         @ViewInject(R.id.iv_pic)
         ImageView ivPic;
-        @ViewInject(R.id.isAuth)
+        @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
         @ViewInject(R.id.tv_name_2)
         TextView tvName2;

@@ -45,7 +45,7 @@ public class VersionUpdateActivity extends BaseActivity {
         checkVersion();
     }
 
-    @Event({R.id.update_back,R.id.updateVersion})
+    @Event({R.id.action_bar_left,R.id.updateVersion})
     private void onViewClicked(View view)
     {
         switch (view.getId())

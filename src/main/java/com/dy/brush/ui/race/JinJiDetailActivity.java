@@ -51,7 +51,7 @@ public class JinJiDetailActivity extends BaseActivity {
     CommonTabLayout navTab;
     @ViewInject(R.id.action_bar_left)
     ImageView actionBarLeft;
-    @ViewInject(cn.jzvd.R.id.action_bar_title)
+    @ViewInject(com.dy.brush.R.id.action_bar_title)
     TextView actionBarTitle;
     @ViewInject(com.dy.dylib.R.id.action_bar_right)
     ImageView actionBarRight;

@@ -99,7 +99,7 @@ public class VideoActionActivity extends BaseActivity {
     private int fromSource;
 
 
-    @ViewInject(cn.jzvd.R.id.action_bar_title)
+    @ViewInject(com.dy.brush.R.id.action_bar_title)
     TextView actionBarTitle;
     @ViewInject(R.id.action_bar_left)
     ImageView actionBarLeft;

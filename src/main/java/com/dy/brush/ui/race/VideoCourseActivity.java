@@ -48,7 +48,7 @@ public class VideoCourseActivity extends BaseActivity {
     RelativeLayout zhuanjiHead;
     @ViewInject(R.id.action_bar_left)
     ImageView actionBarLeft;
-    @ViewInject(cn.jzvd.R.id.action_bar_title)
+    @ViewInject(com.dy.brush.R.id.action_bar_title)
     TextView actionBarTitle;
     @ViewInject(com.dy.dylib.R.id.action_bar_right)
     ImageView actionBarRight;

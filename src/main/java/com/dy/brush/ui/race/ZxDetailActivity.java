@@ -85,7 +85,7 @@ public class ZxDetailActivity extends BaseActivity {
     ImageView actionBarLeft;
     @ViewInject(com.dy.dylib.R.id.action_bar_right)
     ImageView actionBarRight;
-    @ViewInject(cn.jzvd.R.id.action_bar_title)
+    @ViewInject(com.dy.brush.R.id.action_bar_title)
     TextView actionBarTitle;
     @ViewInject(R.id.appbar)
     AppBarLayout appbar;
@@ -357,7 +357,7 @@ public class ZxDetailActivity extends BaseActivity {
         // after the @-mention screen returns.
         this.mFrom = mFrom;
         this.mReplyId = replyId;
-        commKeyWordHead.commentHeader1(new SimpleObsever<String>() {
+        commKeyWordHead.commentHeader1(new SimpleObsever() {
             @Override
             public void onSuccess(String s) {
                 Map<String, Object> param = Api.newParams();
@@ -401,7 +401,7 @@ public class ZxDetailActivity extends BaseActivity {
     public void preClickSimpleButton(int mFrom, String replyId) {
         this.mFrom = mFrom;
         this.mReplyId = replyId;
-        commKeyWordHead.commentHeader1(new SimpleObsever<String>() {
+        commKeyWordHead.commentHeader1(new SimpleObsever() {
             @Override
             public void onSuccess(String s) {
                 Map<String, Object> param = Api.newParams();

@@ -93,10 +93,10 @@ public class RecomendListActivity extends ListActivity<List<RecomendListBean>> i
 
         @ViewInject(R.id.cons_root)
         ConstraintLayout mConsRoot;
-        @ViewInject(R.id.iv_auth_icon)
+        @ViewInject(R.id.iv_isAuth)
         ImageView isAuth;
 
-        @ViewInject(R.id.mine_head_sex)
+        @ViewInject(R.id.mineHeadSex)
         TextView tvSex;
 
 

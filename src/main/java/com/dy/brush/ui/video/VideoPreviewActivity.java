@@ -309,7 +309,7 @@ public class VideoPreviewActivity extends BaseActivity {
             @Override
             public void onStartTrim() {
                 runOnUiThread(()->{
-                    showLoadingDialog();
+                    showWaitPopup();
                 });
             }
 

@@ -66,7 +66,7 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
 
     @ViewInject(R.id.headPicture)
     public ImageView headPicture;
-    @ViewInject(R.id.isAuth)
+    @ViewInject(R.id.ivIsAuth)
     ImageView isAuth;
     @ViewInject(R.id.headLevel)
     public LevelTextView headLevel;

@@ -94,12 +94,12 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
     public ImageView headPicture;
     @ViewInject(R.id.headNickName)
     public TextView headNickName;
-    @ViewInject(R.id.isAuth)
+    @ViewInject(R.id.ivIsAuth)
     ImageView isAuth;
     //普通动态头部
     @ViewInject(R.id.headLevel)
     public LevelTextView headLevel;
-    @ViewInject(R.id.headSex)
+    @ViewInject(R.id.mineHeadSex)
     TextView mineHeadSex;
     @ViewInject(R.id.headCheckIn)
     public TextView headCheckIn;
@@ -153,6 +153,8 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
      * When true, headTime shows the age bucket and city instead of the post time.
      */
     private boolean isRecomendList = false;
+    private boolean needRefreshAll = false;
+    private OnCheckInClickListener checkInClickListener;
 
     public IndexDynamicHolder(ViewGroup viewGroup) {
         super(viewGroup, R.layout.dynamic_content_shell);
@@ -248,6 +250,9 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                     baseAdapterBean.is_guanzhu = true;
                     // A full rebind, which also re-registers every listener.
                     setData(baseAdapterBean);
+                    if (needRefreshAll && checkInClickListener != null) {
+                        checkInClickListener.onCheckInClick(baseAdapterBean);
+                    }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -671,5 +676,20 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
         });
         popupView.findViewById(R.id.close).setOnClickListener(v -> popupWindow.dismiss());
         popupWindow.showAtLocation(popupParent, Gravity.BOTTOM, 0, 0);
+    }
+
+    /**
+     * Told after a follow from this row succeeds, when the host updates every row of that user.
+     */
+    public void setCheckInClickListener(OnCheckInClickListener checkInClickListener) {
+        this.checkInClickListener = checkInClickListener;
+    }
+
+    public void setNeedRefreshAll(boolean needRefreshAll) {
+        this.needRefreshAll = needRefreshAll;
+    }
+
+    public interface OnCheckInClickListener {
+        void onCheckInClick(EntireDynamicBean bean);
     }
 }

@@ -50,7 +50,7 @@ public class NearbyPeopleHolder extends BaseViewHolder<PeopleBean> {
     @ViewInject(R.id.headCheckIn)
     public CheckBox headCheckIn;
 
-    @ViewInject(R.id.is_auth)
+    @ViewInject(R.id.iv_is_auth)
     ImageView isAuth;
 
     public NearbyPeopleHolder(ViewGroup parent) {

@@ -169,7 +169,14 @@ public class AttentionFragment extends ListFragment<List<EntireDynamicBean>> imp
 
     @Override
     public Observable<HttpResponse<List<EntireDynamicBean>>> getObservable(Map<String, Object> params) {
-        return Api.services.getRelationDongTaiList(params);
+        // The follow feed now answers users and posts together; this list shows the posts.
+        return Api.services.getRelationDongTaiList(params).map(response -> {
+            HttpResponse<List<EntireDynamicBean>> posts = new HttpResponse<>();
+            posts.code = response.code;
+            posts.msg = response.msg;
+            posts.result = response.result == null ? null : response.result.dongtai;
+            return posts;
+        });
     }
 
     @Override

@@ -164,7 +164,7 @@ public class DynamicCommentFragment extends ListFragment<List<CommentBean>> impl
         ImageView headPicture;
         @ViewInject(R.id.headNickName)
         TextView headNickName;
-        @ViewInject(R.id.isAuth)
+        @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
         @ViewInject(R.id.headTime)
         TimeFormatTextView headTime;

@@ -78,7 +78,7 @@ public class DynamicUserFragment extends ListFragment<List<PeopleBean>> {
         ImageView userPicture;
         @ViewInject(R.id.userLevel)
         ImageView userLevel;
-        @ViewInject(R.id.isAuth)
+        @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
         @ViewInject(R.id.headTime)
         TimeFormatTextView headTime;

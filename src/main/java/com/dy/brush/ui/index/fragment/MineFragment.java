@@ -99,7 +99,7 @@ public class MineFragment extends BaseFragment {
     @ViewInject(R.id.rl_nick_name_container)
     RelativeLayout rl_nick_name_container;
     private MemberInfo memberInfoBean;
-    @ViewInject(R.id.isAuth)
+    @ViewInject(R.id.ivIsAuth)
     ImageView isAuth;
 
     /**

@@ -65,7 +65,7 @@ public class MyDynamicItemFragment extends BaseEventFragment<List<EntireDynamicB
                     .setTitle("提示")
                     .setMessage("是否删除这条动态?")
                     .setPositiveButton("确定", (dialog, which) -> {
-                                        EntireDynamicBean entireDynamicBean = adapter.getItem(position);
+                                        EntireDynamicBean entireDynamicBean = (EntireDynamicBean) adapter.getItem(position);
                                         deleteDongTai(activity(), entireDynamicBean.id, "" + entireDynamicBean.type_code, entireDynamicBean);
                     })
                     .setNegativeButton("取消", (dialog, which) -> {
@@ -155,7 +155,7 @@ public class MyDynamicItemFragment extends BaseEventFragment<List<EntireDynamicB
                             .addItem("删除", v1 -> {
                                 // The row is resolved by its layout position when tapped, not by
                                 // the bean captured at bind time.
-                                deleteDongTai(activity(), bean.id, "" + bean.type_code, adapter.getItem(getLayoutPosition()));
+                                deleteDongTai(activity(), bean.id, "" + bean.type_code, (EntireDynamicBean) adapter.getItem(getLayoutPosition()));
                                 customPopup.dismiss();
                             })
                             .addItem("取消", v1 -> {

@@ -213,12 +213,12 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 loveCount.setText(String.valueOf(bean.getLove_count()));
                 bean.setIs_zan(isChecked);
                 if (isChecked) {
-                    Map<String, String> params = Api.newParams();
+                    Map<String, Object> params = Api.newParams();
                     params.put("dongtai_id", bean.getId());
                     Api.commendDongTai(null, params, data -> {
                     });
                 } else {
-                    Map<String, String> params = Api.newParams();
+                    Map<String, Object> params = Api.newParams();
                     params.put("dongtai_id", bean.getId());
                     Api.cancelZanDongTai(null, params, new Callback<String>() {
                         @Override
@@ -241,7 +241,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
             headCheckIn.setOnClickListener(v -> {
                 if (bean.getUser_info() != null) {
                     try {
-                        Map<String, String> params = Api.newParams();
+                        Map<String, Object> params = Api.newParams();
                         // Some user objects carry the token in user_token and others in token; the
                         // fallback covers both.
                         params.put("user_token", bean.getUser_info().user_token == null ? bean.getUser_info().token : bean.getUser_info().user_token);
@@ -555,7 +555,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
 
                 String id = dataBean.id;
                 //收藏+取消收藏
-                Map<String, String> param = Api.newParams();
+                Map<String, Object> param = Api.newParams();
                 param.put("type_code", "1");
                 param.put("obj_id", id);
                 if (dataBean.is_collected) {

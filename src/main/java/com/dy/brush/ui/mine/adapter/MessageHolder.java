@@ -47,7 +47,7 @@ public class MessageHolder extends BaseViewHolder<EntireMessageBean> {
     @ViewInject(R.id.type2)
     RelativeLayout type2;
 
-    @ViewInject(R.id.isAuth)
+    @ViewInject(R.id.iv_is_auth)
     ImageView isAuth;
 
     public MessageHolder(ViewGroup parent) {

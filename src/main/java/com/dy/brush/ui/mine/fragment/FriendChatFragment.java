@@ -19,17 +19,17 @@ public class FriendChatFragment extends BaseFragment {
         return new FriendChatFragment();
     }
 
-    @Event(R.id.praise_list)
+    @Event(R.id.layout_praise)
     private void onPraiseClick(View view) {
         startActivity(new Intent(getContext(), PraiseListActivity.class));
     }
 
-    @Event(R.id.my_comment_list)
+    @Event(R.id.layout_my_comment)
     private void onMyCommentClick(View view) {
         startActivity(new Intent(getContext(), MyCommentListActivity.class));
     }
 
-    @Event(R.id.at_me_list)
+    @Event(R.id.layout_at_me)
     private void onAtMeClick(View view) {
         startActivity(new Intent(getContext(), AtMeListActivity.class));
     }

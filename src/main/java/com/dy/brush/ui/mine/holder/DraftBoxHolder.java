@@ -47,7 +47,7 @@ public class DraftBoxHolder extends BaseViewHolder<EditWzBean> {
     @ViewInject(R.id.speakContent) public Folder3TextView speakContent;
     @ViewInject(R.id.funSpaceLine) public View funBottomSpaceLine;
     @ViewInject(R.id.videoPlayerView) public JzvdStd videoPlayerView;
-    @ViewInject(R.id.headSex) public TextView headSex;
+    @ViewInject(R.id.mineHeadSex) public TextView headSex;
     @ViewInject(R.id.headPicture) ImageView headPicture;
     @ViewInject(R.id.headNickName) TextView headNickName;
     @ViewInject(R.id.deleteBtn) ImageView deleteBtn;

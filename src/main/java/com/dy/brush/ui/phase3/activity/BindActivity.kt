@@ -66,7 +66,7 @@ class BindActivity : BaseActivity(), View.OnClickListener {
     private fun bindDevice(mac: String) {
         showWaitPopup()
         // Upper-cased with Locale.ROOT so the id sent does not depend on the device language.
-        Api.addEquipment(mac.toUpperCase(Locale.ROOT), object : Callback<String?>() {
+        Api.addEquipment(mac.toUpperCase(Locale.ROOT), object : Callback<String?> {
             // Only success is handled here. RESULT_OK tells the caller that a device was bound.
             override fun onSuccess(s: String?) {
                 dismissWaitDialog()

@@ -27,14 +27,14 @@ class DeviceRecordActivity : BaseActivity() {
         mac = intent.getStringExtra("mac")!!
         remarks = intent.getStringExtra("remarks")
 
-        findViewById<ImageView>(R.id.back_iv).setOnClickListener(object : View.OnClickListener {
+        findViewById<ImageView>(R.id.action_bar_left).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
 
         })
         // Unbinding needs two confirmations: UnBindDialog, then UnBindDialog2.
-        findViewById<ImageView>(R.id.right_iv).setOnClickListener { showUnBindDialog() }
+        findViewById<ImageView>(R.id.action_bar_right).setOnClickListener { showUnBindDialog() }
 
         super.onCreate(savedInstanceState)
         supportFragmentManager.beginTransaction().replace(R.id.device_record_content_fl, TrackRecordFragment())
@@ -64,7 +64,7 @@ class DeviceRecordActivity : BaseActivity() {
         if (unBindDialog2 == null) {
             unBindDialog2 = UnBindDialog2(context)
         }
-        if (unBindDialog!!.isShowing) {
+        if (unBindDialog2!!.isShowing) {
             return
         }
         unBindDialog2?.show()
@@ -80,7 +80,7 @@ class DeviceRecordActivity : BaseActivity() {
     private fun unBind() {
         // The server record is removed first. The Bluetooth device is only touched after that call
         // succeeds.
-        Api.untieEquipment(mac, object : Callback<String?>() {
+        Api.untieEquipment(mac, object : Callback<String?> {
             override fun onSuccess(s: String?) {
                 val device: BluetoothDevice? = BleManager.bleDevice
                 // The Bluetooth steps run only when BleManager's current device has this record's

@@ -77,8 +77,8 @@ class MyDeviceActivity : ListActivity<List<MyDeviceBean>>(), View.OnClickListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_mydevice)
-        findViewById<ImageView>(R.id.back_iv).setOnClickListener(this)
-        findViewById<TextView>(R.id.right_tv).setOnClickListener(this)
+        findViewById<ImageView>(R.id.backIv).setOnClickListener(this)
+        findViewById<TextView>(R.id.rightTv).setOnClickListener(this)
 
 
         checkBle()
@@ -119,9 +119,9 @@ class MyDeviceActivity : ListActivity<List<MyDeviceBean>>(), View.OnClickListene
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_iv ->
+            R.id.backIv ->
                 finish()
-            R.id.right_tv,
+            R.id.rightTv,
             R.id.device_empty_bind_tv ->
                 startActivityForResult(Intent(this@MyDeviceActivity, BindActivity::class.java), requestCodeBindDevice)
 
@@ -263,7 +263,7 @@ class MyDeviceActivity : ListActivity<List<MyDeviceBean>>(), View.OnClickListene
         if (putRemarksDialog!!.isShowing) {
             return
         }
-        putRemarksDialog!!.setRemarks(bean?.remarks_name)
+        putRemarksDialog!!.remarks = bean?.remarks_name
         putRemarksDialog!!.show()
         // The listener is replaced on every show, so a confirmed remark goes to the bean this
         // dialog was opened for. A null bean throws here.
@@ -282,7 +282,7 @@ class MyDeviceActivity : ListActivity<List<MyDeviceBean>>(), View.OnClickListene
      * @param remark_name
      */
     fun modifyRemark(mac: String, remark_name: String) {
-        Api.remarkEquipment(mac, remark_name, object : Callback<String>() {
+        Api.remarkEquipment(mac, remark_name, object : Callback<String> {
             override fun onSuccess(response: String?) {
                 var toast = Toast.makeText(this@MyDeviceActivity, "修改成功", Toast.LENGTH_SHORT)
                 toast.show();

@@ -31,7 +31,7 @@ public class UploadRecordActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // May be null or empty, in which case records from every device are listed.
         mac = getIntent().getStringExtra("mac");
-        findViewById(R.id.common_bar_back_ib).setOnClickListener(this);
+        findViewById(R.id.backIv).setOnClickListener(this);
         findViewById(R.id.upload_record_upload_all_tv).setOnClickListener(this);
         mListView = findViewById(R.id.upload_record_lv);
         mData = new ArrayList<>();
@@ -105,7 +105,7 @@ public class UploadRecordActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.common_bar_back_ib:
+            case R.id.backIv:
                 finish();
                 break;
         }

@@ -85,11 +85,11 @@ public class RecordAdapter extends BaseAdapter {
         TextView uploadTv;
 
         public ViewHolder(View view) {
-            dateTv = view.findViewById(R.id.upload_date_tv);
-            distanceTv = view.findViewById(R.id.upload_distance_tv);
-            timeTv = view.findViewById(R.id.upload_time_tv);
-            speedTv = view.findViewById(R.id.upload_speed_tv);
-            rlTv = view.findViewById(R.id.upload_rl_tv);
+            dateTv = view.findViewById(R.id.date_tv);
+            distanceTv = view.findViewById(R.id.distance_tv);
+            timeTv = view.findViewById(R.id.duration_black_tv);
+            speedTv = view.findViewById(R.id.speed_tv);
+            rlTv = view.findViewById(R.id.calorie_black_tv);
             uploadTv = view.findViewById(R.id.upload_tv);
         }
     }

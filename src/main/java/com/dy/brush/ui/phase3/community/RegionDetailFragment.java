@@ -211,7 +211,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
         @ViewInject(R.id.headCheckIn)
         public TextView headCheckIn;
 
-        @ViewInject(R.id.mine_head_sex)
+        @ViewInject(R.id.mineHeadSex)
         TextView mineHeadSex;
 
         /**

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single helper for track_record.db at version 1. Tables are created by createTable, not onCreate.
+ * Single helper for track_record.db at version 1. Tables are created by createTable, not onCreate,
+ * when the helper is first made.
  */
 public class DbHelper extends SQLiteOpenHelper {
 
@@ -38,6 +39,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if (instance == null) {
             instance = new DbHelper(AppApplication.get().getApplicationContext(),
                     "track_record.db", null, 1);
+            instance.createTable();
         }
         synchronized (instance) {
             return instance;

@@ -1,0 +1,97 @@
+package com.dy.brush;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stub.server.ReplacementServer;
+
+/**
+ * What the tests share: one replacement server for the whole run, which the app is pointed at
+ * through the "brush.server" setting before its API class loads, and waiting for the app's
+ * background requests to come back on the main thread.
+ */
+public final class AppTestSupport {
+
+    private static ReplacementServer server;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized ReplacementServer server() {
+        if (server == null) {
+            server = ReplacementServer.start(0);
+            System.setProperty("brush.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Calls a server method directly, as another phone would; returns the parsed answer.
+     */
+    public static JSONObject call(String method, String... keyValues) throws IOException {
+        StringBuilder url = new StringBuilder(server().baseUrl()).append("?method=").append(method);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            url.append('&').append(keyValues[i]).append('=')
+                    .append(java.net.URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStream in = connection.getInputStream()) {
+            return JSONObject.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Registers a user on the server the way the app does (code, then sign-up); returns the token.
+     */
+    public static String registerUser(String phone, String password) throws IOException {
+        String code = call("SendVericode", "mobile", phone, "typeid", "1").getJSONObject("result").getString("vericode");
+        return call("SignUp", "mobile", phone, "password", password, "vericode", code)
+                .getJSONObject("result").getString("token");
+    }
+
+    /**
+     * Starts the activity that the given one asked to start, as the phone would.
+     */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+}

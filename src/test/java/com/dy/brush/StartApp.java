@@ -1,0 +1,62 @@
+package com.dy.brush;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dy.brush.ui.index.LaunchActivity;
+import com.dy.brush.util.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app under Robolectric against the replacement server, the way the phone's launcher
+ * does, and prints the screen it reaches with its texts. Not part of the test run; started by
+ * `mvn test -Dtest=StartApp` (README). With -Dstart.signedIn=true a user is registered on the
+ * server and signed in first, so the start goes on to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppTestSupport.server();
+        if (Boolean.getBoolean("start.signedIn")) {
+            UserManager.getInstance().setToken(AppTestSupport.registerUser("13800000001", "secret1"));
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity activity = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+        System.out.println("screen: " + activity.getClass().getSimpleName());
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Class<? extends Activity> target = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+        Activity reached = Robolectric.buildActivity(target, next[0]).setup().get();
+        AppTestSupport.waitUntil(() -> true);
+        System.out.println("screen: " + reached.getClass().getSimpleName());
+        StringBuilder texts = new StringBuilder();
+        collectTexts(reached.getWindow().getDecorView(), texts);
+        System.out.println("texts:" + texts);
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+/* Plain stand-in for the JPush push SDK (cn.jpush.android): the push service is outside; only the members this app calls. */
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.CmdMessage;
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushMessage;
+import cn.jpush.android.api.NotificationMessage;
+
+/** Receives push events; the host is played by callers of these methods, so onReceive does nothing. */
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) { }
+
+    public void onMessage(Context context, CustomMessage customMessage) { }
+
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) { }
+
+    public void onNotifyMessageArrived(Context context, NotificationMessage message) { }
+
+    public void onNotifyMessageDismiss(Context context, NotificationMessage message) { }
+
+    public void onMultiActionClicked(Context context, Intent intent) { }
+
+    public void onRegister(Context context, String registrationId) { }
+
+    public void onConnected(Context context, boolean isConnected) { }
+
+    public void onCommandResult(Context context, CmdMessage cmdMessage) { }
+
+    public void onTagOperatorResult(Context context, JPushMessage jPushMessage) { }
+
+    public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) { }
+
+    public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) { }
+
+    public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) { }
+
+    public void onNotificationSettingsCheck(Context context, boolean isOn, int source) { }
+}

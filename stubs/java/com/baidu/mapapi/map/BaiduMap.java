@@ -1,0 +1,78 @@
+/* Plain stand-in for the Baidu map SDK (com.baidu.mapapi; not served by any registry): the map is a
+   renderer, so this one keeps what it is told and draws nothing. Its snapshot is the map view drawn
+   to a bitmap. */
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    public interface SnapshotReadyCallback {
+        void onSnapshotReady(Bitmap bitmap);
+    }
+
+    private final TextureMapView view;
+    private final List<OverlayOptions> overlays = new ArrayList<>();
+    private boolean myLocationEnabled;
+    private MyLocationData myLocationData;
+    private MapStatus mapStatus = new MapStatus.Builder().zoom(12f).build();
+    private OnMapLoadedCallback onMapLoadedCallback;
+
+    BaiduMap(TextureMapView view) {
+        this.view = view;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        mapStatus = update.status;
+    }
+
+    public void addOverlay(OverlayOptions options) {
+        overlays.add(options);
+    }
+
+    /** Removes every overlay. */
+    public void clear() {
+        overlays.clear();
+    }
+
+    /** Called once, when the view is first laid out. */
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
+        onMapLoadedCallback = callback;
+    }
+
+    /** The callback gets the map view drawn to a bitmap, once the view has a size. */
+    public void snapshot(SnapshotReadyCallback callback) {
+        view.post(() -> {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
+                    Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            callback.onSnapshotReady(bitmap);
+        });
+    }
+
+    void onLoaded() {
+        if (onMapLoadedCallback != null) {
+            onMapLoadedCallback.onMapLoaded();
+        }
+    }
+}
