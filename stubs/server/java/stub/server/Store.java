@@ -140,6 +140,13 @@ public class Store {
         reset();
     }
 
+    /** The code last sent to a phone for a purpose (typeid), as the phone receives it by SMS. */
+    public String sentCode(String mobile, String type) {
+        synchronized (this) {
+            return codes.get(mobile + "|" + type);
+        }
+    }
+
     void reset() {
         users.clear();
         codes.clear();

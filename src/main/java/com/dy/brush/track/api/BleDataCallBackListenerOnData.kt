@@ -1,6 +1,5 @@
 package com.dy.brush.track.api
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class BleDataCallBackListenerOnData(private val listener: BleDataCallBackListener) : Lambda<TrackState>(1), Function1<TrackState, TrackState> {

@@ -3,7 +3,6 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.brush.track.bean.TrailListBean
 import com.dy.dylib.mvp.http.HttpResponse
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class GetAllRecordResult(private val parent: GetAllRecordState) : Lambda<TrackState>(2),
@@ -11,7 +10,7 @@ internal class GetAllRecordResult(private val parent: GetAllRecordState) : Lambd
     override fun invoke(state: TrackState, async: Async<HttpResponse<List<TrailListBean>>>): TrackState {
         // When async() or its result is null, nothing is added, so page 1 yields an empty list and
         // later pages keep the current records.
-        var records: MutableList<TrailListBean>?= mutableListOf()
+        var records: MutableList<TrailListBean> = mutableListOf()
         // the first page replaces the list, later pages are appended
         if (parent.page == 1) {
             records?.addAll(async()?.result ?: emptyList())

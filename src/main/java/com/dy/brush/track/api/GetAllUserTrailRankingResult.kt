@@ -3,7 +3,6 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.brush.track.bean.TrailRankResBean
 import com.dy.dylib.mvp.http.HttpResponse
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal object GetAllUserTrailRankingResult : Lambda<TrackState>(2),

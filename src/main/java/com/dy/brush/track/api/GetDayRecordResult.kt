@@ -3,7 +3,6 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.brush.track.bean.TrailListBean
 import com.dy.dylib.mvp.http.HttpResponse
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class GetDayRecordResult(private val parent: GetDayRecordState) : Lambda<TrackState>(2),
@@ -11,7 +10,7 @@ internal class GetDayRecordResult(private val parent: GetDayRecordState) : Lambd
     override fun invoke(state: TrackState, async: Async<HttpResponse<List<TrailListBean>>>): TrackState {
         // A null result adds nothing, so page 1 then clears dayRecords while later pages keep what
         // is already loaded.
-        var records: MutableList<TrailListBean>?= mutableListOf()
+        var records: MutableList<TrailListBean> = mutableListOf()
         // the first page replaces the list, later pages are appended
         if (parent.page == 1) {
             records?.addAll(async()?.result ?: emptyList())

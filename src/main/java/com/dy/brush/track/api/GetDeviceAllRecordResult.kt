@@ -3,7 +3,6 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.brush.track.bean.TrailListBean
 import com.dy.dylib.mvp.http.HttpResponse
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class GetDeviceAllRecordResult(private val parent: GetDeviceAllRecordState) : Lambda<TrackState>(2),
@@ -11,7 +10,7 @@ internal class GetDeviceAllRecordResult(private val parent: GetDeviceAllRecordSt
     override fun invoke(state: TrackState, async: Async<HttpResponse<List<TrailListBean>>>): TrackState {
         // Later pages append to allRecords, which GetAllRecordResult also fills; a page 1 result
         // from either one replaces the whole list.
-        var records: MutableList<TrailListBean>?= mutableListOf()
+        var records: MutableList<TrailListBean> = mutableListOf()
         // the first page replaces the list, later pages are appended
         if (parent.page == 1) {
             records?.addAll(async()?.result ?: emptyList())

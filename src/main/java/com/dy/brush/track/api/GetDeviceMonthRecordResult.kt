@@ -3,7 +3,6 @@ package com.dy.brush.track.api
 import com.airbnb.mvrx.Async
 import com.dy.brush.track.bean.TrailListBean
 import com.dy.dylib.mvp.http.HttpResponse
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal class GetDeviceMonthRecordResult(private val parent: GetDeviceMonthRecordState) : Lambda<TrackState>(2),
@@ -11,7 +10,7 @@ internal class GetDeviceMonthRecordResult(private val parent: GetDeviceMonthReco
     override fun invoke(state: TrackState, async: Async<HttpResponse<List<TrailListBean>>>): TrackState {
         // Every Async step replaces monthRecordReq, but records grow only when async() returns a
         // response with a non-null result.
-        var records: MutableList<TrailListBean>?= mutableListOf()
+        var records: MutableList<TrailListBean> = mutableListOf()
         // the first page replaces the list, later pages are appended
         if (parent.page == 1) {
             records?.addAll(async()?.result ?: emptyList())

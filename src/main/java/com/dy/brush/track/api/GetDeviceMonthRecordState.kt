@@ -1,7 +1,6 @@
 package com.dy.brush.track.api
 
 import com.airbnb.mvrx.Loading
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class GetDeviceMonthRecordState(private val viewModel: TrackViewModel, val page: Int, val month: String, val mac: String) : Lambda<Unit>(1), Function1<TrackState, Unit> {

@@ -1,7 +1,7 @@
 package com.dy.brush.track.base
 
 import android.content.Context
-import com.dy.dylib.net.RetrofitWrapper
+import com.dy.brush.api.Api
 import retrofit2.Retrofit
 
 /**
@@ -18,8 +18,8 @@ abstract class BaseRepository<S>{
     constructor(context: Context) {
         //保存上下文对象
         this.context = context
-        //初始化 retrofit
-        retrofit = RetrofitWrapper.getInstance("http://backend.example/").retrofit
+        //初始化 retrofit：与 Api 同一个服务器（RetrofitWrapper 只有一个实例，先给出的地址生效）
+        retrofit = Api.retrofitWrapper.retrofit
         //初始化 ApiService
         service = retrofit.create(getServiceClass())
     }

@@ -20,7 +20,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.navigation.fragment.findNavController
+import com.dy.brush.track.extension.findNavController
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -67,7 +67,7 @@ class TrackingFragment : BaseFragment() {
     private val viewModel: TrackViewModel by activityViewModel()
 
     private var mCountDownDis: Disposable? = null
-    private lateinit var mediaPlayer: MediaPlayer
+    private var mediaPlayer: MediaPlayer? = null
     private var countDown: Int = TIME_LIMIT
     private var isShowDialog = true
     private var isLockOn: Boolean = false
@@ -233,7 +233,7 @@ class TrackingFragment : BaseFragment() {
         try {
             mediaPlayer = MediaPlayer.create(context!!, R.raw.counter)
             if (isAudioOpen) {
-                mediaPlayer.start()
+                mediaPlayer?.start()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -254,7 +254,7 @@ class TrackingFragment : BaseFragment() {
                     binding.countFl.visibility = View.GONE
                     binding.trackingSv.visibility = View.VISIBLE
                     if (isAudioOpen) {
-                        mediaPlayer.stop()
+                        mediaPlayer?.stop()
                     }
 
                     // Disposing from inside the tick stops any further ticks; the rest of this
@@ -629,7 +629,7 @@ class TrackingFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         dispose(mCountDownDis)
-        mediaPlayer.release()
+        mediaPlayer?.release()
     }
 
     /**

@@ -48,7 +48,7 @@ public class TrackChartViewItemModel_ extends EpoxyModel<TrackChartViewItem>
   }
 
   @Override
-  protected TrackChartViewItem buildView(ViewGroup parent) {
+  public TrackChartViewItem buildView(ViewGroup parent) {
     // Fills the parent's width; the height follows the content.
     TrackChartViewItem v = new TrackChartViewItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

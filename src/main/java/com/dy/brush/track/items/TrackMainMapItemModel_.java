@@ -44,7 +44,7 @@ public class TrackMainMapItemModel_ extends EpoxyModel<TrackMainMapItem> impleme
   }
 
   @Override
-  protected TrackMainMapItem buildView(ViewGroup parent) {
+  public TrackMainMapItem buildView(ViewGroup parent) {
     TrackMainMapItem view = new TrackMainMapItem(parent.getContext());
     // The view is built in code rather than inflated, so it gets its layout params here: full
     // parent width and height sized to its content.

@@ -47,7 +47,7 @@ public class TrackMainTopItemModel_ extends EpoxyModel<TrackMainTopItem>
   }
 
   @Override
-  protected TrackMainTopItem buildView(ViewGroup parent) {
+  public TrackMainTopItem buildView(ViewGroup parent) {
     TrackMainTopItem v = new TrackMainTopItem(parent.getContext());
     // Full width, height from content. Margin params let margins be applied to the item.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

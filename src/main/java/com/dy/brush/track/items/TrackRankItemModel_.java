@@ -44,7 +44,7 @@ public class TrackRankItemModel_ extends EpoxyModel<TrackRankItem>
   }
 
   @Override
-  protected TrackRankItem buildView(ViewGroup parent) {
+  public TrackRankItem buildView(ViewGroup parent) {
     TrackRankItem trackRankItem = new TrackRankItem(parent.getContext());
     // The view is built in code, so width fills the parent and height wraps the content.
     trackRankItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

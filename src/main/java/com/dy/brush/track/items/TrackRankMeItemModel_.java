@@ -42,7 +42,7 @@ public class TrackRankMeItemModel_ extends EpoxyModel<TrackRankMeItem> implement
   }
 
   @Override
-  protected TrackRankMeItem buildView(ViewGroup parent) {
+  public TrackRankMeItem buildView(ViewGroup parent) {
     TrackRankMeItem v = new TrackRankMeItem(parent.getContext());
     // Full parent width and content height, since no layout resource supplies these params.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -37,7 +37,7 @@ public class TrackRankTitleItemModel_ extends EpoxyModel<TrackRankTitleItem>
   }
 
   @Override
-  protected TrackRankTitleItem buildView(ViewGroup parent) {
+  public TrackRankTitleItem buildView(ViewGroup parent) {
     // Built in code, full width and as tall as its content.
     TrackRankTitleItem v = new TrackRankTitleItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

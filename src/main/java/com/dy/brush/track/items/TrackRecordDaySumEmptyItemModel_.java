@@ -42,7 +42,7 @@ public class TrackRecordDaySumEmptyItemModel_ extends EpoxyModel<TrackRecordDayS
   }
 
   @Override
-  protected TrackRecordDaySumEmptyItem buildView(ViewGroup parent) {
+  public TrackRecordDaySumEmptyItem buildView(ViewGroup parent) {
     // Built in code, full width and as tall as its content.
     TrackRecordDaySumEmptyItem v = new TrackRecordDaySumEmptyItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

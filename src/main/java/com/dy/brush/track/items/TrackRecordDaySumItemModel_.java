@@ -42,7 +42,7 @@ public class TrackRecordDaySumItemModel_ extends EpoxyModel<TrackRecordDaySumIte
   }
 
   @Override
-  protected TrackRecordDaySumItem buildView(ViewGroup parent) {
+  public TrackRecordDaySumItem buildView(ViewGroup parent) {
     // Built in code, full width and as tall as its content.
     TrackRecordDaySumItem v = new TrackRecordDaySumItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -46,7 +46,7 @@ public class TrackRecordEmptyItemModel_
     }
 
     @Override
-    protected TrackRecordEmptyItem buildView(ViewGroup parent) {
+    public TrackRecordEmptyItem buildView(ViewGroup parent) {
         TrackRecordEmptyItem v = new TrackRecordEmptyItem(parent.getContext());
         // Full width and content height; each new view holder gets a fresh instance with these
         // params.

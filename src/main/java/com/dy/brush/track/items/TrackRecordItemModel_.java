@@ -47,7 +47,7 @@ public class TrackRecordItemModel_ extends EpoxyModel<TrackRecordItem>
   }
 
   @Override
-  protected TrackRecordItem buildView(ViewGroup parent) {
+  public TrackRecordItem buildView(ViewGroup parent) {
     // Built in code, full width and as tall as its content.
     TrackRecordItem v = new TrackRecordItem(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -49,7 +49,7 @@ public class TrackRecordSumItemModel_ extends EpoxyModel<TrackRecordSumItem>
   }
 
   @Override
-  protected TrackRecordSumItem buildView(ViewGroup parent) {
+  public TrackRecordSumItem buildView(ViewGroup parent) {
     // The view is built in code, not inflated from a layout. It is full width and only as tall as
     // its content.
     TrackRecordSumItem v = new TrackRecordSumItem(parent.getContext());

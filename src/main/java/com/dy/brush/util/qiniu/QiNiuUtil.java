@@ -19,6 +19,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -112,7 +113,7 @@ public class QiNiuUtil {
     }
 
     private UploadOptions options(QiNiuCall call) {
-        return new UploadOptions(null, null, false, (key, percent) -> call.progress(percent), null);
+        return new UploadOptions(new HashMap<>(), null, false, (key, percent) -> call.progress(percent), null);
     }
 
     /**

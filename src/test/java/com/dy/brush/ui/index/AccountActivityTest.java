@@ -1,0 +1,259 @@
+package com.dy.brush.ui.index;
+
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dy.brush.AppTestSupport;
+import com.dy.brush.R;
+import com.dy.brush.bean.ChooseAreaBean;
+import com.dy.brush.ui.mine.PerfectUserInfoActivity;
+import com.dy.brush.util.UserManager;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The start and the account jobs, through the app's own screens against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountActivityTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private static String newPhone() {
+        return String.valueOf(13700000000L + PHONES.incrementAndGet());
+    }
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+    }
+
+    private AccountActivity account;
+
+    private AccountActivity openAccount() {
+        account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        return account;
+    }
+
+    private String title() {
+        return ((TextView) account.findViewById(R.id.titleName)).getText().toString();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) account.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        tap(account.findViewById(id));
+    }
+
+    /** Types the phone on the first page, agrees to the terms and confirms. */
+    private void enterPhone(String phone) {
+        type(R.id.editContent, phone);
+        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        click(R.id.confirm);
+    }
+
+    private Intent waitForStart(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void assertStarts(Class<?> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    /** A user registered and completed on the server, as another phone would have done. */
+    private static String completedUser(String phone, String password) throws Exception {
+        String token = AppTestSupport.registerUser(phone, password);
+        AppTestSupport.call("PerfectUser", "token", token, "nickname", "u" + phone.substring(7),
+                "photo_key", "avatar.png", "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
+    @Test
+    public void startShowsAccountForNewUserAndMainForSignedIn() throws Exception {
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertStarts(AccountActivity.class, waitForStart(launch));
+
+        UserManager.getInstance().setToken(completedUser(newPhone(), "secret1"));
+        launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertStarts(MainActivity.class, waitForStart(launch));
+    }
+
+    @Test
+    public void registerWithCodeAndPasswordThenCompleteProfile() throws Exception {
+        String phone = newPhone();
+        openAccount();
+        enterPhone(phone);
+        waitUntil(() -> "验证码".equals(title()));
+
+        // A wrong code is refused and the page stays.
+        type(R.id.editContent, "xxxx");
+        assertEquals("验证码输入错误", ((TextView) account.findViewById(R.id.tipMessage)).getText().toString());
+        assertEquals("验证码", title());
+
+        type(R.id.editContent, server().sentCode(phone, "1"));
+        assertEquals("密码", title());
+        type(R.id.editContent, "secret1");
+        type(R.id.confirmPassword, "secret1");
+        click(R.id.confirm);
+        assertStarts(PerfectUserInfoActivity.class, waitForStart(account));
+        assertTrue(UserManager.getInstance().isLogin());
+
+        PerfectUserInfoActivity perfect = Robolectric.buildActivity(PerfectUserInfoActivity.class).setup().get();
+        tap(perfect.findViewById(R.id.chooseHeadPortrait));
+        Intent pick = shadowOf(perfect).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(perfect).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        ((EditText) perfect.findViewById(R.id.nickName)).setText("小轮");
+        tap(perfect.findViewById(R.id.chooseBirthday));
+        DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        date.updateDate(2000, 2, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView birthday = perfect.findViewById(R.id.birthdayDate);
+        waitUntil(() -> birthday.length() > 0);
+        assertEquals("2000-03-05", birthday.getText().toString());
+        tap(perfect.findViewById(R.id.chooseRegion));
+        for (int i = 0; i < 3; i++) {
+            AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(list).clickOnItem(0);
+        }
+        tap(perfect.findViewById(R.id.confirm));
+        assertStarts(MainActivity.class, waitForStart(perfect));
+
+        JSONObject info = AppTestSupport.call("GetMemberInfo", "token", UserManager.getInstance().getToken())
+                .getJSONObject("result");
+        assertEquals("小轮", info.getString("nickname"));
+        assertEquals("2000-03-05", info.getString("birthday"));
+        assertTrue("the avatar is stored on the server", server().file(info.getString("avatar")) != null);
+    }
+
+    @Test
+    public void registeredPhoneGoesToPasswordPageAndSignsIn() throws Exception {
+        String phone = newPhone();
+        completedUser(phone, "secret1");
+        openAccount();
+        enterPhone(phone);
+        waitUntil(() -> "密码".equals(title()));
+
+        type(R.id.editContent, "wrong12");
+        click(R.id.confirm);
+        waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserManager.getInstance().isLogin());
+
+        type(R.id.editContent, "secret1");
+        click(R.id.confirm);
+        assertStarts(MainActivity.class, waitForStart(account));
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void signInWithSmsCode() throws Exception {
+        String phone = newPhone();
+        String token = completedUser(phone, "secret1");
+        openAccount();
+        enterPhone(phone);
+        waitUntil(() -> "密码".equals(title()));
+        click(R.id.verifyCodeLogin);
+        waitUntil(() -> "验证码".equals(title()));
+        type(R.id.editContent, server().sentCode(phone, "6"));
+        assertStarts(MainActivity.class, waitForStart(account));
+        assertEquals(token, UserManager.getInstance().getToken());
+    }
+
+    @Test
+    public void resetPasswordFromCanNotSignIn() throws Exception {
+        String phone = newPhone();
+        completedUser(phone, "secret1");
+        openAccount();
+        enterPhone(phone);
+        waitUntil(() -> "密码".equals(title()));
+        click(R.id.canNotLogin);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.retrievePassWord).performClick();
+        waitUntil(() -> "验证码".equals(title()));
+        type(R.id.editContent, server().sentCode(phone, "2"));
+        type(R.id.editContent, "newpass1");
+        type(R.id.confirmPassword, "newpass1");
+        click(R.id.confirm);
+        waitUntil(() -> "重置密码成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码", title());
+
+        type(R.id.editContent, "newpass1");
+        click(R.id.confirm);
+        assertStarts(MainActivity.class, waitForStart(account));
+    }
+
+    @Test
+    public void chooseAreaShowsOnPhonePage() {
+        openAccount();
+        click(R.id.loginTitleContainer);
+        ShadowActivity.IntentForResult request = shadowOf(account).getNextStartedActivityForResult();
+        assertStarts(ChooseAreaActivity.class, request.intent);
+        ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, request.intent).setup().get();
+        RecyclerView list = ((EasyRecyclerView) choose.findViewById(R.id.easyRecycler)).getRecyclerView();
+        waitUntil(() -> list.getAdapter().getItemCount() >= 4);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_root).performClick();
+        Intent result = shadowOf(choose).getResultIntent();
+        ChooseAreaBean bean = (ChooseAreaBean) result.getSerializableExtra("ChooseAreaBean");
+        shadowOf(account).receiveResult(request.intent, shadowOf(choose).getResultCode(), result);
+        assertEquals(bean.getName(), title());
+    }
+
+    @Test
+    public void agreementOpensInWebPage() {
+        openAccount();
+        click(R.id.bottomContainer);
+        Intent web = waitForStart(account);
+        assertStarts(WebActivity.class, web);
+        assertTrue(web.getStringExtra("htmlcontent").contains("<"));
+    }
+
+    private static File picture() throws Exception {
+        File file = File.createTempFile("avatar", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
