@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dy.brush.R;
 import com.dy.brush.jpush.PushMessageReceiver;
+import com.dy.brush.track.fragment.TrackMainFragment;
 import com.dy.brush.ui.help.AppHttpConfigProvided;
 import com.dy.brush.ui.index.fragment.IndexFragment;
 import com.dy.brush.ui.index.fragment.MineFragment;
@@ -27,8 +28,8 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * The main screen: the tabs (home, match, video, mine) whose fragments are shown and hidden in
- * mainContent, and the unread badge on the mine tab.
+ * The main screen: five tabs (home, match, track, video, mine) whose fragments are shown and
+ * hidden in mainContent, and the unread badge on the mine tab.
  */
 @ContentView(R.layout.activity_main)
 public class MainActivity extends BaseActivity {
@@ -42,6 +43,8 @@ public class MainActivity extends BaseActivity {
     View funIndex;
     @ViewInject(R.id.funMatch)
     View funMatch;
+    @ViewInject(R.id.funTrack)
+    View funTrack;
     @ViewInject(R.id.funVideo)
     View funVideo;
     @ViewInject(R.id.funMy)
@@ -77,10 +80,11 @@ public class MainActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(IndexFragment.newInstance("", ""));
         fragments.add(RacingFragment.newInstance());
+        fragments.add(TrackMainFragment.Companion.newInstance());
         fragments.add(VideoFragment.newInstance());
         fragments.add(MineFragment.newInstance());
         fragmentChangeManager = new FragmentChangeManager(getSupportFragmentManager(), R.id.mainContent, fragments);
-        tabs = new View[]{funIndex, funMatch, funVideo, funMy};
+        tabs = new View[]{funIndex, funMatch, funTrack, funVideo, funMy};
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
