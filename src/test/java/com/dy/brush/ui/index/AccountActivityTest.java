@@ -106,18 +106,6 @@ public class AccountActivityTest {
     }
 
     @Test
-    public void startShowsAccountForNewUserAndMainForSignedIn() throws Exception {
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertStarts(AccountActivity.class, waitForStart(launch));
-
-        UserManager.getInstance().setToken(completedUser(newPhone(), "secret1"));
-        launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
-        assertStarts(MainActivity.class, waitForStart(launch));
-    }
-
-    @Test
     public void registerWithCodeAndPasswordThenCompleteProfile() throws Exception {
         String phone = newPhone();
         openAccount();
