@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.dy.brush.cache.UserHelper;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.EaseUI;
+
 import java.io.File;
 import java.lang.ref.WeakReference;
 
@@ -35,6 +39,8 @@ public class AppApplication extends Application implements Application.ActivityL
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        EaseUI.getInstance().init(this, new EMOptions());
+        new UserHelper().setEaseUIProviders();
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -118,6 +118,10 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        // Signed in: the chat login runs beside the countdown, and its success opens the next page.
+        if (UserManager.getInstance().getLoginBean() != null) {
+            loginEase();
+        }
         //百度定位
         BaiDuUtil.get().obtainLocation(this);
         // The ad check waits 2 seconds, so the splash is shown for at least that long.

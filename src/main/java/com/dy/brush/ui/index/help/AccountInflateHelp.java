@@ -572,13 +572,8 @@ public class AccountInflateHelp {
                 UserManager.getInstance().setLoginBean(bean);
                 UserManager.getInstance().httpUpdateMemberInfo(info -> {
                     accountActivity.dismissWaitDialog();
-                    if (TextUtils.isEmpty(bean.avatar)) {
-                        accountActivity.startActivity(new Intent(accountActivity, PerfectUserInfoActivity.class));
-                    } else {
-                        MainActivity.start(accountActivity);
-                        accountActivity.finish();
-                    }
-
+                    // 登录环信后再跳转
+                    loginEase();
                 });
             }
 
