@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import stub.server.ReplacementServer;
@@ -30,6 +31,7 @@ public final class AppTestSupport {
 
     private static ReplacementServer server;
     private static long lastTap;
+    private static final AtomicLong PHONES = new AtomicLong(13000000000L);
 
     private AppTestSupport() {
     }
@@ -91,6 +93,13 @@ public final class AppTestSupport {
         try (InputStream in = connection.getInputStream()) {
             return JSONObject.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * A phone number that no other test of the run has used: the server is shared by all of them.
+     */
+    public static String newPhone() {
+        return String.valueOf(PHONES.incrementAndGet());
     }
 
     /**

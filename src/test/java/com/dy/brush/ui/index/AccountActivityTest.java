@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The start and the account jobs, through the app's own screens against the replacement server.
@@ -50,10 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
-
     private static String newPhone() {
-        return String.valueOf(13700000000L + PHONES.incrementAndGet());
+        return AppTestSupport.newPhone();
     }
 
     @Before

@@ -49,13 +49,13 @@ public class LaunchActivityTest {
     public void newUserGoesToAccountAndSignedInUserToMainScreen() throws Exception {
         assertEquals(AccountActivity.class.getName(), launchAndWait(Duration.ofSeconds(5)));
 
-        UserManager.getInstance().setToken(AppTestSupport.registerUser("13600000001", "secret1"));
+        UserManager.getInstance().setToken(AppTestSupport.registerUser(AppTestSupport.newPhone(), "secret1"));
         assertEquals(MainActivity.class.getName(), launchAndWait(Duration.ofSeconds(5)));
     }
 
     @Test
     public void mainScreenCachesLaunchAdThatTheNextStartShows() throws Exception {
-        UserManager.getInstance().setToken(AppTestSupport.registerUser("13600000002", "secret1"));
+        UserManager.getInstance().setToken(AppTestSupport.registerUser(AppTestSupport.newPhone(), "secret1"));
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> !SPUtils.getString(RuntimeEnvironment.getApplication(), "launch_page_json").isEmpty());
 

@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.android.api.NotificationMessage;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Messages, chat and push, through the app's own screens against the replacement server. Other
@@ -60,7 +59,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @Before
     public void setUp() {
@@ -70,7 +68,7 @@ public class MessageJobsTest {
 
     /** A completed user on the server: {phone, token, id, nickname}. */
     private static String[] user() throws Exception {
-        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
+        String phone = AppTestSupport.newPhone();
         String token = AppTestSupport.registerUser(phone, "secret1");
         String nickname = "m" + phone.substring(7);
         call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The mine tab on the main screen, and the level screen with the check-in.
@@ -45,11 +44,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     /** A user with a profile, registered as another phone would; returns the token. */
     static String user(String nickname) throws Exception {
-        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
+        String phone = AppTestSupport.newPhone();
         String token = AppTestSupport.registerUser(phone, "secret1");
         call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
                 "birthday", "2000-01-01", "citys", "a-b-c", "sign", "hi " + nickname);
@@ -58,7 +56,7 @@ public class MineTabTest {
 
     /** A fresh nickname (nicknames are unique on the server). */
     static String name(String prefix) {
-        return prefix + PHONES.incrementAndGet();
+        return prefix + AppTestSupport.newPhone().substring(7);
     }
 
     /** Signs the app in as a new user, as the account screen leaves it. */
@@ -181,7 +179,7 @@ public class MineTabTest {
     @Test
     public void levelScreenChecksInAndLeadsToTheRulesScreens() throws Exception {
         // Only the nickname is set, so the "complete the profile" rule is still open.
-        String token = AppTestSupport.registerUser(String.valueOf(13650000000L + PHONES.incrementAndGet()), "secret1");
+        String token = AppTestSupport.registerUser(AppTestSupport.newPhone(), "secret1");
         call("PerfectUser", "token", token, "nickname", name("lv"));
         UserManager.getInstance().setToken(token);
         MainActivity[] main = new MainActivity[1];
