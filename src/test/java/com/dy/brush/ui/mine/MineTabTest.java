@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
+import com.dy.brush.bean.LoginBean;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.index.fragment.MineFragment;
 import com.dy.brush.util.UserManager;
@@ -49,7 +50,10 @@ public class MineTabTest {
 
     /** A user with a profile, registered as another phone would; returns the token. */
     static String user(String nickname) throws Exception {
-        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
+        return user(nickname, String.valueOf(13600000000L + PHONES.incrementAndGet()));
+    }
+
+    static String user(String nickname, String phone) throws Exception {
         String token = AppTestSupport.registerUser(phone, "secret1");
         call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
                 "birthday", "2000-01-01", "citys", "a-b-c", "sign", "hi " + nickname);
@@ -63,9 +67,11 @@ public class MineTabTest {
 
     /** Signs the app in as a new user, as the account screen leaves it. */
     static String signIn(String nickname) throws Exception {
-        String token = user(nickname);
-        UserManager.getInstance().setToken(token);
-        return token;
+        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
+        user(nickname, phone);
+        JSONObject login = call("SignIn", "mobile", phone, "password", "secret1", "sign_type", "1").getJSONObject("result");
+        UserManager.getInstance().setLoginBean(login.toJavaObject(LoginBean.class));
+        return login.getString("token");
     }
 
     static String post(String token, String content) throws Exception {
@@ -99,9 +105,11 @@ public class MineTabTest {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
     }
 
-    /** Confirms the latest dialog (the app's AndroidX dialogs). */
+    /** Confirms the latest dialog. */
     static void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Object dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
     }
 
     @Before

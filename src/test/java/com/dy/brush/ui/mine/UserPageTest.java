@@ -1,0 +1,191 @@
+package com.dy.brush.ui.mine;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static com.dy.brush.ui.mine.MineTabTest.assertStarts;
+import static com.dy.brush.ui.mine.MineTabTest.mineTab;
+import static com.dy.brush.ui.mine.MineTabTest.name;
+import static com.dy.brush.ui.mine.MineTabTest.positive;
+import static com.dy.brush.ui.mine.MineTabTest.post;
+import static com.dy.brush.ui.mine.MineTabTest.signIn;
+import static com.dy.brush.ui.mine.MineTabTest.started;
+import static com.dy.brush.ui.mine.MineTabTest.text;
+import static com.dy.brush.ui.mine.MineTabTest.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dy.brush.R;
+import com.dy.brush.ui.communicate.ChatActivity;
+import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.ui.mine.fragment.HomePageDynamicFragment;
+import com.dy.brush.util.UserManager;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A user's page, the fans list and the recommended users.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+    }
+
+    /** The list's row views once it holds at least n rows. */
+    static RecyclerView rows(View root, int n) {
+        RecyclerView list = ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Taps the item of the latest CustomHighPopup with this text. */
+    static void popupItem(String name) {
+        View content = popup().getContentView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        content.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    static boolean follows(String from, String to) throws Exception {
+        return call("GetMemberInfo", "token", to, "selft_token", from).getJSONObject("result").getIntValue("is_guanzhu") != 0;
+    }
+
+    @Test
+    public void userPageFollowAliasBlackListReportPostsAndChat() throws Exception {
+        String me = signIn(name("hp"));
+        String nick = name("other");
+        String other = user(nick);
+        call("FollowUser", "token", other, "user_token", me);
+        post(other, "post one");
+        post(other, "post two");
+
+        // From the mine tab's fans list, a row opens the user's page.
+        MainActivity[] main = new MainActivity[1];
+        tap(mineTab(main).findViewById(R.id.fanContainer));
+        MyFenSiActivity fans = follow(main[0], MyFenSiActivity.class).get();
+        row(rows(fans.getWindow().getDecorView(), 1), 0).performClick();
+        HomePageActivity page = follow(fans, HomePageActivity.class).get();
+        View root = page.getWindow().getDecorView();
+        waitUntil(() -> text(root, R.id.mineHeadNickName).length() > 0);
+        assertEquals(nick, text(root, R.id.mineHeadNickName));
+        assertEquals("1", text(root, R.id.attentionNumber));
+        waitUntil(() -> root.findViewById(R.id.attach) != null && root.findViewById(R.id.attach).isShown());
+        assertEquals("hi " + nick, text(root, R.id.signature));
+
+        // Chat needs a follow first.
+        root.findViewById(R.id.sendMsg).performClick();
+        assertEquals("请你先关注用户再发送消息",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        root.findViewById(R.id.attach).performClick();
+        waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(follows(me, other));
+        assertEquals("已关注", text(root, R.id.attach));
+        root.findViewById(R.id.sendMsg).performClick();
+        Intent chat = started(page);
+        assertStarts(ChatActivity.class, chat);
+        assertEquals(call("GetMemberInfo", "token", other).getJSONObject("result").getString("id"), chat.getStringExtra("userId"));
+
+        // A remark, then unfollow.
+        root.findViewById(R.id.attach).performClick();
+        popupItem("修改备注");
+        AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEdit(remark).setText("小明");
+        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject list = call("GetFavoritesList", "token", me).getJSONObject("result");
+        assertEquals("小明", list.getJSONArray("favorites_list").getJSONObject(0).getString("alias_name"));
+        root.findViewById(R.id.attach).performClick();
+        popupItem("取消关注");
+        waitUntil(() -> "取关成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(follows(me, other));
+
+        // Black list and back, from the menu.
+        tap(root.findViewById(R.id.action_bar_right));
+        popup().getContentView().findViewById(R.id.toBlacklist).performClick();
+        positive();
+        waitUntil(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(call("GetMemberInfo", "token", other, "selft_token", me).getJSONObject("result").getBooleanValue("is_lahei"));
+        tap(root.findViewById(R.id.action_bar_right));
+        assertEquals("取消拉黑", ((android.widget.TextView) popup().getContentView().findViewById(R.id.toBlacklist)).getText().toString());
+        popup().getContentView().findViewById(R.id.toBlacklist).performClick();
+        positive();
+        waitUntil(() -> "解除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(call("GetMemberInfo", "token", other, "selft_token", me).getJSONObject("result").getBooleanValue("is_lahei"));
+
+        // Report the user.
+        tap(root.findViewById(R.id.action_bar_right));
+        popup().getContentView().findViewById(R.id.reincarnation).performClick();
+        ComplaintActivity complaint = follow(page, ComplaintActivity.class).get();
+        View form = complaint.getWindow().getDecorView();
+        android.view.ViewGroup causes = form.findViewById(R.id.complaintCause);
+        waitUntil(() -> causes.getChildCount() > 0);
+        causes.getChildAt(0).performClick();
+        form.findViewById(R.id.submit).performClick();
+        waitUntil(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The posts tab lists the user's two posts.
+        com.flyco.tablayout.CommonTabLayout tabs = root.findViewById(R.id.navTab);
+        tabs.setCurrentTab(1);
+        View[] posts = new View[1];
+        waitUntil(() -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomePageDynamicFragment && f.getView() != null).findFirst()
+                .map(f -> posts[0] = f.getView()).isPresent());
+        RecyclerView postList = rows(posts[0], 3);
+        assertEquals(2, ((RecyclerArrayAdapter<?>) postList.getAdapter()).getCount());
+        assertEquals(page.getString(R.string.all_dynamic_title, 2), text(row(postList, 0), R.id.dynamicCount));
+    }
+
+    static EditText findEdit(android.app.Dialog dialog) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(dialog.getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v instanceof EditText) {
+                return (EditText) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no text field");
+    }
+}
