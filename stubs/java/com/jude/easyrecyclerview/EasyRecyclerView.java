@@ -58,14 +58,13 @@ public class EasyRecyclerView extends FrameLayout {
 
         progress = box(new ProgressBar(context));
         empty = box(label("暂无数据"));
-        TextView retry = label("加载失败，点击重试");
-        retry.setOnClickListener(v -> {
+        error = box(label("加载失败，点击重试"));
+        error.setOnClickListener(v -> {
             if (refreshListener != null) {
                 show(progress);
                 refreshListener.onRefresh();
             }
         });
-        error = box(retry);
         show(swipe);
     }
 
@@ -138,6 +137,14 @@ public class EasyRecyclerView extends FrameLayout {
 
     public void showError() {
         show(error);
+    }
+
+    public View getEmptyView() {
+        return empty;
+    }
+
+    public View getErrorView() {
+        return error;
     }
 
     public RecyclerView getRecyclerView() {

@@ -48,7 +48,7 @@ public class MediaUtils {
         Bitmap bitmap = retriever.getFrameAtTime(second * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST);// 单位为μs
         if (bitmap == null)
             return null;
-        return qualityCompress1(bitmap, 300 * 1024 * 1024);
+        return qualityCompress1(bitmap, 300);
     }
 
     public String getFileLength() {

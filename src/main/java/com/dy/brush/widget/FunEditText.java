@@ -29,13 +29,13 @@ public class FunEditText extends androidx.appcompat.widget.AppCompatEditText {
         // 获取属性数组
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.FunEditText, defStyleAttr, 0);
         // 获取属性值
-        selDrawable = typedArray.getDimensionPixelSize(0, 0);
+        selDrawable = typedArray.getResourceId(0, 0);
         // Indices 0 and 1 follow the declaration order in R.styleable.FunEditText.
-        unSelDrawable = typedArray.getDimensionPixelSize(1, 0);
+        unSelDrawable = typedArray.getResourceId(1, 0);
         // 回收 TypedArray
         typedArray.recycle();
-        // Only the first value is shown, on the right, with the drawable's existing bounds.
-        setCompoundDrawables(null,null,getResources().getDrawable(selDrawable),null);
+        // Only the first value is shown, on the right, at the drawable's own size.
+        setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(selDrawable),null);
     }
 
 }

@@ -1,0 +1,173 @@
+package com.dy.brush.common;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.dy.brush.AppTestSupport;
+import com.dy.brush.R;
+import com.dy.brush.ui.DynamicDetailActivity;
+import com.dy.brush.ui.index.CommentDetailsActivity;
+import com.dy.brush.ui.index.PingLunFullActivity;
+import com.dy.brush.ui.mine.V2MyAttentionActivity;
+import com.dy.brush.util.UserManager;
+import com.flyco.tablayout.CommonTabLayout;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The comment input heads as the detail screens use them: SimpleCommKeyWordHead on a post's
+ * detail, CommKeyWordHead on a comment's detail. The head shows above the keyboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentHeadTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private static final String LONG = new String(new char[601]).replace('\0', '字');
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+    }
+
+    private static String newUser(String nickname) throws Exception {
+        String phone = String.valueOf(13130000000L + PHONES.incrementAndGet());
+        String token = AppTestSupport.registerUser(phone, "secret1");
+        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "a.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
+    /** Opens a post's detail screen, as a feed row does, and waits for it to load. */
+    private static DynamicDetailActivity openPost(String postId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", postId);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        waitUntil(() -> ((CommonTabLayout) detail.findViewById(R.id.navTab)).getTabCount() > 0);
+        return detail;
+    }
+
+    /** The keyboard opens: the window's visible height drops. */
+    private static void showKeyboard(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        int full = RuntimeEnvironment.getApplication().getResources().getConfiguration().screenHeightDp;
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(full);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(full - 250);
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+    }
+
+    private static JSONArray comments(String postId) throws Exception {
+        return call("GetDongTaiReplyList", "dongtai_id", postId).getJSONArray("result");
+    }
+
+    @Test
+    public void postHeadRefusesEmptyAndLongTextAndSendsWithMention() throws Exception {
+        String friend = newUser("小明");
+        String me = newUser("我");
+        call("FollowUser", "token", me, "user_token", friend);
+        String post = call("CreateDongTai", "token", friend, "content", "刷街").getJSONObject("result").getString("dongtai_id");
+        UserManager.getInstance().setToken(me);
+        DynamicDetailActivity detail = openPost(post);
+        showKeyboard(detail);
+        View send = detail.findViewById(R.id.sendComment);
+        EditText box = detail.findViewById(R.id.comment);
+
+        tap(send);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        box.setText(LONG);
+        tap(send);
+        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+        assertEquals(LONG, box.getText().toString());
+
+        // "@" picks a followed user on the follow list; the name goes into the box.
+        box.setText("好看");
+        box.setSelection(2);
+        tap(detail.findViewById(R.id.startToAiTeRoot));
+        Intent pick = shadowOf(detail).peekNextStartedActivity();
+        assertEquals(1, pick.getIntExtra("fromSource", 0));
+        V2MyAttentionActivity attention = follow(detail, V2MyAttentionActivity.class).get();
+        RecyclerView people = ((EasyRecyclerView) attention.findViewById(R.id.easyRecycler)).getRecyclerView();
+        waitUntil(() -> people.getAdapter().getItemCount() > 0);
+        people.measure(0, 0);
+        people.layout(0, 0, 1000, 2000);
+        people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_content_container).performClick();
+        assertTrue(attention.isFinishing());
+        assertEquals("好看 @小明 ", box.getText().toString());
+
+        tap(send);
+        waitUntil(() -> {
+            try {
+                return comments(post).size() == 1 && call("GetLetMe", "token", friend).getJSONArray("result").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("好看 @小明", comments(post).getJSONObject(0).getString("content"));
+        assertEquals("", box.getText().toString());
+
+        tap(detail.findViewById(R.id.detailedComment));
+        follow(detail, PingLunFullActivity.class);
+    }
+
+    @Test
+    public void commentHeadRefusesEmptyAndLongTextAndSendsReply() throws Exception {
+        String me = newUser("读者");
+        String post = call("CreateDongTai", "token", me, "content", "刷街").getJSONObject("result").getString("dongtai_id");
+        call("ReplyDongTai", "token", me, "dongtai_id", post, "content", "第一", "reply_level", "1");
+        UserManager.getInstance().setToken(me);
+        DynamicDetailActivity detail = openPost(post);
+        RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commitContentReplyContainer).performClick();
+        CommentDetailsActivity comment = follow(detail, CommentDetailsActivity.class).get();
+        showKeyboard(comment);
+        View send = comment.findViewById(R.id.sendComment);
+        EditText box = comment.findViewById(R.id.comment);
+
+        tap(send);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        box.setText(LONG);
+        tap(send);
+        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+
+        box.setText("同意");
+        tap(send);
+        String first = comments(post).getJSONObject(0).getString("id");
+        waitUntil(() -> {
+            try {
+                return call("GetDongTaiReplyerList", "reply_id", first).getJSONArray("result").size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        tap(comment.findViewById(R.id.detailedComment));
+        follow(comment, PingLunFullActivity.class);
+    }
+}
