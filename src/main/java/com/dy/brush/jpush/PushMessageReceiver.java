@@ -203,6 +203,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             b.putSerializable("callToActivity", LaunchActivity.class);
             b.putParcelable("fromNoticeOpenData", new Intent());
             b.putBoolean("fromNoticeOpen", true);
+            b.putBoolean("fromNoticeShowDialog", true);
             intent.putExtras(b);
             ServiceHelper.startActivityWithAppIsRuning(context, intent);
 
@@ -217,8 +218,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             b.putSerializable("callToActivity", MainActivity.class);
             b.putParcelable("fromNoticeOpenData", new Intent());
             b.putBoolean("fromNoticeOpen", true);
-            // The extras of case 2 differ from case 0 only by this flag and the MainActivity
-            // target.
+            // The extras of case 2 differ from case 0 only by the MainActivity target.
             b.putBoolean("fromNoticeShowDialog", true);
             intent.putExtras(b);
             ServiceHelper.startActivityWithAppIsRuning(context, intent);

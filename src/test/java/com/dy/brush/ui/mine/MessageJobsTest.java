@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,12 +32,14 @@ import com.dy.brush.ui.communicate.ChatActivity;
 import com.dy.brush.ui.index.AccountActivity;
 import com.dy.brush.ui.index.LaunchActivity;
 import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.ui.index.fragment.MineFragment;
 import com.dy.brush.util.UserManager;
 import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,13 +138,14 @@ public class MessageJobsTest {
         return follow(main, MyMessageActivity.class);
     }
 
-    /** The rows of a tab once it has count rows, laid out. */
+    /** The rows of a tab once it has count rows (any when count < 0), laid out. */
     private static RecyclerView rows(MyMessageActivity messages, int tab, int count) {
         ((ViewPager) messages.findViewById(R.id.view_pager)).setCurrentItem(tab);
         waitUntil(() -> messages.fragments.get(tab).getView() != null);
         RecyclerView list = ((EasyRecyclerView) messages.fragments.get(tab).getView()
                 .findViewById(R.id.easyRecycler)).getRecyclerView();
-        waitUntil(() -> list.getAdapter().getItemCount() == count);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) list.getAdapter();
+        waitUntil(() -> count < 0 ? adapter.getCount() > 0 : adapter.getCount() == count);
         layout(messages);
         return list;
     }
@@ -153,9 +157,7 @@ public class MessageJobsTest {
 
     /** A tab's unread badge, "" when hidden. */
     private static String tabBadge(MyMessageActivity messages, int tab) {
-        View view = ((TabLayout) messages.findViewById(R.id.navTab)).getTabAt(tab).getCustomView();
-        return view.findViewById(R.id.new_msg).getVisibility() == View.VISIBLE
-                ? ((TextView) view.findViewById(R.id.new_msg_num)).getText().toString() : "";
+        return badge(((TabLayout) messages.findViewById(R.id.navTab)).getTabAt(tab).getCustomView());
     }
 
     private static ViewGroup chatContent(ChatActivity chat) {
@@ -170,6 +172,40 @@ public class MessageJobsTest {
 
     private static ListView chatMessages(ChatActivity chat) {
         return (ListView) chatContent(chat).getChildAt(1);
+    }
+
+    /** A post by the user; returns its id. */
+    private static String post(String[] user, String content) throws Exception {
+        return call("CreateDongTai", "token", user[1], "content", content).getJSONObject("result")
+                .getString("dongtai_id");
+    }
+
+    /** The first unread badge under root, "" when hidden. */
+    private static String badge(View root) {
+        return root.findViewById(R.id.new_msg).getVisibility() == View.VISIBLE
+                ? ((TextView) root.findViewById(R.id.new_msg_num)).getText().toString() : "";
+    }
+
+    private static View mineTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** Opens the list of a header row (0 @我的, 1 评论, 2 赞) of the friends tab, then its first row's post. */
+    private static Intent openPostFromNotices(MyMessageActivity messages, int header, Class<? extends Activity> list) {
+        rows(messages, 1, -1).findViewHolderForAdapterPosition(header).itemView.performClick();
+        Activity notices = follow(messages, list).get();
+        RecyclerView rows = ((EasyRecyclerView) notices.findViewById(R.id.easyRecycler)).getRecyclerView();
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        layout(notices);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dongtai).performClick();
+        Intent detail = shadowOf(notices).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return detail;
     }
 
     @Test
@@ -198,7 +234,7 @@ public class MessageJobsTest {
         assertEquals("2", text(others, 0, R.id.new_msg_num2));
         assertEquals("2", tabBadge(messages, 0));
 
-        // Opening the row shows the chat and reads it; B's answer reaches A.
+        // Opening the row shows the chat and reads it; B answers.
         others.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.pause();
         ActivityController<ChatActivity> bChat = follow(messages, ChatActivity.class);
@@ -207,10 +243,138 @@ public class MessageJobsTest {
         assertEquals(3, chatMessages(bChat.get()).getCount());
         bChat.pause();
         screen.resume();
-        waitUntil(() -> others.findViewHolderForAdapterPosition(0) != null
-                && others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.new_msg2)
-                .getVisibility() == View.GONE);
-        assertEquals("在", text(others, 0, R.id.description));
-        assertEquals("", tabBadge(messages, 0));
+        waitUntil(() -> "".equals(tabBadge(messages, 0)));
+        View row = rows(messages, 0, 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.new_msg2).getVisibility());
+        assertEquals("在", ((TextView) row.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void messagesSplitFollowedUsersChatsAndShowSystemMessages() throws Exception {
+        String[] b = user();
+        String[] stranger = user();
+        String[] friend = user();
+        call("FollowUser", "token", b[1], "user_token", friend[1]);
+        chat(stranger, b, "s1");
+        chat(friend, b, "f1");
+        chat(friend, b, "f2");
+        call("ReplyDongTai", "token", friend[1], "dongtai_id", post(b, "我的动态"), "content", "赞一个");
+
+        MyMessageActivity messages = openMessages(signIn(b)).get();
+        RecyclerView others = rows(messages, 0, 1);
+        assertEquals(stranger[3], text(others, 0, R.id.title2));
+        assertEquals("1", tabBadge(messages, 0));
+
+        // The followed user's chat goes to the friends tab, after the three notice rows; the tab's
+        // badge adds the notices and the chat.
+        RecyclerView friends = rows(messages, 1, 4);
+        assertEquals("@我的", text(friends, 0, R.id.title1));
+        assertEquals("1", text(friends, 1, R.id.new_msg_num1));
+        assertEquals(friend[3], text(friends, 3, R.id.title2));
+        assertEquals("2", text(friends, 3, R.id.new_msg_num2));
+        assertEquals("3", tabBadge(messages, 1));
+
+        RecyclerView system = rows(messages, 2, 2);
+        assertEquals("社区规范已更新，请文明发言。", text(system, 0, R.id.description));
+    }
+
+    @Test
+    public void noticeListsShowMentionsCommentsAndLikesAndOpenThePost() throws Exception {
+        String[] b = user();
+        String[] c = user();
+        String postId = post(b, "周末刷街");
+        call("SetLetMe", "from_token", c[1], "token", b[1], "dongtai_id", postId, "content", "@" + b[3] + " 一起");
+        call("ReplyDongTai", "token", c[1], "dongtai_id", postId, "content", "带上我");
+        call("CommendDongTai", "token", c[1], "dongtai_id", postId);
+
+        ActivityController<MyMessageActivity> screen = openMessages(start(b).get());
+        MyMessageActivity messages = screen.get();
+        RecyclerView friends = rows(messages, 1, 3);
+        for (int header = 0; header < 3; header++) {
+            assertEquals("1", text(friends, header, R.id.new_msg_num1));
+        }
+        assertEquals(postId, openPostFromNotices(messages, 0, AtMeListActivity.class).getStringExtra("id"));
+        Intent reply = openPostFromNotices(messages, 1, MyCommentListActivity.class);
+        assertEquals(postId, reply.getStringExtra("id"));
+        assertTrue(reply.hasExtra("jumpReplyId"));
+        assertEquals(postId, openPostFromNotices(messages, 2, PraiseListActivity.class).getStringExtra("id"));
+
+        // Read on the server too: the counts stay cleared when the member info comes back.
+        screen.pause().resume();
+        waitUntil(() -> "".equals(tabBadge(messages, 1)));
+        assertEquals(0, call("GetMemberInfo", "token", b[1]).getJSONObject("result")
+                .getJSONObject("not_look_count").getIntValue("total"));
+    }
+
+    @Test
+    public void badgeAddsChatUnreadAndNotices() throws Exception {
+        String[] b = user();
+        String[] c = user();
+        chat(c, b, "c1");
+        chat(c, b, "c2");
+        String postId = post(b, "新轮子");
+        call("ReplyDongTai", "token", c[1], "dongtai_id", postId, "content", "好看");
+        call("CommendDongTai", "token", c[1], "dongtai_id", postId);
+
+        MainActivity main = start(b).get();
+        waitUntil(() -> "4".equals(badge(main.getWindow().getDecorView())));
+        tap(main.findViewById(R.id.funMy));
+        waitUntil(() -> main.findViewById(R.id.myMessage) != null);
+        assertEquals("4", badge(mineTab(main)));
+    }
+
+    private static NotificationMessage notice(String content, String extras) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationContent = content;
+        message.notificationExtras = extras;
+        return message;
+    }
+
+    /** The host opens a notification of that type; returns the screen the app started over front. */
+    private static Intent open(Activity front, String type) {
+        new PushMessageReceiver().onNotifyMessageOpened(front, notice("", "{\"type\":\"" + type + "\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return shadowOf(front).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushRefreshesTheBadgeAndOpensItsScreen() throws Exception {
+        String[] b = user();
+        String[] c = user();
+        ActivityController<MainActivity> screen = start(b);
+        MainActivity main = screen.get();
+        waitUntil(() -> "".equals(badge(main.getWindow().getDecorView())));
+
+        // A comment arrives with its notification: the badge counts it.
+        call("ReplyDongTai", "token", c[1], "dongtai_id", post(b, "夜刷"), "content", "同去");
+        new PushMessageReceiver().onNotifyMessageArrived(main, notice("同去", "{\"type\":\"user_dongtai_reply\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitUntil(() -> "1".equals(badge(main.getWindow().getDecorView())));
+
+        // Opened while the app is in front: each type opens its screen.
+        assertOpens(MyCommentListActivity.class, open(main, "user_dongtai_reply"));
+        assertOpens(PraiseListActivity.class, open(main, "user_dongtai_zan"));
+        assertOpens(AtMeListActivity.class, open(main, "user_dongtai_letme"));
+        assertOpens(MyFenSiActivity.class, open(main, "user_fans"));
+        open(main, "user_level");
+        assertTrue(main.findViewById(R.id.funMy).isSelected());
+        open(main, "user_auth");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Opened when no screen is open: the app starts at its splash, and the main screen shows the dialog.
+        screen.pause().stop().destroy();
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), notice("恭喜您通过明星认证！", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!LaunchActivity.class.getName().equals(launch.getComponent().getClassName())) {
+            launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), MainActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
