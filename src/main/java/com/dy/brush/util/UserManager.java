@@ -72,6 +72,7 @@ public class UserManager {
 
     public void updateMemberInfoToLocal(MemberInfo memberInfo) {
         this.memberInfoBean = memberInfo;
+        AppApplication.get().userId = memberInfo.user_id;
         prefs.edit().putString("member", JSON.toJSONString(memberInfo)).apply();
     }
 

@@ -183,7 +183,8 @@ public class DbHelper extends SQLiteOpenHelper {
         if(!ifOpen) {
 
             StringBuilder record = new StringBuilder();
-            // Every column except id is text, so callers store numbers and coordinates as strings.
+            // Every column except id and distance is text, so callers store numbers and coordinates
+            // as strings; distance is an integer so that max(distance) compares metres, not text.
             record.append("create table record (id integer primary key autoincrement,");
             record.append("mac                  text,");
             record.append("name                 text,");
@@ -192,7 +193,7 @@ public class DbHelper extends SQLiteOpenHelper {
             record.append("longitude            text,");
             record.append("direction            text,");
             record.append("groupId              text,");
-            record.append("distance             text,");
+            record.append("distance             integer,");
             record.append("complete             text);");
 
             dbExec(record.toString(), new String[]{});
