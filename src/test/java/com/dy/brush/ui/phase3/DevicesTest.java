@@ -371,8 +371,8 @@ public class DevicesTest {
         TrackActivity track = follow(main, TrackActivity.class).get();
         assertEquals(View.VISIBLE, find(track, R.id.connected).getVisibility());
         // The count-down runs on real time, then the ride starts.
-        Thread.sleep(4500);
-        shadowOf(Looper.getMainLooper()).idle();
+        View riding = find(track, R.id.tracking_sv);
+        waitUntil(() -> riding.getVisibility() == View.VISIBLE);
         device.ride(trip(System.currentTimeMillis(), 10, 0, 350, 1250));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("1.25", ((TextView) find(track, R.id.distance_tv)).getText().toString());
