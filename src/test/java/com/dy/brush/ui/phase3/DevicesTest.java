@@ -374,8 +374,8 @@ public class DevicesTest {
         View riding = find(track, R.id.tracking_sv);
         waitUntil(() -> riding.getVisibility() == View.VISIBLE);
         device.ride(trip(System.currentTimeMillis(), 10, 0, 350, 1250));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("1.25", ((TextView) find(track, R.id.distance_tv)).getText().toString());
+        TextView distance = (TextView) find(track, R.id.distance_tv);
+        waitUntil(() -> "1.25".equals(distance.getText().toString()));
     }
 
     /** The app's own connect to a tracker, without the screens, for a user with this id. */
