@@ -6,6 +6,7 @@ import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,13 +71,13 @@ public class CommentHeadTest {
         return detail;
     }
 
-    /** The keyboard opens: the window's visible height drops. */
-    private static void showKeyboard(Activity activity) {
+    /** The keyboard opens or closes: the window's visible height drops or comes back. */
+    private static void keyboard(Activity activity, boolean shown) {
         View decor = activity.getWindow().getDecorView();
         int full = RuntimeEnvironment.getApplication().getResources().getConfiguration().screenHeightDp;
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(full);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? full : full - 250);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(full - 250);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? full - 250 : full);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
@@ -92,7 +93,7 @@ public class CommentHeadTest {
         String post = call("CreateDongTai", "token", friend, "content", "刷街").getJSONObject("result").getString("dongtai_id");
         UserManager.getInstance().setToken(me);
         DynamicDetailActivity detail = openPost(post);
-        showKeyboard(detail);
+        keyboard(detail, true);
         View send = detail.findViewById(R.id.sendComment);
         EditText box = detail.findViewById(R.id.comment);
 
@@ -133,41 +134,61 @@ public class CommentHeadTest {
         follow(detail, PingLunFullActivity.class);
     }
 
+    private static int replies(String commentId) {
+        try {
+            return call("GetDongTaiReplyerList", "reply_id", commentId).getJSONArray("result").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
-    public void commentHeadRefusesEmptyAndLongTextAndSendsReply() throws Exception {
+    public void replyBoxAndCommentHeadRefuseEmptyAndLongTextAndSendReplies() throws Exception {
         String me = newUser("读者");
         String post = call("CreateDongTai", "token", me, "content", "刷街").getJSONObject("result").getString("dongtai_id");
         call("ReplyDongTai", "token", me, "dongtai_id", post, "content", "第一", "reply_level", "1");
+        String first = comments(post).getJSONObject(0).getString("id");
         UserManager.getInstance().setToken(me);
         DynamicDetailActivity detail = openPost(post);
         RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commitContentReplyContainer).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+
+        // Tapping a comment switches the post's head to its one-line reply box.
+        tap(row.findViewById(R.id.commitLayout));
+        keyboard(detail, true);
+        View confirm = detail.findViewById(R.id.tv_confirm);
+        EditText reply = detail.findViewById(R.id.edit_simple_comment);
+        tap(confirm);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        reply.setText(LONG);
+        tap(confirm);
+        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+        reply.setText("回复你");
+        tap(confirm);
+        waitUntil(() -> replies(first) == 1);
+
+        // The comment's own screen has the full head.
+        tap(row.findViewById(R.id.commitContentReplyContainer));
         CommentDetailsActivity comment = follow(detail, CommentDetailsActivity.class).get();
-        showKeyboard(comment);
+        keyboard(comment, true);
         View send = comment.findViewById(R.id.sendComment);
         EditText box = comment.findViewById(R.id.comment);
-
         tap(send);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         box.setText(LONG);
         tap(send);
         assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
-
         box.setText("同意");
         tap(send);
-        String first = comments(post).getJSONObject(0).getString("id");
-        waitUntil(() -> {
-            try {
-                return call("GetDongTaiReplyerList", "reply_id", first).getJSONArray("result").size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> replies(first) == 2);
 
         tap(comment.findViewById(R.id.detailedComment));
         follow(comment, PingLunFullActivity.class);
+        // The head goes when the keyboard closes.
+        keyboard(comment, false);
+        assertNull(comment.findViewById(R.id.sendComment));
     }
 }

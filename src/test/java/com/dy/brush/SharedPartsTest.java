@@ -1,0 +1,182 @@
+package com.dy.brush;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dy.brush.api.Api;
+import com.dy.brush.ui.DynamicDetailActivity;
+import com.dy.brush.ui.index.AccountActivity;
+import com.dy.brush.ui.mine.SettingActivity;
+import com.dy.brush.ui.mine.VersionUpdateActivity;
+import com.dy.brush.util.UserManager;
+import com.flyco.tablayout.CommonTabLayout;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The shared parts the screens rest on: Api's parameter rules and Callback's error message, the
+ * popups with the share panels, BaseActivity's wait popup and DialogProvided's version dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedPartsTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+    }
+
+    private static String newPhone() {
+        return String.valueOf(13140000000L + PHONES.incrementAndGet());
+    }
+
+    private static String newUser(String nickname) throws Exception {
+        String token = AppTestSupport.registerUser(newPhone(), "secret1");
+        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "a.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void apiSendsNullAsEmptyAndTokenOnlyWhenSignedIn() throws Exception {
+        SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Map<String, Object> signedOut = Api.newParams();
+        assertFalse(signedOut.containsKey("token"));
+        // A refusal comes to the screen as the server's own message.
+        Api.getMemberInfo(host, signedOut, info -> {
+            throw new AssertionError("signed out");
+        });
+        waitUntil(() -> "缺少参数 token".equals(ShadowToast.getTextOfLatestToast()));
+
+        // The account screen asks for a code with password null; it goes as "".
+        String phone = newPhone();
+        Map<String, Object> params = Api.newParams();
+        params.put("mobile", phone);
+        params.put("password", null);
+        params.put("typeid", "1");
+        AtomicBoolean sent = new AtomicBoolean();
+        Api.sendVerifyCode(host, params, result -> sent.set(true));
+        waitUntil(sent::get);
+        assertEquals("", params.get("password"));
+        assertNotNull(server().sentCode(phone, "1"));
+
+        UserManager.getInstance().setToken(newUser("签入"));
+        AtomicReference<String> nickname = new AtomicReference<>();
+        Api.getMemberInfo(host, Api.newParams(), info -> nickname.set(info.nickname));
+        waitUntil(() -> nickname.get() != null);
+        assertEquals("签入", nickname.get());
+    }
+
+    @Test
+    public void postMenuAndCommentShareTheLink() throws Exception {
+        String me = newUser("分享者");
+        String post = call("CreateDongTai", "token", me, "content", "刷街").getJSONObject("result").getString("dongtai_id");
+        call("ReplyDongTai", "token", me, "dongtai_id", post, "content", "第一", "reply_level", "1");
+        UserManager.getInstance().setToken(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", post);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        waitUntil(() -> ((CommonTabLayout) detail.findViewById(R.id.navTab)).getTabCount() > 0);
+
+        tap(detail.findViewById(com.dy.dylib.R.id.action_bar_right));
+        PopupWindow menu = popup();
+        assertTrue(menu.isShowing());
+        tap(menu.getContentView().findViewById(R.id.wx_pyq));
+        assertFalse(menu.isShowing());
+        ShareAction share = ShareAction.lastShare;
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, share.platform);
+        assertEquals("http://share.example/dynamic?dongtai_id=" + post, ((UMWeb) share.media).url);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        // A comment's share button opens the share panel of its own.
+        RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share));
+        PopupWindow panel = popup();
+        assertTrue(panel != menu && panel.isShowing());
+        tap(panel.getContentView().findViewById(R.id.qq));
+        assertEquals(SHARE_MEDIA.QQ, ShareAction.lastShare.platform);
+        assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void waitPopupShowsWhileTheAccountScreenAsks() {
+        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class).setup();
+        controller.windowFocusChanged(true);
+        AccountActivity account = controller.get();
+        ((EditText) account.findViewById(R.id.editContent)).setText(newPhone());
+        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        tap(account.findViewById(R.id.confirm));
+        PopupWindow wait = popup();
+        assertTrue(wait.isShowing());
+        assertNotNull(wait.getContentView().findViewById(com.dy.dylib.R.id.dialog_figure));
+        waitUntil(() -> "验证码".equals(((TextView) account.findViewById(R.id.titleName)).getText().toString()));
+        assertFalse(wait.isShowing());
+    }
+
+    @Test
+    public void versionScreenOffersTheNewerVersionInADialog() {
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        installed.versionCode = 29;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(settings.findViewById(R.id.updateVersion));
+        VersionUpdateActivity version = follow(settings, VersionUpdateActivity.class).get();
+        TextView offer = version.findViewById(R.id.updateVersion);
+        waitUntil(() -> offer.getText().toString().contains("有最新版本v3.0.0"));
+
+        tap(offer);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView content = dialog.findViewById(R.id.versionContent);
+        assertTrue(content.getText().toString().startsWith("版本号:v3.0.0\n"));
+        tap(dialog.findViewById(R.id.confirm));
+        Intent download = shadowOf(version).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(Uri.parse("http://127.0.0.1/download/app-3.0.0.apk"), download.getData());
+    }
+}
