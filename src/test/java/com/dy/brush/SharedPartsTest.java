@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,9 +28,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dy.brush.api.Api;
 import com.dy.brush.ui.DynamicDetailActivity;
 import com.dy.brush.ui.index.AccountActivity;
+import com.dy.brush.ui.index.WebActivity;
+import com.dy.brush.ui.index.fragment.IndexFragment;
 import com.dy.brush.ui.mine.SettingActivity;
 import com.dy.brush.ui.mine.VersionUpdateActivity;
+import com.dy.brush.ui.top.TopDetailActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.widget.RecomendHolder;
+import com.dy.brush.widget.SquareConversationHolder;
+import com.dy.brush.widget.SquareLinksHolder;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.umeng.socialize.ShareAction;
@@ -52,7 +60,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The shared parts the screens rest on: Api's parameter rules and Callback's error message, the
- * popups with the share panels, BaseActivity's wait popup and DialogProvided's version dialog.
+ * popups with the share panels, BaseActivity's wait popup, DialogProvided's version dialog and the
+ * feed's blocks of hot users, topics and links (placed as the feed's rows place them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedPartsTest {
@@ -178,5 +187,49 @@ public class SharedPartsTest {
         Intent download = shadowOf(version).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(Uri.parse("http://127.0.0.1/download/app-3.0.0.apk"), download.getData());
+    }
+    @Test
+    public void feedBlocksShowUsersTopicsAndLinks() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            newUser("达人" + i);
+        }
+        String me = newUser("看客");
+        UserManager.getInstance().setToken(me);
+        // The follows a main screen of this process read on sign-in; this user has none.
+        IndexFragment.favoritesTokenList.clear();
+        SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        FrameLayout row = new FrameLayout(host);
+        RecomendHolder users = new RecomendHolder(host, row);
+        SquareConversationHolder topics = new SquareConversationHolder(host, row);
+        SquareLinksHolder links = new SquareLinksHolder(host, row);
+        users.refresh();
+        topics.refresh();
+        links.refresh();
+        GridView topicGrid = topics.getRootView().findViewById(R.id.rv_conversation);
+        GridView linkGrid = links.getRootView().findViewById(R.id.gview);
+        waitUntil(() -> users.getRootView().getVisibility() == View.VISIBLE
+                && topics.getRootView().getVisibility() == View.VISIBLE && linkGrid.getAdapter().getCount() > 0);
+
+        // Six hot users, each with a follow button that follows on the server.
+        RecyclerView people = users.getRootView().findViewById(R.id.rv_recomend);
+        assertEquals(6, people.getAdapter().getItemCount());
+        people.measure(0, 0);
+        people.layout(0, 0, 1000, 400);
+        TextView follow = people.getChildAt(0).findViewById(R.id.headCheckIn);
+        assertEquals("+ 关注", follow.getText().toString());
+        tap(follow);
+        waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, call("GetFavoritesList", "token", me).getJSONObject("result").getIntValue("count"));
+
+        tap(topicGrid.getAdapter().getView(0, null, topicGrid));
+        Intent topic = shadowOf(host).getNextStartedActivity();
+        assertEquals(TopDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertNotNull(topic.getStringExtra("id"));
+
+        View link = linkGrid.getAdapter().getView(0, null, linkGrid);
+        tap(link.findViewById(R.id.ll_root));
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("http"));
     }
 }
