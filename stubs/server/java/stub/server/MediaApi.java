@@ -284,13 +284,16 @@ final class MediaApi {
                 "update_time", a.getString("create_time"), "jijin_list", list);
     }
 
-    /** A news item; the list shows pic_urls as one key, the detail as a JSON array text. */
+    /**
+     * A news item; the list shows pic_urls as one key, the detail as a JSON array text. The list
+     * carries the content too: the article screen opened from the list shows the list's item.
+     */
     static JSONObject news(Store st, JSONObject n, User viewer, boolean detail) {
         String id = n.getString("id");
         JSONArray pics = JSON.parseArray(n.getString("pic_urls"));
         String first = pics.isEmpty() ? "" : pics.getString(0);
         return o("id", id, "article_title", n.getString("article_title"), "jijin_title", n.getString("jijin_title"),
-                "content", detail ? n.getString("content") : "", "article_author", n.getString("article_author"),
+                "content", n.getString("content"), "article_author", n.getString("article_author"),
                 "create_time", n.getString("create_time"), "pic_urls", detail ? pics.toJSONString() : first,
                 "pic", first, "thumb_url", first, "video_url", n.getString("video_url"),
                 "see_count", String.valueOf(st.counter("see:news:" + id)),

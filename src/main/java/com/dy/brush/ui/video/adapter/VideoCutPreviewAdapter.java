@@ -58,7 +58,7 @@ public class VideoCutPreviewAdapter extends RecyclerView.Adapter<VideoCutPreview
         if (data == null) return;
         if (this.data == null) this.data = new ArrayList<>();
         this.data.add(data);
-        notifyItemInserted(this.data.size());
+        notifyItemInserted(this.data.size() - 1);
     }
 
     @NonNull

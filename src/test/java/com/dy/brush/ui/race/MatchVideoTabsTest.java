@@ -1,0 +1,317 @@
+package com.dy.brush.ui.race;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dy.brush.AppTestSupport;
+import com.dy.brush.R;
+import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.util.UserManager;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The match tab (news, highlight albums) and the video tab (teaching videos, the video screen,
+ * search lists, the video cache), through the app's screens against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchVideoTabsTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+        UserManager.getInstance().endLogin();
+        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
+        token = AppTestSupport.registerUser(phone, "secret1");
+        call("PerfectUser", "token", token, "nickname", "m" + phone.substring(7), "photo_key", "a.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        UserManager.getInstance().setToken(token);
+    }
+
+    private static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(tab));
+        waitUntil(() -> true);
+        return main;
+    }
+
+    /** The list shown on screen under root (or null), laid out so its rows exist. */
+    private static RecyclerView shownList(View root) {
+        EasyRecyclerView found = find(root, EasyRecyclerView.class);
+        if (found == null) {
+            return null;
+        }
+        layout(found.getRecyclerView());
+        return found.getRecyclerView();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1000, view.getMeasuredHeight());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view holding exactly this text, or null. */
+    private static TextView text(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or the nearest view around it that takes taps (a tab, a grid cell). */
+    private static void tapText(View root, String words) {
+        waitUntil(() -> text(root, words) != null);
+        View view = text(root, words);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> grid = (AdapterView<?>) view.getParent();
+                int position = grid.getPositionForView(view);
+                grid.performItemClick(view, position, grid.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Waits until the list under root shows a row with this text; returns that row. */
+    private static View row(View root, String text) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            RecyclerView list = shownList(root);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i), text) != null) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    private static void waitText(View root, String text) {
+        waitUntil(() -> {
+            return text(root, text) != null;
+        });
+    }
+
+    private static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /**
+     * Writes a comment as a person would: the keyboard opens (the window's visible height drops),
+     * which brings up the comment box; the text goes in and is sent.
+     */
+    private static void comment(Activity activity, int edit, int send, String words) {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        int height = display.getHeight();
+        decor(activity).getViewTreeObserver().dispatchOnGlobalLayout();
+        shadowOf(display).setHeight(height - 300);
+        decor(activity).getViewTreeObserver().dispatchOnGlobalLayout();
+        ((EditText) activity.findViewById(edit)).setText(words);
+        tap(activity.findViewById(send));
+        shadowOf(display).setHeight(height);
+        decor(activity).getViewTreeObserver().dispatchOnGlobalLayout();
+    }
+
+    private static void share(Activity activity, int button) {
+        ShareAction.lastShare = null;
+        tap(activity.findViewById(button));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wx_hy).performClick();
+        assertNotNull(ShareAction.lastShare);
+    }
+
+    private JSONObject ask(String method, String... keyValues) throws Exception {
+        String[] all = new String[keyValues.length + 2];
+        all[0] = "token";
+        all[1] = token;
+        System.arraycopy(keyValues, 0, all, 2, keyValues.length);
+        return call(method, all);
+    }
+
+    @Test
+    public void newsArticleFromMatchTab() throws Exception {
+        MainActivity main = main(R.id.funMatch);
+        View matchTab = main.findViewById(R.id.mainContent);
+        row(matchTab, "新手入门：如何正确摔倒");
+        tap(row(matchTab, "城市轮滑公开赛本周末开赛"));
+        ZxDetailActivity news = follow(main, ZxDetailActivity.class).get();
+        View screen = decor(news);
+        waitText(screen, "作者:赛事组委会");
+        assertTrue(shadowOf((android.webkit.WebView) news.findViewById(R.id.web_view))
+                .getLastLoadDataWithBaseURL().data.contains("欢迎报名"));
+        String id = "1";
+        JSONObject before = ask("GetInfoDetail", "zixun_id", id).getJSONObject("result");
+
+        tap(news.findViewById(R.id.commitLike));
+        String likes = "赞" + (before.getIntValue("love_count") + 1);
+        waitText(screen, likes);
+        comment(news, R.id.comment, R.id.sendComment, "周末见");
+        waitText(screen, "评论" + (before.getIntValue("comment_count") + 1));
+        row(screen, "周末见");
+        tap(news.findViewById(R.id.checkProtocol));
+        waitUntil(() -> {
+            try {
+                return ask("GetInfoDetail", "zixun_id", id).getJSONObject("result").getBooleanValue("is_collected");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        share(news, R.id.commitShare);
+        tapText(screen, likes);
+        row(screen, ask("GetMemberInfo").getJSONObject("result").getString("nickname"));
+    }
+
+    @Test
+    public void highlightAlbumFromMatchTab() throws Exception {
+        MainActivity main = main(R.id.funMatch);
+        View matchTab = main.findViewById(R.id.mainContent);
+        tapText(matchTab, "集锦");
+        row(matchTab, "速滑联赛集锦");
+        int collects = ask("GetJiJinDetail", "jijin_id", "1").getJSONObject("result").getIntValue("collect_count");
+        tap(row(matchTab, "城市公开赛集锦"));
+        JinJiDetailActivity album = follow(main, JinJiDetailActivity.class).get();
+        View screen = decor(album);
+        waitText(screen, "2024 城市公开赛精彩瞬间");
+        tap(album.findViewById(R.id.checkProtocol));
+        waitText(screen, (collects + 1) + "收藏");
+        row(matchTab, (collects + 1) + "收藏");
+        share(album, R.id.action_bar_right);
+
+        tapText(screen, "专辑");
+        View heats = row(screen, "预赛");
+        layout(heats);
+        tapText(heats, "预赛第一组");
+        waitText(decor(follow(album, VideoActionActivity.class).get()), "预赛第一组");
+        tapText(heats, "更多");
+        JinJiListActivity more = follow(album, JinJiListActivity.class).get();
+        tap(row(decor(more), "预赛第二组"));
+        waitText(decor(follow(more, VideoActionActivity.class).get()), "预赛第二组");
+    }
+
+    @Test
+    public void teachingVideosFromVideoTab() throws Exception {
+        String other = AppTestSupport.registerUser(String.valueOf(13600000000L + 500 + PHONES.incrementAndGet()), "secret1");
+        call("CreateDongTai", "token", other, "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
+        MainActivity main = main(R.id.funVideo);
+        View videoTab = main.findViewById(R.id.mainContent);
+        row(videoTab, "倒滑练习");
+        waitText(videoTab, "进阶");
+        tapText(videoTab, "入门");
+        com.dy.brush.ui.video.VideoListActivity courses = follow(main, com.dy.brush.ui.video.VideoListActivity.class).get();
+        row(decor(courses), "刹车全集");
+        int collects = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result").getIntValue("collection_count");
+        tap(row(decor(courses), "零基础站立与滑行"));
+        VideoCourseActivity course = follow(courses, VideoCourseActivity.class).get();
+        View screen = decor(course);
+        waitText(screen, "2课时");
+        tap(course.findViewById(R.id.checkProtocol));
+        waitText(screen, (collects + 1) + "收藏");
+        share(course, R.id.action_bar_right);
+        tapText(screen, "第一步滑行");
+        VideoActionActivity video = follow(course, VideoActionActivity.class).get();
+        waitText(decor(video), "重心与蹬地");
+    }
+
+    @Test
+    public void videoScreenFromCourse() throws Exception {
+        VideoCourseActivity course = Robolectric.buildActivity(VideoCourseActivity.class,
+                new android.content.Intent().putExtra("id", "1")).setup().get();
+        tapText(decor(course), "如何穿鞋与站立");
+        VideoActionActivity video = follow(course, VideoActionActivity.class).get();
+        View screen = decor(video);
+        JSONObject before = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result")
+                .getJSONArray("data").getJSONObject(0);
+        waitText(screen, before.getString("look_count") + "观看");
+
+        tap(video.findViewById(R.id.headVideo));
+        waitText(screen, (before.getIntValue("look_count") + 1) + "观看");
+        tap(video.findViewById(R.id.checkProtocol));
+        waitText(screen, (before.getIntValue("collection_count") + 1) + "收藏");
+        tap(video.findViewById(R.id.commitLike));
+        String likes = "赞" + (before.getIntValue("love_count") + 1);
+        waitText(screen, likes);
+        comment(video, R.id.comment, R.id.sendComment, "膝盖要弯");
+        waitText(screen, "评论" + (before.getIntValue("comment_count") + 1));
+        tap(row(screen, "膝盖要弯").findViewById(R.id.commitLayout));
+        comment(video, R.id.edit_simple_comment, R.id.tv_confirm, "收到");
+        waitUntil(() -> ((TextView) row(screen, "膝盖要弯").findViewById(R.id.commitMessage1)).getText().toString().endsWith("收到"));
+        share(video, R.id.commitShare);
+        tapText(screen, likes);
+        row(screen, ask("GetMemberInfo").getJSONObject("result").getString("nickname"));
+
+        JSONObject after = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result")
+                .getJSONArray("data").getJSONObject(0);
+        assertTrue(after.getBooleanValue("is_zan") && after.getBooleanValue("is_collection"));
+        assertEquals(before.getIntValue("look_count") + 1, after.getIntValue("look_count"));
+
+        // The strip of the course's other videos opens the next one.
+        tapText(screen, "第一步滑行");
+        waitText(decor(follow(video, VideoActionActivity.class).get()), "重心与蹬地");
+    }
+}
