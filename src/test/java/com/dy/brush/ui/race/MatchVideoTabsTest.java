@@ -123,7 +123,10 @@ public class MatchVideoTabsTest {
     /** Taps the shown text, or the nearest view around it that takes taps (a tab, a grid cell). */
     private static void tapText(View root, String words) {
         waitUntil(() -> text(root, words) != null);
-        View view = text(root, words);
+        tapOn(text(root, words));
+    }
+
+    private static void tapOn(View view) {
         while (!view.hasOnClickListeners()) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> grid = (AdapterView<?>) view.getParent();
@@ -150,6 +153,18 @@ public class MatchVideoTabsTest {
             return false;
         });
         return row[0];
+    }
+
+    /** Taps a video in an album's row of the list of albums; returns the row. */
+    private static View tapVideo(View screen, String album, String video) {
+        View[] found = new View[2];
+        waitUntil(() -> {
+            found[0] = row(screen, album);
+            layout(found[0]);
+            return (found[1] = text(found[0], video)) != null;
+        });
+        tapOn(found[1]);
+        return found[0];
     }
 
     private static void waitText(View root, String text) {
@@ -200,7 +215,8 @@ public class MatchVideoTabsTest {
         View matchTab = main.findViewById(R.id.mainContent);
         row(matchTab, "新手入门：如何正确摔倒");
         tap(row(matchTab, "城市轮滑公开赛本周末开赛"));
-        ZxDetailActivity news = follow(main, ZxDetailActivity.class).get();
+        org.robolectric.android.controller.ActivityController<ZxDetailActivity> opened = follow(main, ZxDetailActivity.class);
+        ZxDetailActivity news = opened.get();
         View screen = decor(news);
         waitText(screen, "作者:赛事组委会");
         assertTrue(shadowOf((android.webkit.WebView) news.findViewById(R.id.web_view))
@@ -225,6 +241,14 @@ public class MatchVideoTabsTest {
         share(news, R.id.commitShare);
         tapText(screen, likes);
         row(screen, ask("GetMemberInfo").getJSONObject("result").getString("nickname"));
+
+        // Opened by its id alone (as from a collection), the article is fetched with its pictures.
+        opened.pause().stop().destroy();
+        ZxDetailActivity again = Robolectric.buildActivity(ZxDetailActivity.class,
+                new android.content.Intent().putExtra("id", id)).setup().get();
+        waitUntil(() -> ((android.widget.CheckBox) again.findViewById(R.id.checkProtocol)).isChecked());
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.commitLike)).isChecked());
+        assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.dynamicPicture)).getAdapter().getCount());
     }
 
     @Test
@@ -244,9 +268,7 @@ public class MatchVideoTabsTest {
         share(album, R.id.action_bar_right);
 
         tapText(screen, "专辑");
-        View heats = row(screen, "预赛");
-        layout(heats);
-        tapText(heats, "预赛第一组");
+        View heats = tapVideo(screen, "预赛", "预赛第一组");
         waitText(decor(follow(album, VideoActionActivity.class).get()), "预赛第一组");
         tapText(heats, "更多");
         JinJiListActivity more = follow(album, JinJiListActivity.class).get();
@@ -313,5 +335,114 @@ public class MatchVideoTabsTest {
         // The strip of the course's other videos opens the next one.
         tapText(screen, "第一步滑行");
         waitText(decor(follow(video, VideoActionActivity.class).get()), "重心与蹬地");
+    }
+
+    /** Opens search's result tab for the word and follows its two "more" lists to their first hit. */
+    private static void searchLists(String word, String tab, String video, Class<? extends Activity> albumScreen,
+                                    String album, String albumText) {
+        com.dy.brush.ui.mine.SearchActivity search = Robolectric.buildActivity(com.dy.brush.ui.mine.SearchActivity.class,
+                new android.content.Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
+        waitUntil(() -> search.findViewById(R.id.titleBar2) != null && search.findViewById(R.id.titleBar2).isShown());
+        tap(search.findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
+        Activity videos = follow(search, com.dy.brush.ui.video.VideoListSearchActivity.class).get();
+        tap(row(decor(videos), video));
+        VideoActionActivity player = follow(videos, VideoActionActivity.class).get();
+        waitText(decor(player), video);
+        tap(search.findViewById(R.id.titleBar2).findViewById(R.id.rightTxt));
+        Activity albums = follow(search, com.dy.brush.ui.video.JiJinListSearchActivity.class).get();
+        tap(row(decor(albums), album));
+        waitText(decor(follow(albums, albumScreen).get()), albumText);
+    }
+
+    @Test
+    public void videoAndAlbumSearchLists() {
+        searchLists("赛", "集锦", "决赛冲线", JinJiDetailActivity.class, "速滑联赛集锦", "联赛第一站全程回顾");
+        searchLists("刹", "教学", "T刹", VideoCourseActivity.class, "刹车全集", "T刹、八字刹与转体刹");
+    }
+
+    @Test
+    public void videoCacheFromMineTab() throws Exception {
+        java.io.File kept = new java.io.File(com.dy.brush.AppApplication.getVideoCacheFile(), "kept.mp4");
+        java.io.File gone = new java.io.File(com.dy.brush.AppApplication.getVideoCacheFile(), "gone.mp4");
+        java.io.File cover = new java.io.File(com.dy.brush.AppApplication.getVideoCoverCachePath() + "gone.mp4");
+        for (java.io.File file : new java.io.File[]{kept, gone, cover}) {
+            java.nio.file.Files.write(file.toPath(), new byte[]{1});
+        }
+        MainActivity main = main(R.id.funMy);
+        tap(main.findViewById(R.id.mine_video_cache_tv));
+        com.dy.brush.ui.phase3.activity.VideoCacheActivity cache =
+                follow(main, com.dy.brush.ui.phase3.activity.VideoCacheActivity.class).get();
+        RecyclerView list = cache.findViewById(R.id.video_cache_rv);
+        layout(list);
+        assertEquals(2, list.getChildCount());
+        tapText(decor(cache), "编辑");
+        layout(list);
+        for (int i = 0; i < 2; i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (gone.getPath().equals(((cn.jzvd.JzvdStd) item.findViewById(R.id.video_cache_jzvdstd)).url)) {
+                tap(item.findViewById(R.id.video_cache_edit_ll));
+            }
+        }
+        tapText(decor(cache), "删除");
+        layout(list);
+        assertTrue(kept.exists() && !gone.exists() && !cover.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("编辑", ((TextView) cache.findViewById(R.id.video_cache_edit_tv)).getText().toString());
+    }
+
+    /** Opens the video of the second highlight collection from its album screen. */
+    private static VideoActionActivity highlightVideoScreen(JinJiDetailActivity album) {
+        tapText(decor(album), "专辑");
+        tapVideo(decor(album), "第一站", "第一站全程");
+        return follow(album, VideoActionActivity.class).get();
+    }
+
+    private static JinJiDetailActivity secondCollection() {
+        return Robolectric.buildActivity(JinJiDetailActivity.class,
+                new android.content.Intent().putExtra("id", "2")).setup().get();
+    }
+
+    private JSONObject highlightVideo() throws Exception {
+        return ask("GetJiJinZuanjiList", "jijin_id", "23").getJSONArray("result").getJSONObject(0);
+    }
+
+    @Test
+    public void likeOnVideoTogglesOnce() throws Exception {
+        VideoActionActivity video = highlightVideoScreen(secondCollection());
+        int likes = highlightVideo().getIntValue("love_count");
+
+        tap(video.findViewById(R.id.commitLike));
+        waitText(decor(video), "赞" + (likes + 1));
+        assertTrue(highlightVideo().getBooleanValue("is_zan"));
+        tap(video.findViewById(R.id.commitLike));
+        waitText(decor(video), likes == 0 ? "赞" : "赞" + likes);
+        assertEquals(likes, highlightVideo().getIntValue("love_count"));
+
+        // Another phone's like counts once however often it is sent.
+        String other = AppTestSupport.registerUser(String.valueOf(13600000000L + 500 + PHONES.incrementAndGet()), "secret1");
+        call("CommendVideo", "token", other, "video_id", "114", "type", "3");
+        call("CommendVideo", "token", other, "video_id", "114", "type", "3");
+        assertEquals(likes + 1, highlightVideo().getIntValue("love_count"));
+    }
+
+    @Test
+    public void playCountRisesByOnePerPlay() throws Exception {
+        int looks = highlightVideo().getIntValue("look_count");
+        JinJiDetailActivity album = secondCollection();
+        VideoActionActivity video = highlightVideoScreen(album);
+        for (int play = 1; play <= 2; play++) {
+            cn.jzvd.Jzvd.releaseAllVideos();
+            tap(video.findViewById(R.id.headVideo));
+            int expected = looks + play;
+            waitUntil(() -> {
+                try {
+                    return highlightVideo().getIntValue("look_count") == expected;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        waitText(decor(video), (looks + 1) + "观看");
+        row(decor(album), (looks + 2) + "浏览");
     }
 }
