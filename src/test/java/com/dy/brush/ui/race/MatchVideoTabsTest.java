@@ -242,13 +242,17 @@ public class MatchVideoTabsTest {
         tapText(screen, likes);
         row(screen, ask("GetMemberInfo").getJSONObject("result").getString("nickname"));
 
-        // Opened by its id alone (as from a collection), the article is fetched with its pictures.
+        // The banner's article is opened by its id alone, and fetched with its pictures.
         opened.pause().stop().destroy();
-        ZxDetailActivity again = Robolectric.buildActivity(ZxDetailActivity.class,
-                new android.content.Intent().putExtra("id", id)).setup().get();
+        java.util.ArrayList<View> banner = new java.util.ArrayList<>();
+        shownList(matchTab).findViewsWithText(banner, "赛事资讯：速滑联赛积分榜", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(banner.get(0));
+        opened = follow(main, ZxDetailActivity.class);
+        ZxDetailActivity again = opened.get();
         waitUntil(() -> ((android.widget.CheckBox) again.findViewById(R.id.checkProtocol)).isChecked());
         assertTrue(((android.widget.CheckBox) again.findViewById(R.id.commitLike)).isChecked());
         assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.dynamicPicture)).getAdapter().getCount());
+        opened.pause().stop().destroy();
     }
 
     @Test
