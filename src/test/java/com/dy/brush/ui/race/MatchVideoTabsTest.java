@@ -11,19 +11,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
 import com.alibaba.fastjson.JSONObject;
+import com.dy.brush.AppApplication;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
 import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.ui.mine.SearchActivity;
+import com.dy.brush.ui.phase3.activity.VideoCacheActivity;
+import com.dy.brush.ui.video.JiJinListSearchActivity;
+import com.dy.brush.ui.video.VideoListActivity;
+import com.dy.brush.ui.video.VideoListSearchActivity;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.umeng.socialize.ShareAction;
@@ -34,8 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -49,14 +65,19 @@ public class MatchVideoTabsTest {
 
     private String token;
 
+    private static String newUser() throws Exception {
+        String phone = String.valueOf(13366000000L + PHONES.incrementAndGet());
+        String token = AppTestSupport.registerUser(phone, "secret1");
+        call("PerfectUser", "token", token, "nickname", "m" + phone.substring(7), "photo_key", "a.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
     @Before
     public void setUp() throws Exception {
         server();
         UserManager.getInstance().endLogin();
-        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
-        token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", "m" + phone.substring(7), "photo_key", "a.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        token = newUser();
         UserManager.getInstance().setToken(token);
     }
 
@@ -168,9 +189,7 @@ public class MatchVideoTabsTest {
     }
 
     private static void waitText(View root, String text) {
-        waitUntil(() -> {
-            return text(root, text) != null;
-        });
+        waitUntil(() -> text(root, text) != null);
     }
 
     private static View decor(Activity activity) {
@@ -215,11 +234,11 @@ public class MatchVideoTabsTest {
         View matchTab = main.findViewById(R.id.mainContent);
         row(matchTab, "新手入门：如何正确摔倒");
         tap(row(matchTab, "城市轮滑公开赛本周末开赛"));
-        org.robolectric.android.controller.ActivityController<ZxDetailActivity> opened = follow(main, ZxDetailActivity.class);
+        ActivityController<ZxDetailActivity> opened = follow(main, ZxDetailActivity.class);
         ZxDetailActivity news = opened.get();
         View screen = decor(news);
         waitText(screen, "作者:赛事组委会");
-        assertTrue(shadowOf((android.webkit.WebView) news.findViewById(R.id.web_view))
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.web_view))
                 .getLastLoadDataWithBaseURL().data.contains("欢迎报名"));
         String id = "1";
         JSONObject before = ask("GetInfoDetail", "zixun_id", id).getJSONObject("result");
@@ -244,13 +263,13 @@ public class MatchVideoTabsTest {
 
         // The banner's article is opened by its id alone, and fetched with its pictures.
         opened.pause().stop().destroy();
-        java.util.ArrayList<View> banner = new java.util.ArrayList<>();
+        ArrayList<View> banner = new ArrayList<>();
         shownList(matchTab).findViewsWithText(banner, "赛事资讯：速滑联赛积分榜", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         tap(banner.get(0));
         opened = follow(main, ZxDetailActivity.class);
         ZxDetailActivity again = opened.get();
-        waitUntil(() -> ((android.widget.CheckBox) again.findViewById(R.id.checkProtocol)).isChecked());
-        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.commitLike)).isChecked());
+        waitUntil(() -> ((CheckBox) again.findViewById(R.id.checkProtocol)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.commitLike)).isChecked());
         assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.dynamicPicture)).getAdapter().getCount());
         opened.pause().stop().destroy();
     }
@@ -282,14 +301,13 @@ public class MatchVideoTabsTest {
 
     @Test
     public void teachingVideosFromVideoTab() throws Exception {
-        String other = AppTestSupport.registerUser(String.valueOf(13600000000L + 500 + PHONES.incrementAndGet()), "secret1");
-        call("CreateDongTai", "token", other, "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
+        call("CreateDongTai", "token", newUser(), "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
         MainActivity main = main(R.id.funVideo);
         View videoTab = main.findViewById(R.id.mainContent);
         row(videoTab, "倒滑练习");
         waitText(videoTab, "进阶");
         tapText(videoTab, "入门");
-        com.dy.brush.ui.video.VideoListActivity courses = follow(main, com.dy.brush.ui.video.VideoListActivity.class).get();
+        VideoListActivity courses = follow(main, VideoListActivity.class).get();
         row(decor(courses), "刹车全集");
         int collects = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result").getIntValue("collection_count");
         tap(row(decor(courses), "零基础站立与滑行"));
@@ -307,7 +325,7 @@ public class MatchVideoTabsTest {
     @Test
     public void videoScreenFromCourse() throws Exception {
         VideoCourseActivity course = Robolectric.buildActivity(VideoCourseActivity.class,
-                new android.content.Intent().putExtra("id", "1")).setup().get();
+                new Intent().putExtra("id", "1")).setup().get();
         tapText(decor(course), "如何穿鞋与站立");
         VideoActionActivity video = follow(course, VideoActionActivity.class).get();
         View screen = decor(video);
@@ -344,16 +362,16 @@ public class MatchVideoTabsTest {
     /** Opens search's result tab for the word and follows its two "more" lists to their first hit. */
     private static void searchLists(String word, String tab, String video, Class<? extends Activity> albumScreen,
                                     String album, String albumText) {
-        com.dy.brush.ui.mine.SearchActivity search = Robolectric.buildActivity(com.dy.brush.ui.mine.SearchActivity.class,
-                new android.content.Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
         waitUntil(() -> search.findViewById(R.id.titleBar2) != null && search.findViewById(R.id.titleBar2).isShown());
         tap(search.findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
-        Activity videos = follow(search, com.dy.brush.ui.video.VideoListSearchActivity.class).get();
+        Activity videos = follow(search, VideoListSearchActivity.class).get();
         tap(row(decor(videos), video));
         VideoActionActivity player = follow(videos, VideoActionActivity.class).get();
         waitText(decor(player), video);
         tap(search.findViewById(R.id.titleBar2).findViewById(R.id.rightTxt));
-        Activity albums = follow(search, com.dy.brush.ui.video.JiJinListSearchActivity.class).get();
+        Activity albums = follow(search, JiJinListSearchActivity.class).get();
         tap(row(decor(albums), album));
         waitText(decor(follow(albums, albumScreen).get()), albumText);
     }
@@ -366,16 +384,16 @@ public class MatchVideoTabsTest {
 
     @Test
     public void videoCacheFromMineTab() throws Exception {
-        java.io.File kept = new java.io.File(com.dy.brush.AppApplication.getVideoCacheFile(), "kept.mp4");
-        java.io.File gone = new java.io.File(com.dy.brush.AppApplication.getVideoCacheFile(), "gone.mp4");
-        java.io.File cover = new java.io.File(com.dy.brush.AppApplication.getVideoCoverCachePath() + "gone.mp4");
-        for (java.io.File file : new java.io.File[]{kept, gone, cover}) {
-            java.nio.file.Files.write(file.toPath(), new byte[]{1});
+        File kept = new File(AppApplication.getVideoCacheFile(), "kept.mp4");
+        File gone = new File(AppApplication.getVideoCacheFile(), "gone.mp4");
+        File cover = new File(AppApplication.getVideoCoverCachePath() + "gone.mp4");
+        for (File file : new File[]{kept, gone, cover}) {
+            Files.write(file.toPath(), new byte[]{1});
         }
         MainActivity main = main(R.id.funMy);
         tap(main.findViewById(R.id.mine_video_cache_tv));
-        com.dy.brush.ui.phase3.activity.VideoCacheActivity cache =
-                follow(main, com.dy.brush.ui.phase3.activity.VideoCacheActivity.class).get();
+        VideoCacheActivity cache =
+                follow(main, VideoCacheActivity.class).get();
         RecyclerView list = cache.findViewById(R.id.video_cache_rv);
         layout(list);
         assertEquals(2, list.getChildCount());
@@ -383,7 +401,7 @@ public class MatchVideoTabsTest {
         layout(list);
         for (int i = 0; i < 2; i++) {
             View item = list.findViewHolderForAdapterPosition(i).itemView;
-            if (gone.getPath().equals(((cn.jzvd.JzvdStd) item.findViewById(R.id.video_cache_jzvdstd)).url)) {
+            if (gone.getPath().equals(((JzvdStd) item.findViewById(R.id.video_cache_jzvdstd)).url)) {
                 tap(item.findViewById(R.id.video_cache_edit_ll));
             }
         }
@@ -403,7 +421,7 @@ public class MatchVideoTabsTest {
 
     private static JinJiDetailActivity secondCollection() {
         return Robolectric.buildActivity(JinJiDetailActivity.class,
-                new android.content.Intent().putExtra("id", "2")).setup().get();
+                new Intent().putExtra("id", "2")).setup().get();
     }
 
     private JSONObject highlightVideo() throws Exception {
@@ -423,7 +441,7 @@ public class MatchVideoTabsTest {
         assertEquals(likes, highlightVideo().getIntValue("love_count"));
 
         // Another phone's like counts once however often it is sent.
-        String other = AppTestSupport.registerUser(String.valueOf(13600000000L + 500 + PHONES.incrementAndGet()), "secret1");
+        String other = newUser();
         call("CommendVideo", "token", other, "video_id", "114", "type", "3");
         call("CommendVideo", "token", other, "video_id", "114", "type", "3");
         assertEquals(likes + 1, highlightVideo().getIntValue("love_count"));
@@ -435,7 +453,7 @@ public class MatchVideoTabsTest {
         JinJiDetailActivity album = secondCollection();
         VideoActionActivity video = highlightVideoScreen(album);
         for (int play = 1; play <= 2; play++) {
-            cn.jzvd.Jzvd.releaseAllVideos();
+            Jzvd.releaseAllVideos();
             tap(video.findViewById(R.id.headVideo));
             int expected = looks + play;
             waitUntil(() -> {
