@@ -11,19 +11,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
 import com.alibaba.fastjson.JSONObject;
+import com.dy.brush.AppApplication;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
 import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.ui.mine.SearchActivity;
+import com.dy.brush.ui.phase3.activity.VideoCacheActivity;
+import com.dy.brush.ui.video.JiJinListSearchActivity;
+import com.dy.brush.ui.video.VideoListActivity;
+import com.dy.brush.ui.video.VideoListSearchActivity;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.umeng.socialize.ShareAction;
@@ -34,8 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplay;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -49,14 +65,19 @@ public class MatchVideoTabsTest {
 
     private String token;
 
+    private static String newUser() throws Exception {
+        String phone = String.valueOf(13366000000L + PHONES.incrementAndGet());
+        String token = AppTestSupport.registerUser(phone, "secret1");
+        call("PerfectUser", "token", token, "nickname", "m" + phone.substring(7), "photo_key", "a.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
     @Before
     public void setUp() throws Exception {
         server();
         UserManager.getInstance().endLogin();
-        String phone = String.valueOf(13600000000L + PHONES.incrementAndGet());
-        token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", "m" + phone.substring(7), "photo_key", "a.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        token = newUser();
         UserManager.getInstance().setToken(token);
     }
 
@@ -123,7 +144,10 @@ public class MatchVideoTabsTest {
     /** Taps the shown text, or the nearest view around it that takes taps (a tab, a grid cell). */
     private static void tapText(View root, String words) {
         waitUntil(() -> text(root, words) != null);
-        View view = text(root, words);
+        tapOn(text(root, words));
+    }
+
+    private static void tapOn(View view) {
         while (!view.hasOnClickListeners()) {
             if (view.getParent() instanceof AdapterView) {
                 AdapterView<?> grid = (AdapterView<?>) view.getParent();
@@ -152,10 +176,20 @@ public class MatchVideoTabsTest {
         return row[0];
     }
 
-    private static void waitText(View root, String text) {
+    /** Taps a video in an album's row of the list of albums; returns the row. */
+    private static View tapVideo(View screen, String album, String video) {
+        View[] found = new View[2];
         waitUntil(() -> {
-            return text(root, text) != null;
+            found[0] = row(screen, album);
+            layout(found[0]);
+            return (found[1] = text(found[0], video)) != null;
         });
+        tapOn(found[1]);
+        return found[0];
+    }
+
+    private static void waitText(View root, String text) {
+        waitUntil(() -> text(root, text) != null);
     }
 
     private static View decor(Activity activity) {
@@ -200,10 +234,11 @@ public class MatchVideoTabsTest {
         View matchTab = main.findViewById(R.id.mainContent);
         row(matchTab, "新手入门：如何正确摔倒");
         tap(row(matchTab, "城市轮滑公开赛本周末开赛"));
-        ZxDetailActivity news = follow(main, ZxDetailActivity.class).get();
+        ActivityController<ZxDetailActivity> opened = follow(main, ZxDetailActivity.class);
+        ZxDetailActivity news = opened.get();
         View screen = decor(news);
         waitText(screen, "作者:赛事组委会");
-        assertTrue(shadowOf((android.webkit.WebView) news.findViewById(R.id.web_view))
+        assertTrue(shadowOf((WebView) news.findViewById(R.id.web_view))
                 .getLastLoadDataWithBaseURL().data.contains("欢迎报名"));
         String id = "1";
         JSONObject before = ask("GetInfoDetail", "zixun_id", id).getJSONObject("result");
@@ -225,6 +260,18 @@ public class MatchVideoTabsTest {
         share(news, R.id.commitShare);
         tapText(screen, likes);
         row(screen, ask("GetMemberInfo").getJSONObject("result").getString("nickname"));
+
+        // The banner's article is opened by its id alone, and fetched with its pictures.
+        opened.pause().stop().destroy();
+        ArrayList<View> banner = new ArrayList<>();
+        shownList(matchTab).findViewsWithText(banner, "赛事资讯：速滑联赛积分榜", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(banner.get(0));
+        opened = follow(main, ZxDetailActivity.class);
+        ZxDetailActivity again = opened.get();
+        waitUntil(() -> ((CheckBox) again.findViewById(R.id.checkProtocol)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.commitLike)).isChecked());
+        assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.dynamicPicture)).getAdapter().getCount());
+        opened.pause().stop().destroy();
     }
 
     @Test
@@ -244,9 +291,7 @@ public class MatchVideoTabsTest {
         share(album, R.id.action_bar_right);
 
         tapText(screen, "专辑");
-        View heats = row(screen, "预赛");
-        layout(heats);
-        tapText(heats, "预赛第一组");
+        View heats = tapVideo(screen, "预赛", "预赛第一组");
         waitText(decor(follow(album, VideoActionActivity.class).get()), "预赛第一组");
         tapText(heats, "更多");
         JinJiListActivity more = follow(album, JinJiListActivity.class).get();
@@ -256,14 +301,13 @@ public class MatchVideoTabsTest {
 
     @Test
     public void teachingVideosFromVideoTab() throws Exception {
-        String other = AppTestSupport.registerUser(String.valueOf(13600000000L + 500 + PHONES.incrementAndGet()), "secret1");
-        call("CreateDongTai", "token", other, "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
+        call("CreateDongTai", "token", newUser(), "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
         MainActivity main = main(R.id.funVideo);
         View videoTab = main.findViewById(R.id.mainContent);
         row(videoTab, "倒滑练习");
         waitText(videoTab, "进阶");
         tapText(videoTab, "入门");
-        com.dy.brush.ui.video.VideoListActivity courses = follow(main, com.dy.brush.ui.video.VideoListActivity.class).get();
+        VideoListActivity courses = follow(main, VideoListActivity.class).get();
         row(decor(courses), "刹车全集");
         int collects = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result").getIntValue("collection_count");
         tap(row(decor(courses), "零基础站立与滑行"));
@@ -281,7 +325,7 @@ public class MatchVideoTabsTest {
     @Test
     public void videoScreenFromCourse() throws Exception {
         VideoCourseActivity course = Robolectric.buildActivity(VideoCourseActivity.class,
-                new android.content.Intent().putExtra("id", "1")).setup().get();
+                new Intent().putExtra("id", "1")).setup().get();
         tapText(decor(course), "如何穿鞋与站立");
         VideoActionActivity video = follow(course, VideoActionActivity.class).get();
         View screen = decor(video);
@@ -313,5 +357,114 @@ public class MatchVideoTabsTest {
         // The strip of the course's other videos opens the next one.
         tapText(screen, "第一步滑行");
         waitText(decor(follow(video, VideoActionActivity.class).get()), "重心与蹬地");
+    }
+
+    /** Opens search's result tab for the word and follows its two "more" lists to their first hit. */
+    private static void searchLists(String word, String tab, String video, Class<? extends Activity> albumScreen,
+                                    String album, String albumText) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
+        waitUntil(() -> search.findViewById(R.id.titleBar2) != null && search.findViewById(R.id.titleBar2).isShown());
+        tap(search.findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
+        Activity videos = follow(search, VideoListSearchActivity.class).get();
+        tap(row(decor(videos), video));
+        VideoActionActivity player = follow(videos, VideoActionActivity.class).get();
+        waitText(decor(player), video);
+        tap(search.findViewById(R.id.titleBar2).findViewById(R.id.rightTxt));
+        Activity albums = follow(search, JiJinListSearchActivity.class).get();
+        tap(row(decor(albums), album));
+        waitText(decor(follow(albums, albumScreen).get()), albumText);
+    }
+
+    @Test
+    public void videoAndAlbumSearchLists() {
+        searchLists("赛", "集锦", "决赛冲线", JinJiDetailActivity.class, "速滑联赛集锦", "联赛第一站全程回顾");
+        searchLists("刹", "教学", "T刹", VideoCourseActivity.class, "刹车全集", "T刹、八字刹与转体刹");
+    }
+
+    @Test
+    public void videoCacheFromMineTab() throws Exception {
+        File kept = new File(AppApplication.getVideoCacheFile(), "kept.mp4");
+        File gone = new File(AppApplication.getVideoCacheFile(), "gone.mp4");
+        File cover = new File(AppApplication.getVideoCoverCachePath() + "gone.mp4");
+        for (File file : new File[]{kept, gone, cover}) {
+            Files.write(file.toPath(), new byte[]{1});
+        }
+        MainActivity main = main(R.id.funMy);
+        tap(main.findViewById(R.id.mine_video_cache_tv));
+        VideoCacheActivity cache =
+                follow(main, VideoCacheActivity.class).get();
+        RecyclerView list = cache.findViewById(R.id.video_cache_rv);
+        layout(list);
+        assertEquals(2, list.getChildCount());
+        tapText(decor(cache), "编辑");
+        layout(list);
+        for (int i = 0; i < 2; i++) {
+            View item = list.findViewHolderForAdapterPosition(i).itemView;
+            if (gone.getPath().equals(((JzvdStd) item.findViewById(R.id.video_cache_jzvdstd)).url)) {
+                tap(item.findViewById(R.id.video_cache_edit_ll));
+            }
+        }
+        tapText(decor(cache), "删除");
+        layout(list);
+        assertTrue(kept.exists() && !gone.exists() && !cover.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("编辑", ((TextView) cache.findViewById(R.id.video_cache_edit_tv)).getText().toString());
+    }
+
+    /** Opens the video of the second highlight collection from its album screen. */
+    private static VideoActionActivity highlightVideoScreen(JinJiDetailActivity album) {
+        tapText(decor(album), "专辑");
+        tapVideo(decor(album), "第一站", "第一站全程");
+        return follow(album, VideoActionActivity.class).get();
+    }
+
+    private static JinJiDetailActivity secondCollection() {
+        return Robolectric.buildActivity(JinJiDetailActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+    }
+
+    private JSONObject highlightVideo() throws Exception {
+        return ask("GetJiJinZuanjiList", "jijin_id", "23").getJSONArray("result").getJSONObject(0);
+    }
+
+    @Test
+    public void likeOnVideoTogglesOnce() throws Exception {
+        VideoActionActivity video = highlightVideoScreen(secondCollection());
+        int likes = highlightVideo().getIntValue("love_count");
+
+        tap(video.findViewById(R.id.commitLike));
+        waitText(decor(video), "赞" + (likes + 1));
+        assertTrue(highlightVideo().getBooleanValue("is_zan"));
+        tap(video.findViewById(R.id.commitLike));
+        waitText(decor(video), likes == 0 ? "赞" : "赞" + likes);
+        assertEquals(likes, highlightVideo().getIntValue("love_count"));
+
+        // Another phone's like counts once however often it is sent.
+        String other = newUser();
+        call("CommendVideo", "token", other, "video_id", "114", "type", "3");
+        call("CommendVideo", "token", other, "video_id", "114", "type", "3");
+        assertEquals(likes + 1, highlightVideo().getIntValue("love_count"));
+    }
+
+    @Test
+    public void playCountRisesByOnePerPlay() throws Exception {
+        int looks = highlightVideo().getIntValue("look_count");
+        JinJiDetailActivity album = secondCollection();
+        VideoActionActivity video = highlightVideoScreen(album);
+        for (int play = 1; play <= 2; play++) {
+            Jzvd.releaseAllVideos();
+            tap(video.findViewById(R.id.headVideo));
+            int expected = looks + play;
+            waitUntil(() -> {
+                try {
+                    return highlightVideo().getIntValue("look_count") == expected;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        waitText(decor(video), (looks + 1) + "观看");
+        row(decor(album), (looks + 2) + "浏览");
     }
 }
