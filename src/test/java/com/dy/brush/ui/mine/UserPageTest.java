@@ -31,8 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dy.brush.R;
+import com.dy.brush.bean.EntireDynamicBean;
 import com.dy.brush.ui.communicate.ChatActivity;
 import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.ui.index.fragment.RecomendFragment;
+import com.dy.brush.ui.recomend.RecomendListActivity;
 import com.dy.brush.ui.mine.fragment.HomePageDynamicFragment;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -63,7 +66,7 @@ public class UserPageTest {
         RecyclerView list = ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
+        list.layout(0, 0, 1000, 50000);
         return list;
     }
 
@@ -170,6 +173,70 @@ public class UserPageTest {
         RecyclerView postList = rows(posts[0], 3);
         assertEquals(2, ((RecyclerArrayAdapter<?>) postList.getAdapter()).getCount());
         assertEquals(page.getString(R.string.all_dynamic_title, 2), text(row(postList, 0), R.id.dynamicCount));
+    }
+
+    @Test
+    public void fansListFollowsBackAndUnfollows() throws Exception {
+        String me = signIn(name("fs"));
+        String a = user(name("fa"));
+        String b = user(name("fb"));
+        call("FollowUser", "token", a, "user_token", me);
+        call("FollowUser", "token", b, "user_token", me);
+        call("FollowUser", "token", me, "user_token", a);
+
+        MainActivity[] main = new MainActivity[1];
+        tap(mineTab(main).findViewById(R.id.fanContainer));
+        MyFenSiActivity fans = follow(main[0], MyFenSiActivity.class).get();
+        RecyclerView list = rows(fans.getWindow().getDecorView(), 2);
+        View newest = row(list, 0);
+        View mutual = row(list, 1);
+        assertEquals("+ 关注", text(newest, R.id.headCheckIn));
+        assertEquals("互相关注", text(mutual, R.id.headCheckIn));
+
+        newest.findViewById(R.id.headCheckIn).performClick();
+        waitUntil(() -> "互相关注".equals(text(newest, R.id.headCheckIn)));
+        assertTrue(follows(me, b));
+        mutual.findViewById(R.id.headCheckIn).performClick();
+        waitUntil(() -> "+ 关注".equals(text(mutual, R.id.headCheckIn)));
+        assertFalse(follows(me, a));
+    }
+
+    @Test
+    public void recommendedUsersFromTheHomeFeedFollow() throws Exception {
+        String me = signIn(name("rc"));
+        // Enough users and posts for the home feed to show the recommended-users block.
+        for (int i = 0; i < 7; i++) {
+            post(user(name("ru")), "feed " + i);
+        }
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] feedView = new View[1];
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecomendFragment && f.getView() != null).findFirst()
+                .map(f -> feedView[0] = f.getView()).isPresent());
+        // Scrolls the feed to the block (below the headlines header), as a person would.
+        RecyclerView feed = ((EasyRecyclerView) feedView[0].findViewById(R.id.easyRecycler)).getRecyclerView();
+        RecyclerArrayAdapter<?> items = (RecyclerArrayAdapter<?>) feed.getAdapter();
+        waitUntil(() -> items.getAllData().stream().anyMatch(x -> "user".equals(((EntireDynamicBean) x).category)));
+        int at = 1 + items.getAllData().indexOf(items.getAllData().stream()
+                .filter(x -> "user".equals(((EntireDynamicBean) x).category)).findFirst().get());
+        feed.scrollToPosition(at);
+        View[] block = new View[1];
+        waitUntil(() -> feed.findViewHolderForAdapterPosition(at) != null
+                && (block[0] = feed.findViewHolderForAdapterPosition(at).itemView).findViewById(R.id.rv_recomend).isShown());
+        block[0].findViewById(R.id.ll_title).performClick();
+        RecomendListActivity recommended = follow(main, RecomendListActivity.class).get();
+        RecyclerView list = rows(recommended.getWindow().getDecorView(), 7);
+        View firstRow = row(list, 0);
+        String nick = text(firstRow, R.id.headNickName);
+        firstRow.findViewById(R.id.headCheckIn).performClick();
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && row(list, 0).findViewById(R.id.headCheckIn).getVisibility() == View.GONE);
+        String followed = call("GetFavoritesList", "token", me).getJSONObject("result")
+                .getJSONArray("favorites_list").getJSONObject(0).getString("nickname");
+        assertEquals(nick, followed);
+
+        row(list, 0).findViewById(R.id.cons_root).performClick();
+        assertStarts(HomePageActivity.class, started(recommended));
     }
 
     static EditText findEdit(android.app.Dialog dialog) {
