@@ -1,5 +1,6 @@
 package com.dy.brush.ui.mine;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,7 +39,13 @@ public class BlackListActivity extends ListActivity<List<PeopleBean>> implements
 
     @Override
     public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new NearbyPeopleHolder(parent);
+        // The holder's own row click opens the user's page; here a tap asks to remove instead.
+        return new NearbyPeopleHolder(parent) {
+            @Override
+            public void holderView(View item, PeopleBean data) {
+                item.setOnClickListener(v -> onItemClick(getAdapterPosition()));
+            }
+        };
     }
 
     @Override

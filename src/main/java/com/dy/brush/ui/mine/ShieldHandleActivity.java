@@ -59,7 +59,7 @@ public class ShieldHandleActivity extends ListActivity<String> {
     }
 
     @Event(2131297378)
-    private void onViewClicked() {
+    private void onViewClicked(View view) {
     }
 
     private void showFunctionDialog() {
