@@ -70,7 +70,12 @@ public class UserPageTest {
         return list;
     }
 
+    /** The row at this position, laying the list out tall enough first when the window's pass left it out. */
     static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 50000);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -229,8 +234,7 @@ public class UserPageTest {
         View firstRow = row(list, 0);
         String nick = text(firstRow, R.id.headNickName);
         firstRow.findViewById(R.id.headCheckIn).performClick();
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
-                && row(list, 0).findViewById(R.id.headCheckIn).getVisibility() == View.GONE);
+        waitUntil(() -> row(list, 0).findViewById(R.id.headCheckIn).getVisibility() == View.GONE);
         String followed = call("GetFavoritesList", "token", me).getJSONObject("result")
                 .getJSONArray("favorites_list").getJSONObject(0).getString("nickname");
         assertEquals(nick, followed);
