@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        searchTxt = getIntent().getStringExtra("searchTxt");
+        searchTxt = intent.getStringExtra("searchTxt");
         searchEdit.setText(searchTxt);
         CLogger.e("searchEdit = " + searchTxt);
     }

@@ -198,13 +198,16 @@ public class MyContentTest {
         input = back.pause().resume().get();
         ViewGroup history = input.findViewById(R.id.historySearch);
         assertEquals(key, text(history.getChildAt(0), R.id.searchTxt));
-        View word = ((ViewGroup) input.findViewById(R.id.hotSearchList)).getChildAt(0);
-        waitUntil(word::isShown);
+        View word = ((ViewGroup) input.findViewById(R.id.hotSearchList)).getChildAt(1);
+        assertEquals("平花", text(word, R.id.hotSearchTitle));
         word.performClick();
         search = follow(input, SearchActivity.class).get();
         ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(6);
         RecyclerView topics = rows(pageView(search, 6), 1);
         assertTrue(items(topics).size() >= 1);
+        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(5);
+        RecyclerView albums = rows(pageView(search, 5), 1);
+        assertEquals("teaching albums", 1, items(albums).size());
 
         // The match and video tabs have the same search box.
         tap(main.findViewById(R.id.funMatch));

@@ -117,6 +117,9 @@ public class UserPageTest {
         waitUntil(() -> root.findViewById(R.id.attach) != null && root.findViewById(R.id.attach).isShown());
         assertEquals("hi " + nick, text(root, R.id.signature));
 
+        tap(root.findViewById(R.id.mineHeadPicture));
+        follow(page, com.dy.brush.ui.FullPictureActivity.class);
+
         // Chat needs a follow first.
         root.findViewById(R.id.sendMsg).performClick();
         assertEquals("请你先关注用户再发送消息",
