@@ -18,7 +18,6 @@ import static com.dy.brush.ui.mine.UserPageTest.row;
 import static com.dy.brush.ui.mine.UserPageTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONArray;
 import com.dy.brush.R;
 import com.dy.brush.bean.EntireDynamicBean;
 import com.dy.brush.ui.DynamicDetailActivity;
