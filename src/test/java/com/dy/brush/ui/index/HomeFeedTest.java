@@ -1,0 +1,192 @@
+package com.dy.brush.ui.index;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static com.dy.brush.ui.index.HomeTabSupport.find;
+import static com.dy.brush.ui.index.HomeTabSupport.fragment;
+import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
+import static com.dy.brush.ui.index.HomeTabSupport.post;
+import static com.dy.brush.ui.index.HomeTabSupport.row;
+import static com.dy.brush.ui.index.HomeTabSupport.rows;
+import static com.dy.brush.ui.index.HomeTabSupport.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.ui.index.HomeTabSupport.tapText;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.dy.brush.AppTestSupport;
+import com.dy.brush.R;
+import com.dy.brush.ui.index.fragment.FollowListFragment;
+import com.dy.brush.ui.index.fragment.NearbyFragment;
+import com.dy.brush.ui.index.fragment.NewestListFragment;
+import com.dy.brush.ui.index.fragment.RecomendFragment;
+import com.dy.brush.ui.phase3.activity.RegionDetailActivity;
+import com.dy.brush.ui.phase3.community.RegionDetailFragment;
+import com.dy.brush.util.BaiDuUtil;
+import com.dy.brush.util.UserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+
+/**
+ * The home tab's feeds on the main screen, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h30000dp")
+public class HomeFeedTest {
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+    }
+
+    @Test
+    public void recommendShowsHeadlinesPostsAndTheTopicAndUserBlocks() throws Exception {
+        String author = user("推荐者");
+        for (int i = 0; i < 7; i++) {
+            post(author, "推荐 " + i);
+            user("热门" + i);
+        }
+        MainActivity main = mainOf(user("看客"));
+        View feed = fragment(main, RecomendFragment.class, f -> true).getView();
+        row(feed, "推荐 0");
+
+        JSONArray headlines = call("StartImage", "type", "3").getJSONArray("result");
+        View header = rows(feed).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(headlines.getJSONObject(0).getString("title"),
+                ((TextView) header.findViewById(R.id.headline_title1)).getText().toString());
+        // The server places a topic block at 3 and a user block at 6: after 2 and 5 posts.
+        waitUntil(() -> find(rows(feed).findViewHolderForAdapterPosition(3).itemView, "刷街日记") != null);
+        waitUntil(() -> rows(feed).findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.rv_recomend).isShown());
+
+        header.findViewById(R.id.headline_see_more).performClick();
+        HeadLineActivity more = AppTestSupport.follow(main, HeadLineActivity.class).get();
+        row(more.getWindow().getDecorView(), headlines.getJSONObject(2).getString("title"));
+    }
+
+    @Test
+    public void followFeedShowsFollowedUsersAndSectionsPosts() throws Exception {
+        String friend = user("好友");
+        post(friend, "好友的动态");
+        String stranger = user("路人");
+        post(stranger, "路人的动态");
+        post(stranger, "北京的动态", "data_id", "101", "section_type", "1");
+        String me = user("我");
+        call("FollowUser", "token", me, "user_token", friend);
+        call("followArea", "token", me, "area_id", "101");
+        MainActivity main = mainOf(me);
+        tapText(main.getWindow().getDecorView(), "关注");
+
+        View users = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 1).getView();
+        row(users, "好友的动态");
+        assertNotNull(find(users.findViewById(R.id.follow_head_rv), "好友"));
+        assertNull(find(rows(users), "路人的动态"));
+
+        tapText(main.getWindow().getDecorView(), "版块");
+        View sections = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 2).getView();
+        assertNotNull(find(row(sections, "北京的动态"), "北京"));
+        assertNotNull(find(sections.findViewById(R.id.follow_head_rv), "北京"));
+    }
+
+    @Test
+    public void newestFeedShowsNewPostsOrNewReplies() throws Exception {
+        String author = user("作者");
+        String older = post(author, "先发的");
+        post(author, "后发的");
+        call("ReplyDongTai", "token", author, "dongtai_id", older, "content", "顶", "reply_id", "");
+        MainActivity main = mainOf(user("读者"));
+        tapText(main.getWindow().getDecorView(), "最新");
+
+        View byPost = fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 1).getView();
+        View byReply = fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 2).getView();
+        assertNotNull(find(row(byPost, "后发的"), "后发的"));
+        assertNotNull(find(rows(byPost).findViewHolderForAdapterPosition(0).itemView, "后发的"));
+        tapText(main.getWindow().getDecorView(), "最新回复");
+        row(byReply, "先发的");
+        assertNotNull(find(rows(byReply).findViewHolderForAdapterPosition(0).itemView, "先发的"));
+    }
+
+    @Test
+    public void nearbyListsUsersAroundTheUploadedPosition() throws Exception {
+        String neighbour = user("邻居");
+        call("UserUploadPosition", "token", neighbour, "lat", "39.9", "lng", "116.4");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.901);
+        here.setLongitude(116.401);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+        // The splash asks for the position when the app starts (a locator left by an earlier
+        // test's application is dropped first).
+        BaiDuUtil.get().onDestroy();
+        BaiDuUtil.get().obtainLocation(RuntimeEnvironment.getApplication());
+        waitUntil(() -> true);
+        String me = user("我");
+        MainActivity main = mainOf(me);
+        tapText(main.getWindow().getDecorView(), "附近");
+
+        View nearby = fragment(main, NearbyFragment.class, f -> true).getView();
+        row(nearby, "邻居");
+        JSONArray near = call("GetNearUsers", "token", neighbour, "pageno", "0", "pagesize", "100").getJSONArray("result");
+        assertTrue("my position reached the server", near.toJSONString().contains(me));
+    }
+
+    @Test
+    public void regionFeedFromAPostsSectionInItsThreeOrdersAndFollow() throws Exception {
+        String author = user("版主");
+        String first = post(author, "旧帖", "data_id", "102", "section_type", "1");
+        post(author, "新帖", "data_id", "102", "section_type", "1");
+        call("ReplyDongTai", "token", author, "dongtai_id", first, "content", "顶", "reply_id", "");
+        call("CommendDongTai", "token", author, "dongtai_id", first);
+        String me = user("我");
+        call("followArea", "token", me, "area_id", "102");
+        MainActivity main = mainOf(me);
+        tapText(main.getWindow().getDecorView(), "关注");
+        tapText(main.getWindow().getDecorView(), "版块");
+        View sections = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 2).getView();
+        row(sections, "新帖").findViewById(R.id.headSectionName).performClick();
+
+        RegionDetailActivity region = AppTestSupport.follow(main, RegionDetailActivity.class).get();
+        assertEquals("上海", ((TextView) region.findViewById(R.id.action_bar_title)).getText().toString());
+        View newest = fragment(region, RegionDetailFragment.class, f -> f.getArguments().getInt("sta") == 1).getView();
+        View replied = fragment(region, RegionDetailFragment.class, f -> f.getArguments().getInt("sta") == 2).getView();
+        View featured = fragment(region, RegionDetailFragment.class, f -> f.getArguments().getInt("sta") == 3).getView();
+        assertNotNull(find(row(newest, "新帖"), "新帖"));
+        assertNotNull(find(rows(newest).findViewHolderForAdapterPosition(0).itemView, "新帖"));
+        tapText(region.getWindow().getDecorView(), "新回复");
+        row(replied, "旧帖");
+        assertNotNull(find(rows(replied).findViewHolderForAdapterPosition(0).itemView, "旧帖"));
+        tapText(region.getWindow().getDecorView(), "精华");
+        row(featured, "旧帖");
+        assertNull(find(rows(featured), "新帖"));
+
+        tap(region.findViewById(R.id.action_bar_right));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView follow = popup.getContentView().findViewById(R.id.publishGz);
+        assertEquals("取消关注", follow.getText().toString());
+        follow.performClick();
+        waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, call("area_dongtai", "token", me).getJSONObject("result").getJSONArray("user").size());
+    }
+}

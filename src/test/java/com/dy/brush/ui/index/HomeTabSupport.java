@@ -1,0 +1,141 @@
+package com.dy.brush.ui.index;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.waitUntil;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dy.brush.AppTestSupport;
+import com.dy.brush.R;
+import com.dy.brush.util.UserManager;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+
+/**
+ * What the home-tab tests share: users and posts made on the server as other phones would, the
+ * signed-in main screen, finding rows and texts on screen, and the phone's keyboard.
+ */
+final class HomeTabSupport {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+
+    private HomeTabSupport() {
+    }
+
+    /** A registered user with a completed profile; returns the token. */
+    static String user(String nickname) throws Exception {
+        String phone = String.valueOf(13900000000L + PHONES.incrementAndGet());
+        String token = AppTestSupport.registerUser(phone, "secret1");
+        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
+    /** A picture post by the user, with extra CreateDongTai parameters; returns its id. */
+    static String post(String token, String content, String... extra) throws Exception {
+        String[] kv = new String[6 + extra.length];
+        String[] base = {"token", token, "content", content, "pic_urls", "[\"p1.png\",\"p2.png\"]"};
+        System.arraycopy(base, 0, kv, 0, 6);
+        System.arraycopy(extra, 0, kv, 6, extra.length);
+        return call("CreateDongTai", kv).getJSONObject("result").getString("dongtai_id");
+    }
+
+    /** The main screen of the signed-in user, as the account screen opens it. */
+    static MainActivity mainOf(String token) {
+        UserManager.getInstance().setToken(token);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, Predicate<T> which) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && which.test(type.cast(f))) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list of a screen part (the tests' screen is tall, so all its rows are laid out). */
+    static RecyclerView rows(View root) {
+        waitUntil(() -> true);
+        return ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
+    }
+
+    /** Waits until the list shows a row with the text; returns the row. */
+    static View row(View root, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            RecyclerView list = rows(root);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text, or the nearest clickable view holding it. */
+    static void tapText(View root, String text) {
+        waitUntil(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        AppTestSupport.tap(v);
+    }
+
+    /** The phone's keyboard comes up over the bottom of the window (the screens listen for it). */
+    static void openKeyboard(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        Rect insets = ReflectionHelpers.getField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mVisibleInsets");
+        insets.bottom = 300;
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        waitUntil(() -> true);
+    }
+
+    static void dump(View v, String ind) {
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t + (v.getVisibility() != View.VISIBLE ? " HIDDEN" : ""));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), ind + "  ");
+        }
+    }
+}
