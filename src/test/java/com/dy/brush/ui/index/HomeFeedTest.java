@@ -63,12 +63,12 @@ public class HomeFeedTest {
 
     @Test
     public void recommendShowsHeadlinesPostsAndTheTopicAndUserBlocks() throws Exception {
-        String author = user("推荐者");
+        String author = user();
         for (int i = 0; i < 7; i++) {
             post(author, "推荐 " + i);
-            user("热门" + i);
+            user();
         }
-        MainActivity main = mainOf(user("看客"));
+        MainActivity main = mainOf(user());
         View feed = fragment(main, RecomendFragment.class, f -> true).getView();
         row(feed, "推荐 0");
 
@@ -87,12 +87,12 @@ public class HomeFeedTest {
 
     @Test
     public void followFeedShowsFollowedUsersAndSectionsPosts() throws Exception {
-        String friend = user("好友");
+        String friend = user("关注好友");
         post(friend, "好友的动态");
-        String stranger = user("路人");
+        String stranger = user();
         post(stranger, "路人的动态");
         post(stranger, "北京的动态", "data_id", "101", "section_type", "1");
-        String me = user("我");
+        String me = user();
         call("FollowUser", "token", me, "user_token", friend);
         call("followArea", "token", me, "area_id", "101");
         MainActivity main = mainOf(me);
@@ -100,7 +100,7 @@ public class HomeFeedTest {
 
         View users = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 1).getView();
         row(users, "好友的动态");
-        assertNotNull(find(users.findViewById(R.id.follow_head_rv), "好友"));
+        assertNotNull(find(users.findViewById(R.id.follow_head_rv), "关注好友"));
         assertNull(find(rows(users), "路人的动态"));
 
         tapText(main.getWindow().getDecorView(), "版块");
@@ -111,11 +111,11 @@ public class HomeFeedTest {
 
     @Test
     public void newestFeedShowsNewPostsOrNewReplies() throws Exception {
-        String author = user("作者");
+        String author = user();
         String older = post(author, "先发的");
         post(author, "后发的");
         call("ReplyDongTai", "token", author, "dongtai_id", older, "content", "顶", "reply_id", "");
-        MainActivity main = mainOf(user("读者"));
+        MainActivity main = mainOf(user());
         tapText(main.getWindow().getDecorView(), "最新");
 
         View byPost = fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 1).getView();
@@ -129,7 +129,7 @@ public class HomeFeedTest {
 
     @Test
     public void nearbyListsUsersAroundTheUploadedPosition() throws Exception {
-        String neighbour = user("邻居");
+        String neighbour = user("附近邻居");
         call("UserUploadPosition", "token", neighbour, "lat", "39.9", "lng", "116.4");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.901);
@@ -142,24 +142,24 @@ public class HomeFeedTest {
         BaiDuUtil.get().onDestroy();
         BaiDuUtil.get().obtainLocation(RuntimeEnvironment.getApplication());
         waitUntil(() -> true);
-        String me = user("我");
+        String me = user();
         MainActivity main = mainOf(me);
         tapText(main.getWindow().getDecorView(), "附近");
 
         View nearby = fragment(main, NearbyFragment.class, f -> true).getView();
-        row(nearby, "邻居");
+        row(nearby, "附近邻居");
         JSONArray near = call("GetNearUsers", "token", neighbour, "pageno", "0", "pagesize", "100").getJSONArray("result");
         assertTrue("my position reached the server", near.toJSONString().contains(me));
     }
 
     @Test
     public void regionFeedFromAPostsSectionInItsThreeOrdersAndFollow() throws Exception {
-        String author = user("版主");
+        String author = user();
         String first = post(author, "旧帖", "data_id", "102", "section_type", "1");
         post(author, "新帖", "data_id", "102", "section_type", "1");
         call("ReplyDongTai", "token", author, "dongtai_id", first, "content", "顶", "reply_id", "");
         call("CommendDongTai", "token", author, "dongtai_id", first);
-        String me = user("我");
+        String me = user();
         call("followArea", "token", me, "area_id", "102");
         MainActivity main = mainOf(me);
         tapText(main.getWindow().getDecorView(), "关注");

@@ -2,9 +2,11 @@ package com.dy.brush.ui.index;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +21,8 @@ import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDisplay;
 
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 /**
@@ -30,18 +31,30 @@ import java.util.function.Predicate;
  */
 final class HomeTabSupport {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
-
     private HomeTabSupport() {
     }
 
-    /** A registered user with a completed profile; returns the token. */
+    /** A registered user with a completed profile under a nickname no one else has; returns the token. */
     static String user(String nickname) throws Exception {
-        String phone = String.valueOf(13900000000L + PHONES.incrementAndGet());
+        String phone = String.valueOf(13900000000L + nextNumber());
         String token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        assertEquals(8000, call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c").getIntValue("code"));
         return token;
+    }
+
+    /** A user whose name does not matter. */
+    static String user() throws Exception {
+        return user("u" + nextNumber());
+    }
+
+    /** Numbers unique in the run (kept in a system property: the test classes may not share statics). */
+    private static synchronized int nextNumber() {
+        synchronized (System.class) {
+            int n = Integer.getInteger("home.tests.number", 0) + 1;
+            System.setProperty("home.tests.number", String.valueOf(n));
+            return n;
+        }
     }
 
     /** A picture post by the user, with extra CreateDongTai parameters; returns its id. */
@@ -123,8 +136,8 @@ final class HomeTabSupport {
     static void openKeyboard(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
-        Rect insets = ReflectionHelpers.getField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mVisibleInsets");
-        insets.bottom = 300;
+        Display display = ShadowDisplay.getDefaultDisplay();
+        shadowOf(display).setHeight(display.getHeight() - 300);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
         waitUntil(() -> true);
     }

@@ -4,13 +4,15 @@ import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
+import static com.dy.brush.ui.index.HomeTabSupport.find;
 import static com.dy.brush.ui.index.HomeTabSupport.fragment;
+import static com.dy.brush.ui.index.HomeTabSupport.tapText;
 import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
 import static com.dy.brush.ui.index.HomeTabSupport.post;
 import static com.dy.brush.ui.index.HomeTabSupport.row;
 import static com.dy.brush.ui.index.HomeTabSupport.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +21,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,9 +33,13 @@ import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
 import com.dy.brush.ui.DynamicDetailActivity;
 import com.dy.brush.ui.FullPictureActivity;
+import com.dy.brush.ui.index.fragment.DynamicUserFragment;
 import com.dy.brush.ui.index.fragment.NewestListFragment;
 import com.dy.brush.ui.mine.ComplaintActivity;
 import com.dy.brush.ui.mine.HomePageActivity;
+import com.dy.brush.ui.mine.V2MyAttentionActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 import com.dy.brush.ui.top.TopDetailActivity;
 import com.dy.brush.util.UserManager;
 
@@ -82,9 +88,9 @@ public class PostActionsTest {
 
     @Test
     public void rowFollowsTheAuthorCollectsAndReports() throws Exception {
-        String author = user("作者");
+        String author = user();
         String id = post(author, "可收藏");
-        String me = user("我");
+        String me = user();
         MainActivity main = mainOf(me);
         View row = row(newest(main), "可收藏");
 
@@ -112,9 +118,9 @@ public class PostActionsTest {
 
     @Test
     public void rowOpensThePostItsAuthorTopicAndPictures() throws Exception {
-        String author = user("作者");
+        String author = user();
         String id = post(author, "带话题", "topic_id", "1");
-        MainActivity main = mainOf(user("我"));
+        MainActivity main = mainOf(user());
         View row = row(newest(main), "带话题");
 
         tap(row.findViewById(R.id.speakContent));
@@ -143,5 +149,67 @@ public class PostActionsTest {
         waitUntil(() -> saved.list() != null && saved.list().length == 1);
         tap(full.findViewById(R.id.breakPage));
         assertTrue(full.isFinishing());
+    }
+
+    /** Opens the post's detail from its row's comment button, the way that asks for the keyboard. */
+    private static DynamicDetailActivity openDetail(MainActivity main, String content) {
+        tap(row(newest(main), content).findViewById(R.id.commentDynamic));
+        DynamicDetailActivity detail = AppTestSupport.follow(main, DynamicDetailActivity.class).get();
+        row(detail.getWindow().getDecorView(), "第一条评论");
+        return detail;
+    }
+
+    @Test
+    public void detailLikesAndCommentsWithAMention() throws Exception {
+        String author = user("点赞作者");
+        String id = post(author, "详情页");
+        call("ReplyDongTai", "token", author, "dongtai_id", id, "content", "第一条评论", "reply_id", "");
+        call("CommendDongTai", "token", author, "dongtai_id", id);
+        String friend = user("提及好友");
+        String me = user();
+        call("FollowUser", "token", me, "user_token", friend);
+        DynamicDetailActivity detail = openDetail(mainOf(me), "详情页");
+        View screen = detail.getWindow().getDecorView();
+        assertNotNull(find(screen, "评论1"));
+
+        tapText(screen, "赞1");
+        row(fragment(detail, DynamicUserFragment.class, f -> true).getView(), "点赞作者");
+        tap(detail.findViewById(R.id.checkLike));
+        waitUntil(() -> find(screen, "赞2") != null);
+        assertTrue(detail(me, id).getBooleanValue("is_zan"));
+
+        HomeTabSupport.openKeyboard(detail);
+        tap(screen.findViewById(R.id.startToAiTeRoot));
+        V2MyAttentionActivity pick = AppTestSupport.follow(detail, V2MyAttentionActivity.class).get();
+        tap(row(pick.getWindow().getDecorView(), "提及好友").findViewById(R.id.rl_content_container));
+        EditText box = screen.findViewById(R.id.comment);
+        assertTrue(box.getText().toString().contains("@提及好友"));
+        box.append("来看");
+        tap(screen.findViewById(R.id.sendComment));
+        waitUntil(() -> find(screen, "评论2") != null);
+        assertTrue(call("GetLetMe", "token", friend).toJSONString().contains("来看"));
+    }
+
+    @Test
+    public void detailMenuCollectsSharesAndReports() throws Exception {
+        String author = user();
+        String id = post(author, "菜单");
+        call("ReplyDongTai", "token", author, "dongtai_id", id, "content", "第一条评论", "reply_id", "");
+        String me = user();
+        DynamicDetailActivity detail = openDetail(mainOf(me), "菜单");
+
+        tap(detail.findViewById(R.id.action_bar_right));
+        tap(popup().getContentView().findViewById(R.id.collect));
+        waitUntil(() -> detail(me, id).getBooleanValue("is_collected"));
+        tap(detail.findViewById(R.id.action_bar_right));
+        assertEquals("取消收藏", ((TextView) popup().getContentView().findViewById(R.id.tv_collect_status)).getText().toString());
+        tap(popup().getContentView().findViewById(R.id.wx_hy));
+        assertTrue(((UMWeb) ShareAction.lastShare.media).url.contains(id));
+
+        tap(detail.findViewById(R.id.action_bar_right));
+        tap(popup().getContentView().findViewById(R.id.reincarnation));
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ComplaintActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(id, report.getStringExtra("dongtai_id"));
     }
 }
