@@ -66,7 +66,7 @@ public class DynamicDetailActivity extends BaseActivity{
     LinearLayout funBarComment;
     @ViewInject(R.id.action_bar_left)
     ImageView actionBarLeft;
-    @ViewInject(com.dy.dylib.R.id.action_bar_right)
+    @ViewInject(R.id.action_bar_right)
     ImageView actionBarRight;
     @ViewInject(R.id.checkLike)
     CheckBox checkLike;
@@ -128,10 +128,10 @@ public class DynamicDetailActivity extends BaseActivity{
         }, 100);
     }
 
-    @Event(value = {com.dy.dylib.R.id.action_bar_right, R.id.checkLike, R.id.funBarComment})
+    @Event(value = {R.id.action_bar_right, R.id.checkLike, R.id.funBarComment})
     private void onViewClicked(View view) {
         switch (view.getId()) {
-            case com.dy.dylib.R.id.action_bar_right:
+            case R.id.action_bar_right:
                 showFunPopupWindow();
                 break;
             case R.id.checkLike:

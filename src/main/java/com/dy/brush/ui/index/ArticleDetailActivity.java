@@ -253,7 +253,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
                 Api.replyDongTai(context, params, response->{
                     dynamicCommentFragment.onRefresh();//刷新评论
-                    EventBus.getDefault().post(new EventBusBean(1, getIntent().getStringExtra("id")));//发送通知
+                    EventBus.getDefault().post(new EventBusBean(1, bean.id));//发送通知
                     httpToDetail(1); //刷新评论数
                     //艾特
                     if(commentHeader != null && commentHeader.getAtPeople() != null){

@@ -17,10 +17,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -50,9 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 /**
  * What a post leads to from the home tab: its row, its detail, comments, likes and reports.
@@ -151,12 +156,32 @@ public class PostActionsTest {
         assertTrue(full.isFinishing());
     }
 
-    /** Opens the post's detail from its row's comment button, the way that asks for the keyboard. */
-    private static DynamicDetailActivity openDetail(MainActivity main, String content) {
+    /** Opens the post's detail from its row's comment button, once its comments have come. */
+    private static DynamicDetailActivity openDetail(MainActivity main, String content, String comment) {
         tap(row(newest(main), content).findViewById(R.id.commentDynamic));
         DynamicDetailActivity detail = AppTestSupport.follow(main, DynamicDetailActivity.class).get();
-        row(detail.getWindow().getDecorView(), "第一条评论");
+        row(detail.getWindow().getDecorView(), comment);
         return detail;
+    }
+
+    /** Comments on the post (or answers the comment) as its author; returns the comment's id. */
+    private static String comment(String token, String post, String content, String replyTo) throws Exception {
+        call("ReplyDongTai", "token", token, "dongtai_id", post, "content", content, "reply_id", replyTo);
+        String list = replyTo.isEmpty() ? call("GetDongTaiReplyList", "token", token, "dongtai_id", post).toJSONString()
+                : call("GetDongTaiReplyerList", "token", token, "reply_id", replyTo).toJSONString();
+        for (Object c : JSONObject.parseObject(list).getJSONArray("result")) {
+            if (content.equals(((JSONObject) c).getString("content"))) {
+                return ((JSONObject) c).getString("id");
+            }
+        }
+        throw new AssertionError(content);
+    }
+
+    /** Picks an item of the list dialog shown last. */
+    private static void choose(int item) {
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(menu.getListView().getChildAt(item), item, item);
+        waitUntil(() -> true);
     }
 
     @Test
@@ -168,7 +193,7 @@ public class PostActionsTest {
         String friend = user("提及好友");
         String me = user();
         call("FollowUser", "token", me, "user_token", friend);
-        DynamicDetailActivity detail = openDetail(mainOf(me), "详情页");
+        DynamicDetailActivity detail = openDetail(mainOf(me), "详情页", "第一条评论");
         View screen = detail.getWindow().getDecorView();
         assertNotNull(find(screen, "评论1"));
 
@@ -196,7 +221,7 @@ public class PostActionsTest {
         String id = post(author, "菜单");
         call("ReplyDongTai", "token", author, "dongtai_id", id, "content", "第一条评论", "reply_id", "");
         String me = user();
-        DynamicDetailActivity detail = openDetail(mainOf(me), "菜单");
+        DynamicDetailActivity detail = openDetail(mainOf(me), "菜单", "第一条评论");
 
         tap(detail.findViewById(R.id.action_bar_right));
         tap(popup().getContentView().findViewById(R.id.collect));
@@ -211,5 +236,77 @@ public class PostActionsTest {
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(id, report.getStringExtra("dongtai_id"));
+    }
+
+    @Test
+    public void commentLikeAndItsRepliesPage() throws Exception {
+        String author = user();
+        String id = post(author, "有回复");
+        String main = comment(author, id, "主评论", "");
+        String first = comment(author, id, "回复一", main);
+        comment(author, id, "回复二", main);
+        comment(author, id, "回复三", main);
+        String me = user();
+        DynamicDetailActivity detail = openDetail(mainOf(me), "有回复", "主评论");
+        View row = row(detail.getWindow().getDecorView(), "主评论");
+
+        tap(row.findViewById(R.id.like));
+        waitUntil(() -> "1".equals(((TextView) row.findViewById(R.id.likeCount)).getText().toString()));
+        assertTrue(call("GetDongTaiReplyList", "token", me, "dongtai_id", id).getJSONArray("result")
+                .getJSONObject(0).getBooleanValue("is_zan"));
+
+        assertEquals("共3条回复>", ((TextView) row.findViewById(R.id.commitMessageMore)).getText().toString());
+        tap(row.findViewById(R.id.commitMessageMore));
+        CommentDetailsActivity replies = AppTestSupport.follow(detail, CommentDetailsActivity.class).get();
+        View screen = replies.getWindow().getDecorView();
+        View reply = row(screen, "回复一");
+        tap(reply);
+        choose(1);
+        ClipboardManager clipboard = (ClipboardManager) replies.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("回复一", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(reply);
+        choose(2);
+        Intent report = shadowOf(replies).getNextStartedActivity();
+        assertEquals(ComplaintActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(first, report.getStringExtra("comment_id"));
+
+        tap(HomeTabSupport.rows(screen).findViewHolderForAdapterPosition(0).itemView);
+        choose(0);
+        HomeTabSupport.openKeyboard(replies);
+        ((EditText) screen.findViewById(R.id.comment)).setText("再回复");
+        tap(screen.findViewById(R.id.sendComment));
+        row(screen, "再回复");
+    }
+
+    @Test
+    public void articleShowsItsBodyAndTakesLikesAndComments() throws Exception {
+        String author = user();
+        String id = post(author, "", "dongtai_type", "4", "article_title", "帖子标题", "article_remark", "本站",
+                "article_backgroud", "cover.png", "article_des", URLEncoder.encode("<p>帖子正文</p>", "utf-8"));
+        String me = user();
+        MainActivity main = mainOf(me);
+        View feed = newest(main);
+        tap(row(feed, "帖子标题").findViewById(R.id.attachArticleContainer));
+
+        ArticleDetailActivity article = AppTestSupport.follow(main, ArticleDetailActivity.class).get();
+        View screen = article.getWindow().getDecorView();
+        assertEquals("贴子详情", ((TextView) article.findViewById(R.id.action_bar_title)).getText().toString());
+        assertEquals("帖子标题", ((TextView) article.findViewById(R.id.article_title)).getText().toString());
+        assertEquals("<p>帖子正文</p>", shadowOf((WebView) article.findViewById(R.id.article_detail_webview)).getLastLoadData().data);
+
+        tap(article.findViewById(R.id.checkLike));
+        waitUntil(() -> find(screen, "赞1") != null);
+        assertTrue(detail(me, id).getBooleanValue("is_zan"));
+
+        tap(article.findViewById(R.id.funBarComment));
+        HomeTabSupport.openKeyboard(article);
+        ((EditText) screen.findViewById(R.id.comment)).setText("好帖");
+        tap(screen.findViewById(R.id.sendComment));
+        row(screen, "好帖");
+        waitUntil(() -> find(screen, "评论1") != null);
+        // The feed row behind counts the comment and the like.
+        View row = row(feed, "帖子标题");
+        assertEquals("1", ((TextView) row.findViewById(R.id.commentCount)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.loveCount)).getText().toString());
     }
 }
