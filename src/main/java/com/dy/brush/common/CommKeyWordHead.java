@@ -99,13 +99,13 @@ public class CommKeyWordHead {
     }
 
     /**
-     * Header variant with a link to the full comment list; the link listener is reset on each
-     * call.
+     * Header variant with the icon that opens the box over the whole screen; its listener is reset
+     * on each call.
      */
     public void commentHeader1(SimpleObsever simpleObsever) {
         initCommonView(simpleObsever);
         //跳转全部评论
-        headView.findViewById(R.id.detailedComment).setOnClickListener(view -> currentActivity.startActivity(new Intent(currentActivity, PingLunFullActivity.class)));
+        headView.findViewById(R.id.detailedComment).setOnClickListener(view -> PingLunFullActivity.start(currentActivity, commentContent));
     }
 
     public void commentHeader2(SimpleObsever simpleObsever) {

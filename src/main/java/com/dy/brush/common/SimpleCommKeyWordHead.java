@@ -193,7 +193,8 @@ public class SimpleCommKeyWordHead {
     }
 
     /**
-     * The full-comment link is wired only for authType 1 and is set again on each call.
+     * The icon that opens the box over the whole screen is wired only for authType 1 and is set
+     * again on each call.
      */
     public void commentHeader1(SimpleObsever simpleObsever, final int authType) {
 
@@ -202,7 +203,7 @@ public class SimpleCommKeyWordHead {
         if (authType == 1) {
 
             pingLunFull.setOnClickListener(v -> {
-                currentActivity.startActivity(new Intent(currentActivity, PingLunFullActivity.class));
+                PingLunFullActivity.start(currentActivity, commentContent);
             });
         }
     }

@@ -309,4 +309,50 @@ public class PostActionsTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.commentCount)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.loveCount)).getText().toString());
     }
+
+    @Test
+    public void reportACommentWithTwoLevelsOfReasons() throws Exception {
+        String author = user();
+        String id = post(author, "被举报");
+        String bad = comment(author, id, "不当评论", "");
+        DynamicDetailActivity detail = openDetail(mainOf(user()), "被举报", "不当评论");
+        tap(row(detail.getWindow().getDecorView(), "不当评论"));
+        tap(popup().getContentView().findViewById(R.id.comment_complaint));
+        ComplaintActivity report = AppTestSupport.follow(detail, ComplaintActivity.class).get();
+        assertEquals(bad, report.getIntent().getStringExtra("comment_id"));
+
+        JSONObject top = call("GetJuBaoReason").getJSONArray("result").getJSONObject(0);
+        JSONObject lower = call("GetJuBaoReasonDetial", "topid", top.getString("id")).getJSONArray("result").getJSONObject(0);
+        View screen = report.getWindow().getDecorView();
+        // The first reason is taken at once; the second level must still be chosen.
+        waitUntil(() -> find(screen, lower.getString("name")) != null);
+        tap(report.findViewById(R.id.submit));
+        assertEquals("请完善原因", ShadowToast.getTextOfLatestToast());
+        tapText(screen, lower.getString("name"));
+        tap(report.findViewById(R.id.submit));
+        waitUntil(report::isFinishing);
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fullScreenEditorEditsTheHeadersComment() throws Exception {
+        String author = user();
+        String id = post(author, "长评");
+        comment(author, id, "第一条评论", "");
+        DynamicDetailActivity detail = openDetail(mainOf(user()), "长评", "第一条评论");
+        View screen = detail.getWindow().getDecorView();
+        HomeTabSupport.openKeyboard(detail);
+        EditText box = screen.findViewById(R.id.comment);
+        box.setText("一段");
+
+        tap(screen.findViewById(R.id.detailedComment));
+        PingLunFullActivity full = AppTestSupport.follow(detail, PingLunFullActivity.class).get();
+        EditText editor = full.findViewById(R.id.editComment);
+        assertEquals("一段", editor.getText().toString());
+        editor.append("很长的评论");
+        full.finish();
+        assertEquals("一段很长的评论", box.getText().toString());
+        tap(screen.findViewById(R.id.sendComment));
+        row(screen, "一段很长的评论");
+    }
 }
