@@ -6,11 +6,13 @@ import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.ui.index.HomeTabSupport.find;
 import static com.dy.brush.ui.index.HomeTabSupport.fragment;
 import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
+import static com.dy.brush.ui.index.HomeTabSupport.newest;
 import static com.dy.brush.ui.index.HomeTabSupport.post;
 import static com.dy.brush.ui.index.HomeTabSupport.row;
 import static com.dy.brush.ui.index.HomeTabSupport.rows;
 import static com.dy.brush.ui.index.HomeTabSupport.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +37,7 @@ import com.dy.brush.ui.index.fragment.FollowListFragment;
 import com.dy.brush.ui.index.fragment.NearbyFragment;
 import com.dy.brush.ui.index.fragment.NewestListFragment;
 import com.dy.brush.ui.index.fragment.RecomendFragment;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.dy.brush.ui.phase3.activity.RegionDetailActivity;
 import com.dy.brush.ui.phase3.community.RegionDetailFragment;
 import com.dy.brush.util.BaiDuUtil;
@@ -78,6 +81,7 @@ public class HomeFeedTest {
                 ((TextView) header.findViewById(R.id.headline_title1)).getText().toString());
         // The server places a topic block at 3 and a user block at 6: after 2 and 5 posts.
         waitUntil(() -> find(rows(feed).findViewHolderForAdapterPosition(3).itemView, "刷街日记") != null);
+        assertFalse(rows(feed).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_common_container).isShown());
         waitUntil(() -> rows(feed).findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.rv_recomend).isShown());
 
         header.findViewById(R.id.headline_see_more).performClick();
@@ -89,19 +93,26 @@ public class HomeFeedTest {
     public void followFeedShowsFollowedUsersAndSectionsPosts() throws Exception {
         String friend = user("关注好友");
         post(friend, "好友的动态");
+        String other = user("另一好友");
+        post(other, "另一好友的动态");
         String stranger = user();
         post(stranger, "路人的动态");
         post(stranger, "北京的动态", "data_id", "101", "section_type", "1");
         String me = user();
         call("FollowUser", "token", me, "user_token", friend);
+        call("FollowUser", "token", me, "user_token", other);
         call("followArea", "token", me, "area_id", "101");
         MainActivity main = mainOf(me);
         tapText(main.getWindow().getDecorView(), "关注");
 
         View users = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 1).getView();
         row(users, "好友的动态");
-        assertNotNull(find(users.findViewById(R.id.follow_head_rv), "关注好友"));
+        row(users, "另一好友的动态");
         assertNull(find(rows(users), "路人的动态"));
+        // A followed user's head shows only that user's posts.
+        tapText(users.findViewById(R.id.follow_head_rv), "关注好友");
+        waitUntil(() -> find(rows(users), "另一好友的动态") == null);
+        assertNotNull(find(rows(users), "好友的动态"));
 
         tapText(main.getWindow().getDecorView(), "版块");
         View sections = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 2).getView();
@@ -188,5 +199,31 @@ public class HomeFeedTest {
         follow.performClick();
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, call("area_dongtai", "token", me).getJSONObject("result").getJSONArray("user").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void theFeedPagesAndStopsAtAShortPage() throws Exception {
+        String author = user();
+        int total = call("GetDongTaiList", "token", author, "order_type", "1").getJSONArray("result").size();
+        for (; total < 11 || total % 10 != 5; total++) {
+            post(author, "第" + total + "条");
+        }
+        int all = total;
+        View feed = newest(mainOf(user()));
+        RecyclerView list = rows(feed);
+        RecyclerArrayAdapter<?> data = (RecyclerArrayAdapter<?>) list.getAdapter();
+        waitUntil(() -> data.getCount() == 10);
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return data.getCount() == all;
+        });
+        // The short last page ends the list: the no-more footer shows and scrolling asks no more.
+        for (int i = 0; i < 3; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitUntil(() -> true);
+        }
+        assertEquals(all, data.getCount());
+        assertNotNull(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.llNoMoreRoot));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
+import com.dy.brush.ui.index.fragment.NewestListFragment;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -79,6 +80,12 @@ final class HomeTabSupport {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The newest feed of the home tab, where a fresh post is the first row. */
+    static View newest(MainActivity main) {
+        tapText(main.getWindow().getDecorView(), "最新");
+        return fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 1).getView();
     }
 
     /** The list of a screen part (the tests' screen is tall, so all its rows are laid out). */

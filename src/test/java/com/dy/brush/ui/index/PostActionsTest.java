@@ -8,10 +8,12 @@ import static com.dy.brush.ui.index.HomeTabSupport.find;
 import static com.dy.brush.ui.index.HomeTabSupport.fragment;
 import static com.dy.brush.ui.index.HomeTabSupport.tapText;
 import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
+import static com.dy.brush.ui.index.HomeTabSupport.newest;
 import static com.dy.brush.ui.index.HomeTabSupport.post;
 import static com.dy.brush.ui.index.HomeTabSupport.row;
 import static com.dy.brush.ui.index.HomeTabSupport.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -37,7 +40,6 @@ import com.dy.brush.R;
 import com.dy.brush.ui.DynamicDetailActivity;
 import com.dy.brush.ui.FullPictureActivity;
 import com.dy.brush.ui.index.fragment.DynamicUserFragment;
-import com.dy.brush.ui.index.fragment.NewestListFragment;
 import com.dy.brush.ui.mine.ComplaintActivity;
 import com.dy.brush.ui.mine.HomePageActivity;
 import com.dy.brush.ui.mine.V2MyAttentionActivity;
@@ -79,12 +81,6 @@ public class PostActionsTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The newest feed, where a fresh post is the first row. */
-    private static View newest(MainActivity main) {
-        HomeTabSupport.tapText(main.getWindow().getDecorView(), "最新");
-        return fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 1).getView();
     }
 
     private static PopupWindow popup() {
@@ -354,5 +350,37 @@ public class PostActionsTest {
         assertEquals("一段很长的评论", box.getText().toString());
         tap(screen.findViewById(R.id.sendComment));
         row(screen, "一段很长的评论");
+    }
+
+    @Test
+    public void aLikeMovesTheCountAndTheStateOnceWhereverItIsGiven() throws Exception {
+        String id = post(user(), "点个赞");
+        String me = user();
+        MainActivity main = mainOf(me);
+        View feed = newest(main);
+        CheckBox like = row(feed, "点个赞").findViewById(R.id.loveCount);
+
+        tap(like);
+        waitUntil(() -> detail(me, id).getIntValue("love_count") == 1);
+        assertTrue(like.isChecked());
+        assertEquals("1", like.getText().toString());
+        tap(like);
+        waitUntil(() -> detail(me, id).getIntValue("love_count") == 0);
+        assertFalse(like.isChecked() || detail(me, id).getBooleanValue("is_zan"));
+
+        // From the detail, the row behind follows once.
+        tap(row(feed, "点个赞").findViewById(R.id.speakContent));
+        DynamicDetailActivity detail = AppTestSupport.follow(main, DynamicDetailActivity.class).get();
+        waitUntil(() -> find(detail.getWindow().getDecorView(), "赞") != null);
+        tap(detail.findViewById(R.id.checkLike));
+        waitUntil(() -> find(detail.getWindow().getDecorView(), "赞1") != null);
+        assertEquals(1, detail(me, id).getIntValue("love_count"));
+        CheckBox rowLike = row(feed, "点个赞").findViewById(R.id.loveCount);
+        assertEquals("1", rowLike.getText().toString());
+        assertTrue(rowLike.isChecked());
+        tap(detail.findViewById(R.id.checkLike));
+        waitUntil(() -> find(detail.getWindow().getDecorView(), "赞") != null);
+        assertEquals(0, detail(me, id).getIntValue("love_count"));
+        waitUntil(() -> "点赞".equals(((TextView) row(feed, "点个赞").findViewById(R.id.loveCount)).getText().toString()));
     }
 }
