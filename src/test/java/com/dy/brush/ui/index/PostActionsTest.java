@@ -139,6 +139,7 @@ public class PostActionsTest {
         GridView pictures = row.findViewById(R.id.dynamicPicture);
         pictures.performItemClick(pictures.getChildAt(1), 1, 1);
         FullPictureActivity full = AppTestSupport.follow(main, FullPictureActivity.class).get();
+        assertTrue(full.getIntent().getStringExtra("full_picture").contains(server().baseUrl() + "file/p2.png"));
         ViewPager pager = full.findViewById(R.id.fullPicture);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());

@@ -436,9 +436,8 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                     List<String> list = JSONArray.parseArray(entireDynamicBean.pic_urls, String.class);
                     final List<String> listT = new ArrayList<>();
                     for (String s : list) {
-                        // Each parsed entry is a relative path and is prefixed with the media
-                        // host.
-                        listT.add("http://media.example/" + s);
+                        // Each parsed entry is a stored key and becomes its URL on the file host.
+                        listT.add(Config.getImageUrl(s));
                     }
                     attachImageContainer.setVisibility(View.VISIBLE);
                     // One image gets a single wide column; any other count uses 3 columns, e.g. 5

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.dy.brush.R
 import com.dy.brush.bean.SmartImageBean
+import com.dy.brush.variable.Config
 import com.dy.brush.widget.ScaleImageView
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 
@@ -37,7 +38,7 @@ class HeadLineHolder(parent: ViewGroup?) :
         title?.text = data?.title
         time?.text = data?.created_at
         Glide.with(context)
-            .load("http://images.example/" + data?.img)
+            .load(Config.getImageUrl(data?.img))
             .placeholder(R.mipmap.default_load)
             .into(cover!!)
     }

@@ -321,7 +321,7 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
             span.setSpan(foregroundColorSpan, 0, reply_arr.get(0).nickname.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             Glide.with(getContext())
-                    .load("http://cdn.example/" + reply_arr.get(0).avatar)
+                    .load(Config.getImageThumbUrl(reply_arr.get(0).avatar))
                     .placeholder(R.mipmap.default_load)
                     .into(this.dynamicCommentHeadIv1);
             dynamicCommentHeadTv1.setText(span);
@@ -338,7 +338,7 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                 span.setSpan(foregroundColorSpan, 0, reply_arr.get(1).nickname.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 Glide.with(getContext())
-                        .load("http://cdn.example/" + reply_arr.get(1).avatar)
+                        .load(Config.getImageThumbUrl(reply_arr.get(1).avatar))
                         .placeholder(R.mipmap.default_load)
                         .into(this.dynamicCommentHeadIv2);
                 dynamicCommentHeadTv2.setText(span);
@@ -496,7 +496,7 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                         }
                         final List<String> picList = new ArrayList<>();
                         for (String item : fullPictureList) {
-                            picList.add("http://cdn.example/" + item);
+                            picList.add(Config.getImageUrl(item));
                         }
                         // One picture uses a single full-width column, otherwise three columns.
                         // The adapter is given the same count so its cell sizing matches.

@@ -21,6 +21,7 @@ import com.dy.brush.ui.index.HeadLineActivity;
 import com.dy.brush.ui.index.adapter.IndexDynamicHolder;
 import com.dy.brush.util.JumpAction;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Config;
 import com.dy.brush.widget.SquareLinksHolder;
 import com.dy.brush.widget.banner.BannerLayout;
 import com.dy.dylib.mvp.http.HttpResponse;
@@ -203,7 +204,7 @@ public class RecomendFragment extends BaseEventFragment<List<EntireDynamicBean>>
                             title1.setText(data.get(i).title);
                             time1.setText(data.get(i).created_at);
                             Glide.with(getContext())
-                                    .load("http://images.example/" + data.get(i).img)
+                                    .load(Config.getImageUrl(data.get(i).img))
                                     .placeholder(R.mipmap.default_load)
                                     .into(image1);
                             break;
@@ -213,7 +214,7 @@ public class RecomendFragment extends BaseEventFragment<List<EntireDynamicBean>>
                             title2.setText(data.get(i).title);
                             time2.setText(data.get(i).created_at);
                             Glide.with(getContext())
-                                    .load("http://images.example/" + data.get(i).img)
+                                    .load(Config.getImageUrl(data.get(i).img))
                                     .placeholder(R.mipmap.default_load)
                                     .into(image2);
                             break;
@@ -223,7 +224,7 @@ public class RecomendFragment extends BaseEventFragment<List<EntireDynamicBean>>
                             title3.setText(data.get(i).title);
                             time3.setText(data.get(i).created_at);
                             Glide.with(getContext())
-                                    .load("http://images.example/" + data.get(i).img)
+                                    .load(Config.getImageUrl(data.get(i).img))
                                     .placeholder(R.mipmap.default_load)
                                     .into(image3);
                             break;

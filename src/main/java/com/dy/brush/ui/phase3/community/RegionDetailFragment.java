@@ -470,7 +470,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
 
                         final List<String> fullPictureList = new ArrayList<>();
                         for (String s : list) {
-                            fullPictureList.add("http://media.example/" + s);
+                            fullPictureList.add(Config.getImageUrl(s));
                         }
                         // One picture gets one column at full width. Two or more get three
                         // columns.
