@@ -617,7 +617,6 @@ public class EditDynamicActivity extends BaseActivity {
         if (!TextUtils.isEmpty(dynamicTitleEdit.getText())) {
             bean.title = dynamicTitleEdit.getText().toString();
         }
-        bean.create_time = DateUtil.getCurrentYMDHMS();
         bean.content = content;
         // This stores a reference to localFileArrays itself, so later edits to the list also show
         // up in the bean.
@@ -676,15 +675,7 @@ public class EditDynamicActivity extends BaseActivity {
             phoneUploadKeys.clear();
             //读取文件
             showWaitPopup();
-            // Each path is compressed to a Bitmap on the io scheduler. The uploads are then
-            // started on the main thread, one per bitmap, with the same token.
-            Observable.just(localFileArrays).map(images -> {
-                List<Bitmap> imageList = new ArrayList<>();
-                images.forEach(path -> imageList.add(BitmapUtil.compressImage(path)));
-                return imageList;
-            }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(imageList -> imageList.forEach(bitmap -> QiNiuUtil.getInstance().upload(bitmap, qiNiuToken, new QiNiuCall() {
+            QiNiuCall qiNiuCall = new QiNiuCall() {
                         @Override
                         public void progress(double percent) {
                             setProgress(percent);
@@ -721,7 +712,21 @@ public class EditDynamicActivity extends BaseActivity {
                             phoneUrlUploadFailSize++;
                             ToastUtil.show(EditDynamicActivity.this, "上传资源失败" + phoneUrlUploadFailSize + "个");
                         }
-                    })));
+                    };
+            // A video is uploaded as its file. Pictures are each compressed to a Bitmap on the io
+            // scheduler, and the uploads are then started on the main thread, one per bitmap, with
+            // the same token.
+            if (!TextUtils.isEmpty(localVideoPath)) {
+                QiNiuUtil.getInstance().upload(localVideoPath, qiNiuToken, qiNiuCall);
+                return;
+            }
+            Observable.just(localFileArrays).map(images -> {
+                List<Bitmap> imageList = new ArrayList<>();
+                images.forEach(path -> imageList.add(BitmapUtil.compressImage(path)));
+                return imageList;
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(imageList -> imageList.forEach(bitmap -> QiNiuUtil.getInstance().upload(bitmap, qiNiuToken, qiNiuCall)));
         }
     }
 
@@ -801,8 +806,8 @@ public class EditDynamicActivity extends BaseActivity {
                     ToastUtil.show(context, "请打开权限");
                     return;
                 }
-                pickVideo();
             }
+            pickVideo();
         } else {
             ToastUtil.show(context, "请打开权限");
         }

@@ -69,6 +69,7 @@ public class IndexFragment extends BaseFragment {
         if(fragments.size() > 2){
             tabLayout.getCurrentTab();
         }
+        refreshPageAfterPublish();
     }
 
     public void refreshPageAfterPublish(){

@@ -398,7 +398,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                         List<String> data = JSONArray.parseArray(item.getPic_urls(), String.class);
                         List<String> pictures = new ArrayList<>();
                         for (String s : data) {
-                            pictures.add("http://cdn.app.example/" + s);
+                            pictures.add(Config.getImageUrl(s));
                         }
                         attachImageContainer.setVisibility(View.VISIBLE);
                         int numColumn = 3;

@@ -26,6 +26,7 @@ import com.dy.brush.util.FileUtils
 import com.dy.brush.util.GlideLoadEngine
 import com.dy.brush.util.qiniu.QiNiuCall
 import com.dy.brush.util.qiniu.QiNiuUtil
+import com.dy.brush.variable.Config
 import com.dy.brush.window.CustomPopup
 import com.dy.dylib.base.BaseActivity
 import com.dy.dylib.util.DateUtil
@@ -80,7 +81,7 @@ class EditPostActivity : BaseActivity() {
         val settings = binding.postWebview.settings
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.postWebview.addJavascriptInterface(`object`, "android")
-        binding.postWebview.loadUrl("http://editor.example/webRitch/")
+        binding.postWebview.loadUrl(Config.getServerUrl() + "webRitch/")
         binding.postWebview.webViewClient = PostWebViewClient()
         binding.postWebview.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
