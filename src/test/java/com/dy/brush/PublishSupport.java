@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,12 +38,15 @@ public final class PublishSupport {
     private PublishSupport() {
     }
 
-    /** A registered user with a completed profile; returns the token. */
+    /** A registered user with a completed profile (nicknames are unique on the server); returns the token. */
     public static String user(String nickname) throws Exception {
         String phone = String.valueOf(13500000000L + PHONES.incrementAndGet());
         String token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
-                "birthday", "2000-01-01", "citys", "a-b-c");
+        int code = call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
+                "birthday", "2000-01-01", "citys", "a-b-c").getIntValue("code");
+        if (code != 8000) {
+            throw new AssertionError("nickname taken on the server: " + nickname);
+        }
         return token;
     }
 
@@ -82,11 +86,17 @@ public final class PublishSupport {
     /** The list of an EasyRecyclerView, laid out once it holds at least count rows. */
     public static RecyclerView rows(View easyRecycler, int count) {
         RecyclerView list = ((EasyRecyclerView) easyRecycler).getRecyclerView();
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        waitUntil(() -> list.getAdapter() instanceof RecyclerArrayAdapter
+                && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() >= count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list;
+    }
+
+    /** The rows the list holds (its header and footer views left out). */
+    public static int count(RecyclerView list) {
+        return ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
     }
 
     public static View row(RecyclerView list, int position) {

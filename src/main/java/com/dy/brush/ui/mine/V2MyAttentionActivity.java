@@ -323,8 +323,9 @@ public class V2MyAttentionActivity extends ListActivity<GetFavoritesList> {
         Map<String, Object> params = Api.newParams();
         params.put("user_token", people.user_token);
         Api.unfollowUser(context, params, object -> {
-            // Unfollowing removes the row locally instead of reloading.
-            adapter.remove(people);
+            // Reloaded once the server has taken the unfollow: the reload that FollowUserEvent
+            // starts goes out before the request and may still list the user.
+            onRefresh();
         });
     }
 

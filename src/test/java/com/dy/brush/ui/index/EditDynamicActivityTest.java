@@ -85,10 +85,8 @@ public class EditDynamicActivityTest {
     }
 
     @Test
-    public void publishWithPicturesTopicSectionAndMention() throws Exception {
+    public void publishWithPicturesTopicAndSectionShowsInTheFeed() throws Exception {
         String me = signIn("发布者");
-        String friend = user("小明");
-        call("FollowUser", "token", me, "user_token", friend);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         EditDynamicActivity edit = openEditor(home.get());
         home.pause();
@@ -118,27 +116,17 @@ public class EditDynamicActivityTest {
         grid.performItemClick(null, 1, 0);
         answer(edit, areaRequest, areas);
 
-        // Someone to mention.
-        tap(edit.findViewById(R.id.startToAiTe));
-        ShadowActivity.IntentForResult atRequest = shadowOf(edit).getNextStartedActivityForResult();
-        V2MyAttentionActivity follows = Robolectric.buildActivity(V2MyAttentionActivity.class, atRequest.intent).setup().get();
-        row(rows(follows.findViewById(R.id.easyRecycler), 1), 0).findViewById(R.id.rl_content_container).performClick();
-        answer(edit, atRequest, follows);
-
         tap(edit.findViewById(R.id.action_bar_right));
         waitUntil(edit::isFinishing);
 
         JSONObject post = call("GetUserDongTaiList", "token", me, "type", "0").getJSONArray("result").getJSONObject(0);
         assertEquals("周末刷街", post.getString("article_title"));
-        assertTrue(post.getString("content").contains("@小明"));
+        assertEquals("滨河路集合", post.getString("content"));
         assertEquals("平花练习", post.getString("topic_name"));
         assertEquals("上海", post.getString("data_name"));
         JSONArray keys = JSONArray.parseArray(post.getString("pic_urls"));
         assertEquals(2, keys.size());
         assertTrue(server().file(keys.getString(1)) != null);
-        JSONObject mention = call("GetLetMe", "token", friend).getJSONArray("result").getJSONObject(0);
-        assertEquals(post.getString("id"), mention.getString("dongtai_id"));
-
         // Back on the home tab the feed shows the new post.
         home.resume();
         RecomendFragment feed = null;
@@ -262,13 +250,13 @@ public class EditDynamicActivityTest {
         EditDynamicActivity edit = Robolectric.buildActivity(EditDynamicActivity.class).setup().get();
         EditText content = edit.findViewById(R.id.editDynamicContent);
         content.setText("一起刷");
-        for (String name : new String[]{"阿甲", "阿乙"}) {
+        // Picked one after the other; the list is sorted by name, 阿甲 before 阿乙.
+        for (int at = 0; at < 2; at++) {
             content.setSelection(content.length());
             tap(edit.findViewById(R.id.startToAiTe));
             ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
             V2MyAttentionActivity follows = Robolectric.buildActivity(V2MyAttentionActivity.class, request.intent).setup().get();
             RecyclerView list = rows(follows.findViewById(R.id.easyRecycler), 2);
-            int at = name.equals(((TextView) row(list, 0).findViewById(R.id.nearbyPeopleNickName)).getText().toString()) ? 0 : 1;
             row(list, at).findViewById(R.id.rl_content_container).performClick();
             answer(edit, request, follows);
         }

@@ -1,0 +1,122 @@
+package com.dy.brush.ui.top;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static com.dy.brush.PublishSupport.count;
+import static com.dy.brush.PublishSupport.popupView;
+import static com.dy.brush.PublishSupport.row;
+import static com.dy.brush.PublishSupport.rows;
+import static com.dy.brush.PublishSupport.signIn;
+import static com.dy.brush.PublishSupport.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.dy.brush.R;
+import com.dy.brush.ui.index.EditDynamicActivity;
+import com.dy.brush.ui.index.fragment.TopDetailNewFragment;
+import com.dy.brush.ui.mine.ComplaintActivity;
+import com.dy.brush.util.UserManager;
+import com.flyco.tablayout.CommonTabLayout;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Topics: the list, a topic's page with its newest and hot posts, collecting, sharing, reporting
+ * and publishing into the topic.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+    }
+
+    private static String post(String token, String content) throws Exception {
+        return call("CreateDongTai", "token", token, "content", content, "topic_id", "3")
+                .getJSONObject("result").getString("dongtai_id");
+    }
+
+    private static String speak(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.speakContent)).getText().toString();
+    }
+
+    @Test
+    public void topicPageListsCollectsSharesReportsAndTakesANewPost() throws Exception {
+        String me = signIn("晒单");
+        String other = user("老滑手");
+        String liked = post(other, "新轮子到了");
+        post(other, "护具一套");
+        call("CommendDongTai", "token", me, "dongtai_id", liked);
+
+        TopListActivity topics = Robolectric.buildActivity(TopListActivity.class).setup().get();
+        RecyclerView list = rows(topics.findViewById(R.id.easyRecycler), 3);
+        row(list, 2).performClick();
+        ActivityController<TopDetailActivity> controller = Robolectric.buildActivity(TopDetailActivity.class,
+                shadowOf(topics).getNextStartedActivity()).setup();
+        TopDetailActivity page = controller.get();
+        TextView title = page.findViewById(R.id.titleTv);
+        waitUntil(() -> "装备晒单".equals(title.getText().toString()));
+        assertEquals("2条动态", ((TextView) page.findViewById(R.id.dongTaiTv)).getText().toString());
+
+        List<Fragment> tabs = new ArrayList<>(page.getSupportFragmentManager().getFragments());
+        tabs.removeIf(f -> !(f instanceof TopDetailNewFragment));
+        Fragment newest = tabs.get(0);
+        Fragment hot = tabs.get(1);
+        RecyclerView newestRows = rows(newest.getView().findViewById(R.id.easyRecycler), 2);
+        assertEquals("护具一套", speak(newestRows, 0));
+        ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(1);
+        RecyclerView hotRows = rows(hot.getView().findViewById(R.id.easyRecycler), 2);
+        assertEquals("新轮子到了", speak(hotRows, 0));
+
+        tap(page.findViewById(R.id.action_bar_right));
+        popupView(R.id.collect).performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray collected = call("GetCollectionList", "token", me).getJSONArray("result");
+        assertEquals(7, collected.getJSONObject(0).getIntValue("type_code"));
+        tap(page.findViewById(R.id.action_bar_right));
+        popupView(R.id.wx_hy).performClick();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.platform);
+        tap(page.findViewById(R.id.action_bar_right));
+        popupView(R.id.reincarnation).performClick();
+        assertEquals(ComplaintActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // Publishing into the topic: the new post heads the newest list on return.
+        tap(page.findViewById(R.id.bt_active_topic));
+        popupView(R.id.ll_publish_dongtai).performClick();
+        controller.pause();
+        EditDynamicActivity edit = follow(page, EditDynamicActivity.class).get();
+        assertEquals("装备晒单", ((TextView) edit.findViewById(R.id.choice_topic_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.editDynamicContent)).setText("我的第一双");
+        tap(edit.findViewById(R.id.action_bar_right));
+        waitUntil(edit::isFinishing);
+        controller.resume();
+        ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(0);
+        waitUntil(() -> count(newestRows) == 3);
+        assertEquals("我的第一双", speak(rows(newest.getView().findViewById(R.id.easyRecycler), 3), 0));
+        assertTrue(((TextView) page.findViewById(R.id.dongTaiTv)).getText().toString().startsWith("3"));
+    }
+}
