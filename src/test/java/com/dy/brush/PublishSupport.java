@@ -40,7 +40,7 @@ public final class PublishSupport {
 
     /** A registered user with a completed profile (nicknames are unique on the server); returns the token. */
     public static String user(String nickname) throws Exception {
-        String phone = String.valueOf(13500000000L + PHONES.incrementAndGet());
+        String phone = String.valueOf(15855500000L + PHONES.incrementAndGet());
         String token = AppTestSupport.registerUser(phone, "secret1");
         int code = call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
                 "birthday", "2000-01-01", "citys", "a-b-c").getIntValue("code");

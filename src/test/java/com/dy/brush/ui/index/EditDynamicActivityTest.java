@@ -42,11 +42,12 @@ import com.dy.brush.bean.EntireDynamicBean;
 import com.dy.brush.ui.index.help.DynamicDraftHelp;
 import com.dy.brush.ui.phase3.activity.EditPostActivity;
 import com.dy.brush.ui.video.qiniu.VideoRecordActivity;
-import com.dy.brush.ui.index.fragment.RecomendFragment;
+import com.dy.brush.ui.index.fragment.NewestListFragment;
 import com.dy.brush.ui.mine.V2MyAttentionActivity;
 import com.dy.brush.ui.phase3.activity.ChoiceCommunityActivity;
 import com.dy.brush.ui.top.SelectTopListActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.widget.tab.TabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,9 +87,10 @@ public class EditDynamicActivityTest {
     }
 
     @Test
-    public void publishWithPicturesTopicAndSectionShowsInTheFeed() throws Exception {
+    public void publishWithPicturesTopicAndSectionShowsInTheNewestFeed() throws Exception {
         String me = signIn("发布者");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) home.get().findViewById(R.id.navTab)).setCurrentTab(2);
         EditDynamicActivity edit = openEditor(home.get());
         home.pause();
         ((EditText) edit.findViewById(R.id.dynamic_title_edit)).setText("周末刷街");
@@ -127,18 +130,16 @@ public class EditDynamicActivityTest {
         JSONArray keys = JSONArray.parseArray(post.getString("pic_urls"));
         assertEquals(2, keys.size());
         assertTrue(server().file(keys.getString(1)) != null);
-        // Back on the home tab the feed shows the new post.
+
+        // Back on the home tab the newest feed shows the new post first.
         home.resume();
-        RecomendFragment feed = null;
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecomendFragment) {
-                feed = (RecomendFragment) f;
-            }
-        }
-        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) ((EasyRecyclerView) feed.getView()
+        List<Fragment> lists = new ArrayList<>(home.get().getSupportFragmentManager().getFragments());
+        lists.removeIf(f -> !(f instanceof NewestListFragment));
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) ((EasyRecyclerView) lists.get(0).getView()
                 .findViewById(R.id.easyRecycler)).getRecyclerView().getAdapter();
-        waitUntil(() -> rows.getAllData().stream().anyMatch(p -> post.getString("id").equals(((EntireDynamicBean) p).id)));
+        waitUntil(() -> rows.getCount() > 0 && post.getString("id").equals(((EntireDynamicBean) rows.getItem(0)).id));
     }
+
     @Test
     public void recordedVideoIsUploadedAsItsFile() throws Exception {
         String me = signIn("录像");

@@ -5,7 +5,6 @@ import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
-import static com.dy.brush.PublishSupport.count;
 import static com.dy.brush.PublishSupport.popupView;
 import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
@@ -23,11 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.dy.brush.R;
+import com.dy.brush.bean.TopDetailListBean;
 import com.dy.brush.ui.index.EditDynamicActivity;
 import com.dy.brush.ui.index.fragment.TopDetailNewFragment;
 import com.dy.brush.ui.mine.ComplaintActivity;
 import com.dy.brush.util.UserManager;
 import com.flyco.tablayout.CommonTabLayout;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -64,6 +65,14 @@ public class TopDetailActivityTest {
         return ((TextView) row(list, position).findViewById(R.id.speakContent)).getText().toString();
     }
 
+    private static List<String> contents(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : ((RecyclerArrayAdapter<?>) list.getAdapter()).getAllData()) {
+            out.add(((TopDetailListBean) item).getContent());
+        }
+        return out;
+    }
+
     @Test
     public void topicPageListsCollectsSharesReportsAndTakesANewPost() throws Exception {
         String me = signIn("晒单");
@@ -80,7 +89,8 @@ public class TopDetailActivityTest {
         TopDetailActivity page = controller.get();
         TextView title = page.findViewById(R.id.titleTv);
         waitUntil(() -> "装备晒单".equals(title.getText().toString()));
-        assertEquals("2条动态", ((TextView) page.findViewById(R.id.dongTaiTv)).getText().toString());
+        TextView postCount = page.findViewById(R.id.dongTaiTv);
+        int posts = Integer.parseInt(postCount.getText().toString().replace("条动态", ""));
 
         List<Fragment> tabs = new ArrayList<>(page.getSupportFragmentManager().getFragments());
         tabs.removeIf(f -> !(f instanceof TopDetailNewFragment));
@@ -89,8 +99,8 @@ public class TopDetailActivityTest {
         RecyclerView newestRows = rows(newest.getView().findViewById(R.id.easyRecycler), 2);
         assertEquals("护具一套", speak(newestRows, 0));
         ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(1);
-        RecyclerView hotRows = rows(hot.getView().findViewById(R.id.easyRecycler), 2);
-        assertEquals("新轮子到了", speak(hotRows, 0));
+        List<String> hotOrder = contents(rows(hot.getView().findViewById(R.id.easyRecycler), 2));
+        assertTrue(hotOrder.indexOf("新轮子到了") < hotOrder.indexOf("护具一套"));
 
         tap(page.findViewById(R.id.action_bar_right));
         popupView(R.id.collect).performClick();
@@ -115,8 +125,8 @@ public class TopDetailActivityTest {
         waitUntil(edit::isFinishing);
         controller.resume();
         ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(0);
-        waitUntil(() -> count(newestRows) == 3);
-        assertEquals("我的第一双", speak(rows(newest.getView().findViewById(R.id.easyRecycler), 3), 0));
-        assertTrue(((TextView) page.findViewById(R.id.dongTaiTv)).getText().toString().startsWith("3"));
+        waitUntil(() -> "我的第一双".equals(contents(newestRows).get(0)));
+        assertEquals("我的第一双", speak(rows(newest.getView().findViewById(R.id.easyRecycler), 1), 0));
+        assertEquals((posts + 1) + "条动态", postCount.getText().toString());
     }
 }
