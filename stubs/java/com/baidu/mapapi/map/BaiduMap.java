@@ -50,6 +50,11 @@ public class BaiduMap {
         overlays.add(options);
     }
 
+    /** What is drawn: the overlays added since the last clear (tests may read it). */
+    public List<OverlayOptions> getOverlays() {
+        return new ArrayList<>(overlays);
+    }
+
     /** Removes every overlay. */
     public void clear() {
         overlays.clear();

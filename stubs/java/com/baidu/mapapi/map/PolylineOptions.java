@@ -19,6 +19,10 @@ public final class PolylineOptions extends OverlayOptions {
         return this;
     }
 
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
     /** Line width in pixels. */
     public PolylineOptions width(int width) {
         this.width = width;

@@ -1,0 +1,376 @@
+package com.dy.brush.track;
+
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.registerUser;
+import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.baidu.mapapi.map.TextureMapView;
+import com.dy.brush.R;
+import com.dy.brush.track.activity.RankActivity;
+import com.dy.brush.track.activity.TrackActivity;
+import com.dy.brush.track.activity.TrackDetailActivity;
+import com.dy.brush.track.activity.TrackPathShareActivity;
+import com.dy.brush.track.activity.TrackRecordActivity;
+import com.dy.brush.track.items.TrackRankItem;
+import com.dy.brush.track.items.TrackRankMeItem;
+import com.dy.brush.track.items.TrackRecordItem;
+import com.dy.brush.track.util.CommonUtil;
+import com.dy.brush.track.widget.ScrollChartView;
+import com.dy.brush.ui.index.MainActivity;
+import com.dy.brush.ui.phase3.activity.MyDeviceActivity;
+import com.dy.brush.util.UserManager;
+import com.google.android.material.tabs.TabLayout;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+/**
+ * The track tab's jobs from the main screen, against the replacement server. The app's one-second
+ * timers run on a test clock, and the positions come through Android's LocationManager, which the
+ * location and trace stand-ins read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackTabTest {
+
+    private static final AtomicInteger PHONES = new AtomicInteger();
+    private static final long DAY = 86_400_000L;
+
+    private final TestScheduler clock = new TestScheduler();
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private LocationManager locations;
+    private double latitude = 31.2304;
+    private ActivityController<MainActivity> mainScreen;
+
+    @Before
+    public void setUp() {
+        server();
+        UserManager.getInstance().endLogin();
+        // the app's timers tick on the test clock; MvRx's state updates and the requests run in
+        // turn on the calling thread, as MvRx's own test rule has them
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        moveNorth(0);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    // ---- the people and their rides on the server -----------------------------------------------
+
+    private static String user(String nickname) throws IOException {
+        String token = registerUser(String.valueOf(13960000000L + PHONES.incrementAndGet()), "secret1");
+        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
+                "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
+    /** A ride saved as another phone of the user would have saved it. */
+    private static String savedRide(String token, String km, int seconds, long startMs) throws IOException {
+        return call("CreateUserTrail", "token", token, "v_num", "30", "mileage", km, "speed", "5'00''",
+                "use_time", String.valueOf(seconds), "kilocalorie", "10.00", "startTime", String.valueOf(startMs / 1000),
+                "endTime", String.valueOf(startMs / 1000 + seconds), "serviceId", "221002", "entityName", token,
+                "trail_img", "").getJSONObject("result").getString("id");
+    }
+
+    private static JSONArray rides(String token) throws IOException {
+        return call("getUserTrailList", "token", token, "v_num", "30", "type", "all", "limit", "20", "page", "1")
+                .getJSONArray("result");
+    }
+
+    // ---- the phone --------------------------------------------------------------------------------
+
+    /** Signs in and opens the main screen's track tab. */
+    private MainActivity trackTab(String token) {
+        UserManager.getInstance().setToken(token);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        main.findViewById(R.id.funTrack).performClick();
+        return main;
+    }
+
+    private void moveNorth(double metres) {
+        latitude += metres / 111_195;
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(121.4737);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    private void seconds(int count) {
+        for (int i = 0; i < count; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** Rides north for the given seconds at the given metres per second. */
+    private void ride(int seconds, double speed) {
+        for (int i = 0; i < seconds; i++) {
+            moveNorth(speed);
+            seconds(1);
+        }
+    }
+
+    /** Holds the end button until the stop dialog opens; returns its question. */
+    private Dialog holdEnd(Activity track) {
+        View end = track.findViewById(R.id.end_fl);
+        end.performLongClick();
+        for (int i = 0; i < 45; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    /** Lets the screen load until it shows the text; returns all it shows. */
+    private static String waitFor(View view, String text) {
+        String[] shown = {""};
+        waitUntil(() -> {
+            layout(view.getRootView());
+            return (shown[0] = texts(view)).contains(text);
+        });
+        return shown[0];
+    }
+
+    private static String waitFor(Activity activity, String text) {
+        return waitFor(activity.getWindow().getDecorView(), text);
+    }
+
+    private static <T extends View> T find(Activity activity, int id) {
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> {
+            layout(root);
+            return root.findViewById(id) != null;
+        });
+        return root.findViewById(id);
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The shown view of the type whose texts include the text. */
+    private static <T extends View> T row(View root, Class<T> type, String text) {
+        for (T view : views(root, type)) {
+            if (texts(view).contains(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " with " + text + " in " + texts(root));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    // ---- the jobs ---------------------------------------------------------------------------------
+
+    @Test
+    public void trackHomeShowsTotalsTopThreeOfFollowedAndLatestRides() throws Exception {
+        String me = user("me");
+        String amy = user("amy");
+        long now = System.currentTimeMillis();
+        savedRide(me, "1.50", 600, now - 120_000);
+        String latest = savedRide(me, "2.00", 900, now - 60_000);
+        savedRide(amy, "4.00", 1200, now - 60_000);
+        for (String[] other : new String[][]{{"bob", "3.00"}, {"cat", "1.00"}}) {
+            String token = user(other[0]);
+            savedRide(token, other[1], 900, now - 60_000);
+            call("FollowUser", "token", me, "user_token", token);
+        }
+        call("FollowUser", "token", me, "user_token", amy);
+
+        MainActivity main = trackTab(me);
+        View home = main.findViewById(R.id.mainContent);
+        waitFor(home, "amy");
+        assertEquals("3.50", text(main, R.id.total_distance_tv));
+        assertEquals("2", text(main, R.id.total_count_tv));
+        assertEquals("1", text(main, R.id.total_days_tv));
+        assertEquals("20.00", text(main, R.id.total_calorie_tv));
+        List<TrackRankItem> ranks = views(home, TrackRankItem.class);
+        assertEquals(3, ranks.size());
+        assertTrue(texts(ranks.get(0)).contains("[amy]") && texts(ranks.get(0)).contains("[4.00]"));
+        assertTrue(texts(ranks.get(1)).contains("[me]") && texts(ranks.get(2)).contains("[bob]"));
+        assertEquals(2, views(home, TrackRecordItem.class).size());
+
+        ranks.get(0).findViewById(R.id.like_iv).performClick();
+        waitFor(ranks.get(0), "[1]");
+        assertEquals(1, call("getUserTrailRanking", "token", me, "type", "favorites").getJSONObject("result")
+                .getJSONArray("list").getJSONObject(0).getIntValue("zan"));
+
+        row(home, TrackRecordItem.class, "[2.00]").performClick();
+        assertEquals(latest, started(main, TrackDetailActivity.class).getStringExtra("recordId"));
+        main.findViewById(R.id.allRecordTv).performClick();
+        started(main, TrackRecordActivity.class);
+        main.findViewById(R.id.all_rank_tv).performClick();
+        started(main, RankActivity.class);
+        main.findViewById(R.id.track_start_ll).performClick();
+        assertFalse(started(main, TrackActivity.class).getBooleanExtra("isGoToSetting", false));
+        main.findViewById(R.id.location_iv).performClick();
+        assertTrue(started(main, TrackActivity.class).getBooleanExtra("isGoToSetting", false));
+        main.findViewById(R.id.track_main_device_tv).performClick();
+        started(main, MyDeviceActivity.class);
+    }
+
+    @Test
+    public void aRideFromPositionsIsSavedAndShowsOnTheHomeAndInTheRecords() throws Exception {
+        String me = user("rider");
+        MainActivity main = trackTab(me);
+        find(main, R.id.track_start_ll).performClick();
+        TrackActivity track = follow(main, TrackActivity.class).get();
+
+        seconds(1);
+        assertEquals("2", text(track, R.id.count_tv));
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+        seconds(3);
+        assertEquals(View.GONE, track.findViewById(R.id.count_fl).getVisibility());
+        ride(30, 22);
+        assertTrue(Double.parseDouble(text(track, R.id.distance_tv)) > 0.5);
+        track.findViewById(R.id.pause_fl).performClick();
+        String paused = text(track, R.id.time_tv);
+        ride(3, 0);
+        assertEquals(paused, text(track, R.id.time_tv));
+        track.findViewById(R.id.continue_fl).performClick();
+        ride(2, 0);
+        assertNotEquals(paused, text(track, R.id.time_tv));
+
+        Dialog stop = holdEnd(track);
+        assertTrue(texts(stop.getWindow().getDecorView()).contains("确定结束刷街吗？"));
+        stop.findViewById(R.id.stop_tv).performClick();
+        JSONArray[] saved = {null};
+        for (int i = 0; i < 30 && (saved[0] = rides(me)).isEmpty(); i++) {
+            seconds(1);
+        }
+        JSONObject ride = saved[0].getJSONObject(0).getJSONArray("listData").getJSONObject(0);
+        double km = ride.getDoubleValue("mileage");
+        assertTrue(km > 0.5 && km < 0.8);
+        assertEquals(CommonUtil.formatSecond(ride.getLongValue("use_time")), text(track, R.id.time_tv));
+        assertEquals(text(track, R.id.calorie_tv), ride.getString("kilocalorie"));
+        assertTrue(ride.getLongValue("endTime") >= ride.getLongValue("startTime"));
+        assertNotNull(server().file(ride.getString("trail_img")));
+        OverlayOptions path = ((TextureMapView) track.findViewById(R.id.mapView)).getMap().getOverlays().get(0);
+        assertTrue(((PolylineOptions) path).getPoints().size() >= 10);
+
+        String distance = String.format(Locale.US, "%.2f", km);
+        mainScreen.pause().resume();
+        waitFor(main.findViewById(R.id.mainContent), "[" + distance + "]");
+        main.findViewById(R.id.allRecordTv).performClick();
+        Activity records = follow(main, TrackRecordActivity.class).get();
+        waitFor(records, ride.getString("begin_time") + " 刷街");
+    }
+}
