@@ -176,17 +176,17 @@ public class SharedPartsTest {
         tap(settings.findViewById(R.id.updateVersion));
         VersionUpdateActivity version = follow(settings, VersionUpdateActivity.class).get();
         TextView offer = version.findViewById(R.id.updateVersion);
-        waitUntil(() -> offer.getText().toString().contains("有最新版本v3.0.0"));
+        waitUntil(() -> offer.getText().toString().contains("有最新版本v3.1.0"));
 
         tap(offer);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView content = dialog.findViewById(R.id.versionContent);
-        assertTrue(content.getText().toString().startsWith("版本号:v3.0.0\n"));
+        assertTrue(content.getText().toString().startsWith("版本号:v3.1.0\n"));
         tap(dialog.findViewById(R.id.confirm));
         Intent download = shadowOf(version).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(Uri.parse("http://127.0.0.1/download/app-3.0.0.apk"), download.getData());
+        assertEquals(Uri.parse("http://127.0.0.1/download/app-3.1.0.apk"), download.getData());
     }
     @Test
     public void feedBlocksShowUsersTopicsAndLinks() throws Exception {

@@ -208,6 +208,11 @@ public class UserPageTest {
         assertFalse(follows(me, a));
     }
 
+    private static RecyclerView.ViewHolder scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
     public void recommendedUsersFromTheHomeFeedFollow() throws Exception {
         String me = signIn(name("rc"));
@@ -226,9 +231,8 @@ public class UserPageTest {
         waitUntil(() -> items.getAllData().stream().anyMatch(x -> "user".equals(((EntireDynamicBean) x).category)));
         int at = 1 + items.getAllData().indexOf(items.getAllData().stream()
                 .filter(x -> "user".equals(((EntireDynamicBean) x).category)).findFirst().get());
-        feed.scrollToPosition(at);
         View[] block = new View[1];
-        waitUntil(() -> feed.findViewHolderForAdapterPosition(at) != null
+        waitUntil(() -> scrolledTo(feed, at) != null
                 && (block[0] = feed.findViewHolderForAdapterPosition(at).itemView).findViewById(R.id.rv_recomend).isShown());
         block[0].findViewById(R.id.ll_title).performClick();
         RecomendListActivity recommended = follow(main, RecomendListActivity.class).get();

@@ -127,6 +127,6 @@ public class TopDetailActivityTest {
         ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(0);
         waitUntil(() -> "我的第一双".equals(contents(newestRows).get(0)));
         assertEquals("我的第一双", speak(rows(newest.getView().findViewById(R.id.easyRecycler), 1), 0));
-        assertEquals((posts + 1) + "条动态", postCount.getText().toString());
+        waitUntil(() -> ((posts + 1) + "条动态").equals(postCount.getText().toString()));
     }
 }
