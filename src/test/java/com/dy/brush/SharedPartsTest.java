@@ -140,6 +140,7 @@ public class SharedPartsTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         // A comment's share button opens the share panel of its own.
+        waitUntil(() -> detail.findViewById(R.id.easyRecycler) != null);
         RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);

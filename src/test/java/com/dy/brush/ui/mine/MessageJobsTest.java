@@ -241,10 +241,9 @@ public class MessageJobsTest {
         assertEquals(3, chatMessages(bChat.get()).getCount());
         bChat.pause();
         screen.resume();
-        waitUntil(() -> "".equals(tabBadge(messages, 0)));
+        waitUntil(() -> "".equals(tabBadge(messages, 0)) && "在".equals(text(rows(messages, 0, 1), 0, R.id.description)));
         View row = rows(messages, 0, 1).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, row.findViewById(R.id.new_msg2).getVisibility());
-        assertEquals("在", ((TextView) row.findViewById(R.id.description)).getText().toString());
     }
 
     @Test
