@@ -67,7 +67,8 @@ public class CommentHeadTest {
     private static DynamicDetailActivity openPost(String postId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("id", postId);
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
-        waitUntil(() -> ((CommonTabLayout) detail.findViewById(R.id.navTab)).getTabCount() > 0);
+        waitUntil(() -> ((CommonTabLayout) detail.findViewById(R.id.navTab)).getTabCount() > 0
+                && detail.findViewById(R.id.easyRecycler) != null);
         return detail;
     }
 

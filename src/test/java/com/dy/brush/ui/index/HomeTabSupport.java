@@ -90,7 +90,7 @@ final class HomeTabSupport {
 
     /** The list of a screen part (the tests' screen is tall, so all its rows are laid out). */
     static RecyclerView rows(View root) {
-        waitUntil(() -> true);
+        waitUntil(() -> root.findViewById(R.id.easyRecycler) != null);
         return ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
     }
 

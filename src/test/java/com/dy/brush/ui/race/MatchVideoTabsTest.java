@@ -37,6 +37,7 @@ import com.dy.brush.ui.video.JiJinListSearchActivity;
 import com.dy.brush.ui.video.VideoListActivity;
 import com.dy.brush.ui.video.VideoListSearchActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.ui.index.fragment.HeadGrid1Fragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.umeng.socialize.ShareAction;
 
@@ -364,13 +365,18 @@ public class MatchVideoTabsTest {
                                     String album, String albumText) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
-        waitUntil(() -> search.findViewById(R.id.titleBar2) != null && search.findViewById(R.id.titleBar2).isShown());
-        tap(search.findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
+        // The tab's own page (the pager also holds its neighbour), once its header is bound.
+        View[] page = new View[1];
+        waitUntil(() -> search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HeadGrid1Fragment && f.getView() != null
+                        && f.getArguments().getInt("fromSource") == ("集锦".equals(tab) ? 0 : 1))
+                .anyMatch(f -> (page[0] = f.getView()).findViewById(R.id.titleBar2) != null));
+        tap(page[0].findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
         Activity videos = follow(search, VideoListSearchActivity.class).get();
         tap(row(decor(videos), video));
         VideoActionActivity player = follow(videos, VideoActionActivity.class).get();
         waitText(decor(player), video);
-        tap(search.findViewById(R.id.titleBar2).findViewById(R.id.rightTxt));
+        tap(page[0].findViewById(R.id.titleBar2).findViewById(R.id.rightTxt));
         Activity albums = follow(search, JiJinListSearchActivity.class).get();
         tap(row(decor(albums), album));
         waitText(decor(follow(albums, albumScreen).get()), albumText);
