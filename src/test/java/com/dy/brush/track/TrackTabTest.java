@@ -373,4 +373,120 @@ public class TrackTabTest {
         Activity records = follow(main, TrackRecordActivity.class).get();
         waitFor(records, ride.getString("begin_time") + " 刷街");
     }
+
+    private static File picture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The shown page of the pager. */
+    private static View page(ViewPager2 pager) {
+        layout(pager.getRootView());
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    private static void tapBar(ScrollChartView chart, int index) {
+        float density = chart.getResources().getDisplayMetrics().density;
+        float x = (index + 0.5f) * 56 * density - chart.getScrollX();
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 40, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 40, 0));
+    }
+
+    /** Shares the card to WeChat friends; returns the shared link. */
+    private static String shareCard(Activity activity) {
+        ShareAction.lastShare = null;
+        activity.findViewById(R.id.wx_hy).performClick();
+        waitUntil(() -> ShareAction.lastShare != null);
+        return ((UMWeb) ShareAction.lastShare.media).url;
+    }
+
+    private static void saveCard(Activity activity) {
+        activity.findViewById(R.id.save_ll).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trackSettingsAreKeptAcrossStarts() throws Exception {
+        MainActivity main = trackTab(user("setter"));
+        find(main, R.id.location_iv).performClick();
+        TrackActivity settings = follow(main, TrackActivity.class).get();
+        find(settings, R.id.audio_iv).performClick();
+        settings.findViewById(R.id.screen_on_iv).performClick();
+        assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        settings.findViewById(R.id.back_iv).performClick();
+        assertTrue(settings.isFinishing());
+
+        main.findViewById(R.id.track_start_ll).performClick();
+        follow(main, TrackActivity.class).get();
+        seconds(1);
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+
+        main.findViewById(R.id.location_iv).performClick();
+        TrackActivity again = follow(main, TrackActivity.class).get();
+        ImageView audio = find(again, R.id.audio_iv);
+        assertEquals(R.mipmap.checkbox_gray, shadowOf(audio.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.checkbox_orange,
+                shadowOf(((ImageView) again.findViewById(R.id.screen_on_iv)).getDrawable()).getCreatedFromResId());
+        assertTrue((again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
+    public void recordsShowEachPeriodWithItsChartAndListAndShareTheCard() throws Exception {
+        String me = user("recorder");
+        long now = System.currentTimeMillis();
+        savedRide(me, "2.00", 900, now - 60_000);
+        savedRide(me, "1.25", 600, now - 400 * DAY);
+        MainActivity main = trackTab(me);
+        find(main, R.id.allRecordTv).performClick();
+        Activity records = follow(main, TrackRecordActivity.class).get();
+        ViewPager2 pager = find(records, R.id.viewPager2);
+        assertEquals(4, pager.getCurrentItem());
+        String all = waitFor(page(pager), "[1.25]");
+        assertTrue(all, all.contains("[2.00]"));
+
+        Calendar monday = Calendar.getInstance();
+        monday.setFirstDayOfWeek(Calendar.MONDAY);
+        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        Calendar sunday = (Calendar) monday.clone();
+        sunday.add(Calendar.DAY_OF_MONTH, 6);
+        SimpleDateFormat md = new SimpleDateFormat("M/d", Locale.US);
+        String[][] periods = {
+                {"30", new SimpleDateFormat("MM/dd", Locale.US).format(new Date(now))},
+                {"12", md.format(monday.getTime()) + "-" + md.format(sunday.getTime())},
+                {"12", new SimpleDateFormat("M", Locale.US).format(new Date(now)) + "月"},
+                {"5", new SimpleDateFormat("yyyy", Locale.US).format(new Date(now))}};
+        TabLayout tabs = records.findViewById(R.id.tabLayout);
+        ScrollChartView chart = null;
+        for (int i = 0; i < periods.length; i++) {
+            tabs.getTabAt(i).select();
+            seconds(1);
+            View shown = page(pager);
+            String list;
+            try { list = waitFor(shown, "[2.00]"); } catch (AssertionError e) { List<RecyclerView> rv = views(shown, RecyclerView.class); throw new AssertionError(i + " " + texts(shown) + " lab " + views(shown, ScrollChartView.class).get(0).getLabels() + " rv " + rv.size() + " " + (rv.isEmpty() ? "" : rv.get(0).getHeight() + " " + rv.get(0).getChildCount()+ " " + rv.get(0).getAdapter().getItemCount()) + " ALL: " + texts(records.getWindow().getDecorView())); }
+            assertFalse(list, list.contains("[1.25]"));
+            chart = views(shown, ScrollChartView.class).get(0);
+            assertEquals(Integer.parseInt(periods[i][0]), chart.getLabels().size());
+            assertEquals(periods[i][1], chart.getLabels().get(chart.getLabels().size() - 1));
+        }
+        tapBar(chart, 3);
+        String lastYear = waitFor(page(pager), "[1.25]");
+        assertFalse(lastYear, lastYear.contains("[2.00]"));
+
+        records.findViewById(R.id.share_iv).performClick();
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        assertEquals(year + "年,年刷街总距离", ((TextView) find(records, R.id.tv_share_title)).getText().toString());
+        assertEquals("1.25", text(records, R.id.tv_share_length));
+        assertEquals("1", text(records, R.id.tv_share_count));
+        records.findViewById(R.id.ll_take_ohoto).performClick();
+        Intent album = shadowOf(records).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(records).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertTrue(records.findViewById(R.id.cons_info_container).getBackground() instanceof BitmapDrawable);
+        saveCard(records);
+        assertTrue(shareCard(records).startsWith(com.dy.brush.variable.Constant.getTraceShareUrl()));
+    }
 }
