@@ -251,13 +251,14 @@ final class TrackApi {
         }
     }
 
+    /** Start and end go back in epoch seconds, as the app sends them and its trace queries take them. */
     static JSONObject trail(Trail t) {
         return o("id", String.valueOf(t.id), "user_token", t.user.token, "mileage", t.mileage, "speed", t.speed,
                 "use_time", t.useTime, "kilocalorie", t.kcal, "day", f("yyyy-MM-dd", t.start),
                 "week", weekStart(t.start), "week_start", weekStart(t.start), "week_end", weekEnd(t.start),
                 "month", f("MM", t.start), "year", f("yyyy", t.start), "begin_time", f("HH:mm", t.start),
                 "trail_img", t.img, "entityName", t.entityName, "serviceId", t.serviceId,
-                "startTime", String.valueOf(t.start), "endTime", String.valueOf(t.end), "chip_id", t.chipId,
+                "startTime", String.valueOf(t.start / 1000), "endTime", String.valueOf(t.end / 1000), "chip_id", t.chipId,
                 "unionstr", t.unionstr);
     }
 

@@ -372,6 +372,11 @@ public class TrackTabTest {
         main.findViewById(R.id.allRecordTv).performClick();
         Activity records = follow(main, TrackRecordActivity.class).get();
         waitFor(records, ride.getString("begin_time") + " 刷街");
+        layout(records.getWindow().getDecorView());
+        row(records.getWindow().getDecorView(), TrackRecordItem.class, " 刷街").performClick();
+        TextureMapView detailMap = find(follow(records, TrackDetailActivity.class).get(), R.id.mapView);
+        waitUntil(() -> !detailMap.getMap().getOverlays().isEmpty());
+        assertTrue(((PolylineOptions) detailMap.getMap().getOverlays().get(0)).getPoints().size() >= 10);
     }
 
     private static File picture() throws IOException {
@@ -438,8 +443,10 @@ public class TrackTabTest {
     public void recordsShowEachPeriodWithItsChartAndListAndShareTheCard() throws Exception {
         String me = user("recorder");
         long now = System.currentTimeMillis();
-        savedRide(me, "2.00", 900, now - 60_000);
-        savedRide(me, "1.25", 600, now - 400 * DAY);
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        savedRide(me, "2.00", 900, now);
+        savedRide(me, "1.25", 600, yearAgo.getTimeInMillis());
         MainActivity main = trackTab(me);
         find(main, R.id.allRecordTv).performClick();
         Activity records = follow(main, TrackRecordActivity.class).get();
@@ -465,8 +472,7 @@ public class TrackTabTest {
             tabs.getTabAt(i).select();
             seconds(1);
             View shown = page(pager);
-            String list;
-            try { list = waitFor(shown, "[2.00]"); } catch (AssertionError e) { List<RecyclerView> rv = views(shown, RecyclerView.class); throw new AssertionError(i + " " + texts(shown) + " lab " + views(shown, ScrollChartView.class).get(0).getLabels() + " rv " + rv.size() + " " + (rv.isEmpty() ? "" : rv.get(0).getHeight() + " " + rv.get(0).getChildCount()+ " " + rv.get(0).getAdapter().getItemCount()) + " ALL: " + texts(records.getWindow().getDecorView())); }
+            String list = waitFor(shown, "[2.00]");
             assertFalse(list, list.contains("[1.25]"));
             chart = views(shown, ScrollChartView.class).get(0);
             assertEquals(Integer.parseInt(periods[i][0]), chart.getLabels().size());
@@ -477,8 +483,7 @@ public class TrackTabTest {
         assertFalse(lastYear, lastYear.contains("[2.00]"));
 
         records.findViewById(R.id.share_iv).performClick();
-        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
-        assertEquals(year + "年,年刷街总距离", ((TextView) find(records, R.id.tv_share_title)).getText().toString());
+        assertEquals(yearAgo.get(Calendar.YEAR) + "年,年刷街总距离", ((TextView) find(records, R.id.tv_share_title)).getText().toString());
         assertEquals("1.25", text(records, R.id.tv_share_length));
         assertEquals("1", text(records, R.id.tv_share_count));
         records.findViewById(R.id.ll_take_ohoto).performClick();
@@ -488,5 +493,96 @@ public class TrackTabTest {
         assertTrue(records.findViewById(R.id.cons_info_container).getBackground() instanceof BitmapDrawable);
         saveCard(records);
         assertTrue(shareCard(records).startsWith(com.dy.brush.variable.Constant.getTraceShareUrl()));
+    }
+
+    @Test
+    public void aRidesDetailShowsItsPointsAndItsPathCardIsSharedAndSaved() throws Exception {
+        String me = user("detailer");
+        JSONArray points = new JSONArray();
+        for (int i = 0; i < 4; i++) {
+            points.add(new JSONObject().fluentPut("lat", 31.23 + i * 0.001).fluentPut("lng", 121.47));
+        }
+        String chip = "AA:BB:CC:DD:EE:0" + PHONES.get() % 10;
+        String unionstr = call("updateData", "token", me, "equipment_id", chip, "latlngStr", points.toJSONString())
+                .getString("result");
+        long start = System.currentTimeMillis() / 1000 - 1200;
+        call("uploadData", "token", me, "mileage", "3.00", "speed", "6'40''", "use_time", "1200", "kilocalorie", "186.48",
+                "startTime", String.valueOf(start), "endTime", String.valueOf(start + 1200), "serviceId", "221002",
+                "entityName", me, "trail_img", "", "unionstr", unionstr, "chip_id", chip);
+
+        MainActivity main = trackTab(me);
+        View home = main.findViewById(R.id.mainContent);
+        waitFor(home, "[3.00]");
+        row(home, TrackRecordItem.class, "[3.00]").performClick();
+        Activity detail = follow(main, TrackDetailActivity.class).get();
+        String shown = waitFor(detail, "[3.00]");
+        assertTrue(shown, shown.contains("[00:20:00]") && shown.contains("[186.48]") && shown.contains("[6'40''/km]"));
+        TextureMapView map = find(detail, R.id.mapView);
+        waitUntil(() -> !map.getMap().getOverlays().isEmpty());
+        assertEquals(4, ((PolylineOptions) map.getMap().getOverlays().get(0)).getPoints().size());
+
+        detail.findViewById(R.id.share_iv).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity card = follow(detail, TrackPathShareActivity.class).get();
+        layout(find(card, R.id.content_fl).getRootView());
+        saveCard(card);
+        String link = shareCard(card);
+        String base = com.dy.brush.variable.Constant.getTraceShareUrl();
+        assertNotNull(server().file(link.substring(base.length())));
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void rankingsOfFollowedAndAllShowOwnRowTakeALikeOnceAndShareTheCard() throws Exception {
+        String me = user("ranker");
+        String amy = user("amy");
+        String bob = user("bob");
+        long now = System.currentTimeMillis();
+        savedRide(me, "2.00", 900, now);
+        savedRide(amy, "4.00", 1200, now);
+        savedRide(bob, "900.00", 1200, now);
+        call("FollowUser", "token", me, "user_token", amy);
+
+        MainActivity main = trackTab(me);
+        find(main, R.id.all_rank_tv).performClick();
+        Activity ranks = follow(main, RankActivity.class).get();
+        View root = ranks.getWindow().getDecorView();
+        waitFor(root, "[amy]");
+        List<TrackRankItem> followed = views(root, TrackRankItem.class);
+        assertEquals(2, followed.size());
+        assertTrue(texts(followed.get(0)).contains("[amy]") && texts(followed.get(1)).contains("[ranker]"));
+        String own = texts(views(root, TrackRankMeItem.class).get(0));
+        assertTrue(own, own.contains("[2]") && own.contains("[ranker]") && own.contains("[2.00]"));
+
+        View like = followed.get(0).findViewById(R.id.like_iv);
+        like.performClick();
+        waitFor(followed.get(0), "[1]");
+        like.performClick();
+        waitFor(followed.get(0), "[0]");
+        assertEquals(0, call("getUserTrailRanking", "token", amy, "type", "favorites").getJSONObject("result")
+                .getJSONArray("self").getJSONObject(0).getIntValue("zan"));
+
+        ((com.dy.brush.widget.tab.TabLayout) ranks.findViewById(R.id.navTab)).setCurrentTab(1);
+        waitFor(root, "[900.00]");
+        int rank = call("getUserTrailRanking", "token", me, "type", "all").getJSONObject("result")
+                .getJSONArray("self").getJSONObject(0).getIntValue("rank");
+        assertTrue(rank > 2);
+        assertTrue(texts(views(root, TrackRankMeItem.class).get(0)).contains("[" + rank + "]"));
+
+        ranks.findViewById(R.id.shareIv).performClick();
+        assertEquals("第" + rank + "名", ((TextView) find(ranks, R.id.tv_share_rank_count)).getText().toString());
+        assertEquals("全站刷街排行榜", text(ranks, R.id.tv_share_rank_title));
+        assertEquals("2.00km", text(ranks, R.id.tv_share_length));
+        saveCard(ranks);
+        assertNotNull(shareCard(ranks));
+    }
+
+    @Test
+    public void paceAndCaloriesFormats() {
+        assertEquals("5'30''/km", CommonUtil.formatSpeed(2.0, 660L));
+        assertEquals("0'00''/km", CommonUtil.formatSpeed(0.0, 660));
+        assertEquals("01:02:05", CommonUtil.formatSecond(3725));
+        assertEquals("124.32", CommonUtil.formatCalorieByDistance(2.0));
+        assertEquals("0.00", CommonUtil.formatCalorieByDistance(0.0));
     }
 }
