@@ -225,10 +225,14 @@ public class TrackTabTest {
     /** Lets the screen load until it shows the text; returns all it shows. */
     private static String waitFor(View view, String text) {
         String[] shown = {""};
-        waitUntil(() -> {
-            layout(view.getRootView());
-            return (shown[0] = texts(view)).contains(text);
-        });
+        try {
+            waitUntil(() -> {
+                layout(view.getRootView());
+                return (shown[0] = texts(view)).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + shown[0], e);
+        }
         return shown[0];
     }
 
@@ -535,22 +539,22 @@ public class TrackTabTest {
     @Test
     public void rankingsOfFollowedAndAllShowOwnRowTakeALikeOnceAndShareTheCard() throws Exception {
         String me = user("ranker");
-        String amy = user("amy");
-        String bob = user("bob");
+        String ann = user("ann");
+        String ben = user("ben");
         long now = System.currentTimeMillis();
         savedRide(me, "2.00", 900, now);
-        savedRide(amy, "4.00", 1200, now);
-        savedRide(bob, "900.00", 1200, now);
-        call("FollowUser", "token", me, "user_token", amy);
+        savedRide(ann, "4.00", 1200, now);
+        savedRide(ben, "900.00", 1200, now);
+        call("FollowUser", "token", me, "user_token", ann);
 
         MainActivity main = trackTab(me);
         find(main, R.id.all_rank_tv).performClick();
         Activity ranks = follow(main, RankActivity.class).get();
         View root = ranks.getWindow().getDecorView();
-        waitFor(root, "[amy]");
+        waitFor(root, "[ann]");
         List<TrackRankItem> followed = views(root, TrackRankItem.class);
         assertEquals(2, followed.size());
-        assertTrue(texts(followed.get(0)).contains("[amy]") && texts(followed.get(1)).contains("[ranker]"));
+        assertTrue(texts(followed.get(0)).contains("[ann]") && texts(followed.get(1)).contains("[ranker]"));
         String own = texts(views(root, TrackRankMeItem.class).get(0));
         assertTrue(own, own.contains("[2]") && own.contains("[ranker]") && own.contains("[2.00]"));
 
@@ -559,7 +563,7 @@ public class TrackTabTest {
         waitFor(followed.get(0), "[1]");
         like.performClick();
         waitFor(followed.get(0), "[0]");
-        assertEquals(0, call("getUserTrailRanking", "token", amy, "type", "favorites").getJSONObject("result")
+        assertEquals(0, call("getUserTrailRanking", "token", ann, "type", "favorites").getJSONObject("result")
                 .getJSONArray("self").getJSONObject(0).getIntValue("zan"));
 
         ((com.dy.brush.widget.tab.TabLayout) ranks.findViewById(R.id.navTab)).setCurrentTab(1);
