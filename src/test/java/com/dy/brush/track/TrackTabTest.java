@@ -55,6 +55,7 @@ import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.phase3.activity.MyDeviceActivity;
 import com.dy.brush.util.UserManager;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -397,12 +398,11 @@ public class TrackTabTest {
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
-    private static void tapBar(ScrollChartView chart, int index) {
-        float density = chart.getResources().getDisplayMetrics().density;
-        float x = (index + 0.5f) * 56 * density - chart.getScrollX();
+    /** A finger put down at x, fromY and lifted at x, toY. */
+    private static void touch(View view, float x, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 40, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 40, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /** Shares the card to WeChat friends; returns the shared link. */
@@ -451,13 +451,24 @@ public class TrackTabTest {
         yearAgo.add(Calendar.YEAR, -1);
         savedRide(me, "2.00", 900, now);
         savedRide(me, "1.25", 600, yearAgo.getTimeInMillis());
+        for (int day = 0; day < 20; day++) {
+            savedRide(me, day < 19 ? "0.50" : "0.75", 300, yearAgo.getTimeInMillis() - (365 + day) * DAY);
+        }
         MainActivity main = trackTab(me);
         find(main, R.id.allRecordTv).performClick();
         Activity records = follow(main, TrackRecordActivity.class).get();
         ViewPager2 pager = find(records, R.id.viewPager2);
         assertEquals(4, pager.getCurrentItem());
         String all = waitFor(page(pager), "[1.25]");
-        assertTrue(all, all.contains("[2.00]"));
+        assertTrue(all, all.contains("[2.00]") && !all.contains("[0.75]"));
+        RecyclerView list = views(page(pager), RecyclerView.class).get(0);
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        layout(list.getRootView());
+        touch(views(page(pager), SmartRefreshLayout.class).get(0), 100, 1500, 300);
+        waitUntil(() -> list.getAdapter().getItemCount() > count);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(page(pager), "[0.75]");
 
         Calendar monday = Calendar.getInstance();
         monday.setFirstDayOfWeek(Calendar.MONDAY);
@@ -476,13 +487,13 @@ public class TrackTabTest {
             tabs.getTabAt(i).select();
             seconds(1);
             View shown = page(pager);
-            String list = waitFor(shown, "[2.00]");
-            assertFalse(list, list.contains("[1.25]"));
+            String period = waitFor(shown, "[2.00]");
+            assertFalse(period, period.contains("[1.25]"));
             chart = views(shown, ScrollChartView.class).get(0);
             assertEquals(Integer.parseInt(periods[i][0]), chart.getLabels().size());
             assertEquals(periods[i][1], chart.getLabels().get(chart.getLabels().size() - 1));
         }
-        tapBar(chart, 3);
+        touch(chart, 3.5f * 56 * chart.getResources().getDisplayMetrics().density - chart.getScrollX(), 40, 40);
         String lastYear = waitFor(page(pager), "[1.25]");
         assertFalse(lastYear, lastYear.contains("[2.00]"));
 
