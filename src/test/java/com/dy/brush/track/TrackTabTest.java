@@ -23,6 +23,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,10 +55,10 @@ import com.dy.brush.track.widget.ScrollChartView;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.phase3.activity.MyDeviceActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Constant;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
@@ -413,9 +414,13 @@ public class TrackTabTest {
         return ((UMWeb) ShareAction.lastShare.media).url;
     }
 
+    /** Saves the card; checks that one more picture is in the album folder. */
     private static void saveCard(Activity activity) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shuashua");
+        int before = folder.exists() ? folder.list().length : 0;
         activity.findViewById(R.id.save_ll).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, folder.list().length);
     }
 
     @Test
@@ -507,7 +512,7 @@ public class TrackTabTest {
         shadowOf(records).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         assertTrue(records.findViewById(R.id.cons_info_container).getBackground() instanceof BitmapDrawable);
         saveCard(records);
-        assertTrue(shareCard(records).startsWith(com.dy.brush.variable.Constant.getTraceShareUrl()));
+        assertTrue(shareCard(records).startsWith(Constant.getTraceShareUrl()));
     }
 
     @Test
@@ -517,7 +522,7 @@ public class TrackTabTest {
         for (int i = 0; i < 4; i++) {
             points.add(new JSONObject().fluentPut("lat", 31.23 + i * 0.001).fluentPut("lng", 121.47));
         }
-        String chip = "AA:BB:CC:DD:EE:0" + PHONES.get() % 10;
+        String chip = "AA:BB:CC:DD:EE:05";
         String unionstr = call("updateData", "token", me, "equipment_id", chip, "latlngStr", points.toJSONString())
                 .getString("result");
         long start = System.currentTimeMillis() / 1000 - 1200;
@@ -542,7 +547,7 @@ public class TrackTabTest {
         layout(find(card, R.id.content_fl).getRootView());
         saveCard(card);
         String link = shareCard(card);
-        String base = com.dy.brush.variable.Constant.getTraceShareUrl();
+        String base = Constant.getTraceShareUrl();
         assertNotNull(server().file(link.substring(base.length())));
         assertTrue(card.isFinishing());
     }
