@@ -23,6 +23,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,9 +55,10 @@ import com.dy.brush.track.widget.ScrollChartView;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.phase3.activity.MyDeviceActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Constant;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
@@ -225,10 +227,14 @@ public class TrackTabTest {
     /** Lets the screen load until it shows the text; returns all it shows. */
     private static String waitFor(View view, String text) {
         String[] shown = {""};
-        waitUntil(() -> {
-            layout(view.getRootView());
-            return (shown[0] = texts(view)).contains(text);
-        });
+        try {
+            waitUntil(() -> {
+                layout(view.getRootView());
+                return (shown[0] = texts(view)).contains(text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + shown[0], e);
+        }
         return shown[0];
     }
 
@@ -372,5 +378,231 @@ public class TrackTabTest {
         main.findViewById(R.id.allRecordTv).performClick();
         Activity records = follow(main, TrackRecordActivity.class).get();
         waitFor(records, ride.getString("begin_time") + " 刷街");
+        layout(records.getWindow().getDecorView());
+        row(records.getWindow().getDecorView(), TrackRecordItem.class, " 刷街").performClick();
+        TextureMapView detailMap = find(follow(records, TrackDetailActivity.class).get(), R.id.mapView);
+        waitUntil(() -> !detailMap.getMap().getOverlays().isEmpty());
+        assertTrue(((PolylineOptions) detailMap.getMap().getOverlays().get(0)).getPoints().size() >= 10);
+    }
+
+    private static File picture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "background.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The shown page of the pager. */
+    private static View page(ViewPager2 pager) {
+        layout(pager.getRootView());
+        return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+    }
+
+    /** A finger put down at x, fromY and lifted at x, toY. */
+    private static void touch(View view, float x, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
+    /** Shares the card to WeChat friends; returns the shared link. */
+    private static String shareCard(Activity activity) {
+        ShareAction.lastShare = null;
+        activity.findViewById(R.id.wx_hy).performClick();
+        waitUntil(() -> ShareAction.lastShare != null);
+        return ((UMWeb) ShareAction.lastShare.media).url;
+    }
+
+    /** Saves the card; checks that one more picture is in the album folder. */
+    private static void saveCard(Activity activity) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shuashua");
+        int before = folder.exists() ? folder.list().length : 0;
+        activity.findViewById(R.id.save_ll).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, folder.list().length);
+    }
+
+    @Test
+    public void trackSettingsAreKeptAcrossStarts() throws Exception {
+        MainActivity main = trackTab(user("setter"));
+        find(main, R.id.location_iv).performClick();
+        TrackActivity settings = follow(main, TrackActivity.class).get();
+        find(settings, R.id.audio_iv).performClick();
+        settings.findViewById(R.id.screen_on_iv).performClick();
+        assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        settings.findViewById(R.id.back_iv).performClick();
+        assertTrue(settings.isFinishing());
+
+        main.findViewById(R.id.track_start_ll).performClick();
+        follow(main, TrackActivity.class).get();
+        seconds(1);
+        assertNotEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
+
+        main.findViewById(R.id.location_iv).performClick();
+        TrackActivity again = follow(main, TrackActivity.class).get();
+        ImageView audio = find(again, R.id.audio_iv);
+        assertEquals(R.mipmap.checkbox_gray, shadowOf(audio.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.checkbox_orange,
+                shadowOf(((ImageView) again.findViewById(R.id.screen_on_iv)).getDrawable()).getCreatedFromResId());
+        assertTrue((again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
+    public void recordsShowEachPeriodWithItsChartAndListAndShareTheCard() throws Exception {
+        String me = user("recorder");
+        long now = System.currentTimeMillis();
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        savedRide(me, "2.00", 900, now);
+        savedRide(me, "1.25", 600, yearAgo.getTimeInMillis());
+        for (int day = 0; day < 20; day++) {
+            savedRide(me, day < 19 ? "0.50" : "0.75", 300, yearAgo.getTimeInMillis() - (365 + day) * DAY);
+        }
+        MainActivity main = trackTab(me);
+        find(main, R.id.allRecordTv).performClick();
+        Activity records = follow(main, TrackRecordActivity.class).get();
+        ViewPager2 pager = find(records, R.id.viewPager2);
+        assertEquals(4, pager.getCurrentItem());
+        String all = waitFor(page(pager), "[1.25]");
+        assertTrue(all, all.contains("[2.00]") && !all.contains("[0.75]"));
+        RecyclerView list = views(page(pager), RecyclerView.class).get(0);
+        int count = list.getAdapter().getItemCount();
+        list.scrollToPosition(count - 1);
+        layout(list.getRootView());
+        touch(views(page(pager), SmartRefreshLayout.class).get(0), 100, 1500, 300);
+        waitUntil(() -> list.getAdapter().getItemCount() > count);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(page(pager), "[0.75]");
+
+        Calendar monday = Calendar.getInstance();
+        monday.setFirstDayOfWeek(Calendar.MONDAY);
+        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        Calendar sunday = (Calendar) monday.clone();
+        sunday.add(Calendar.DAY_OF_MONTH, 6);
+        SimpleDateFormat md = new SimpleDateFormat("M/d", Locale.US);
+        String[][] periods = {
+                {"30", new SimpleDateFormat("MM/dd", Locale.US).format(new Date(now))},
+                {"12", md.format(monday.getTime()) + "-" + md.format(sunday.getTime())},
+                {"12", new SimpleDateFormat("M", Locale.US).format(new Date(now)) + "月"},
+                {"5", new SimpleDateFormat("yyyy", Locale.US).format(new Date(now))}};
+        TabLayout tabs = records.findViewById(R.id.tabLayout);
+        ScrollChartView chart = null;
+        for (int i = 0; i < periods.length; i++) {
+            tabs.getTabAt(i).select();
+            seconds(1);
+            View shown = page(pager);
+            String period = waitFor(shown, "[2.00]");
+            assertFalse(period, period.contains("[1.25]"));
+            chart = views(shown, ScrollChartView.class).get(0);
+            assertEquals(Integer.parseInt(periods[i][0]), chart.getLabels().size());
+            assertEquals(periods[i][1], chart.getLabels().get(chart.getLabels().size() - 1));
+        }
+        touch(chart, 3.5f * 56 * chart.getResources().getDisplayMetrics().density - chart.getScrollX(), 40, 40);
+        String lastYear = waitFor(page(pager), "[1.25]");
+        assertFalse(lastYear, lastYear.contains("[2.00]"));
+
+        records.findViewById(R.id.share_iv).performClick();
+        assertEquals(yearAgo.get(Calendar.YEAR) + "年,年刷街总距离", ((TextView) find(records, R.id.tv_share_title)).getText().toString());
+        assertEquals("1.25", text(records, R.id.tv_share_length));
+        assertEquals("1", text(records, R.id.tv_share_count));
+        records.findViewById(R.id.ll_take_ohoto).performClick();
+        Intent album = shadowOf(records).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(records).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        assertTrue(records.findViewById(R.id.cons_info_container).getBackground() instanceof BitmapDrawable);
+        saveCard(records);
+        assertTrue(shareCard(records).startsWith(Constant.getTraceShareUrl()));
+    }
+
+    @Test
+    public void aRidesDetailShowsItsPointsAndItsPathCardIsSharedAndSaved() throws Exception {
+        String me = user("detailer");
+        JSONArray points = new JSONArray();
+        for (int i = 0; i < 4; i++) {
+            points.add(new JSONObject().fluentPut("lat", 31.23 + i * 0.001).fluentPut("lng", 121.47));
+        }
+        String chip = "AA:BB:CC:DD:EE:05";
+        String unionstr = call("updateData", "token", me, "equipment_id", chip, "latlngStr", points.toJSONString())
+                .getString("result");
+        long start = System.currentTimeMillis() / 1000 - 1200;
+        call("uploadData", "token", me, "mileage", "3.00", "speed", "6'40''", "use_time", "1200", "kilocalorie", "186.48",
+                "startTime", String.valueOf(start), "endTime", String.valueOf(start + 1200), "serviceId", "221002",
+                "entityName", me, "trail_img", "", "unionstr", unionstr, "chip_id", chip);
+
+        MainActivity main = trackTab(me);
+        View home = main.findViewById(R.id.mainContent);
+        waitFor(home, "[3.00]");
+        row(home, TrackRecordItem.class, "[3.00]").performClick();
+        Activity detail = follow(main, TrackDetailActivity.class).get();
+        String shown = waitFor(detail, "[3.00]");
+        assertTrue(shown, shown.contains("[00:20:00]") && shown.contains("[186.48]") && shown.contains("[6'40''/km]"));
+        TextureMapView map = find(detail, R.id.mapView);
+        waitUntil(() -> !map.getMap().getOverlays().isEmpty());
+        assertEquals(4, ((PolylineOptions) map.getMap().getOverlays().get(0)).getPoints().size());
+
+        detail.findViewById(R.id.share_iv).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity card = follow(detail, TrackPathShareActivity.class).get();
+        layout(find(card, R.id.content_fl).getRootView());
+        saveCard(card);
+        String link = shareCard(card);
+        String base = Constant.getTraceShareUrl();
+        assertNotNull(server().file(link.substring(base.length())));
+        assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void rankingsOfFollowedAndAllShowOwnRowTakeALikeOnceAndShareTheCard() throws Exception {
+        String me = user("ranker");
+        String ann = user("ann");
+        String ben = user("ben");
+        long now = System.currentTimeMillis();
+        savedRide(me, "2.00", 900, now);
+        savedRide(ann, "4.00", 1200, now);
+        savedRide(ben, "900.00", 1200, now);
+        call("FollowUser", "token", me, "user_token", ann);
+
+        MainActivity main = trackTab(me);
+        find(main, R.id.all_rank_tv).performClick();
+        Activity ranks = follow(main, RankActivity.class).get();
+        View root = ranks.getWindow().getDecorView();
+        waitFor(root, "[ann]");
+        List<TrackRankItem> followed = views(root, TrackRankItem.class);
+        assertEquals(2, followed.size());
+        assertTrue(texts(followed.get(0)).contains("[ann]") && texts(followed.get(1)).contains("[ranker]"));
+        String own = texts(views(root, TrackRankMeItem.class).get(0));
+        assertTrue(own, own.contains("[2]") && own.contains("[ranker]") && own.contains("[2.00]"));
+
+        View like = followed.get(0).findViewById(R.id.like_iv);
+        like.performClick();
+        waitFor(followed.get(0), "[1]");
+        like.performClick();
+        waitFor(followed.get(0), "[0]");
+        assertEquals(0, call("getUserTrailRanking", "token", ann, "type", "favorites").getJSONObject("result")
+                .getJSONArray("self").getJSONObject(0).getIntValue("zan"));
+
+        ((com.dy.brush.widget.tab.TabLayout) ranks.findViewById(R.id.navTab)).setCurrentTab(1);
+        waitFor(root, "[900.00]");
+        int rank = call("getUserTrailRanking", "token", me, "type", "all").getJSONObject("result")
+                .getJSONArray("self").getJSONObject(0).getIntValue("rank");
+        assertTrue(rank > 2);
+        assertTrue(texts(views(root, TrackRankMeItem.class).get(0)).contains("[" + rank + "]"));
+
+        ranks.findViewById(R.id.shareIv).performClick();
+        assertEquals("第" + rank + "名", ((TextView) find(ranks, R.id.tv_share_rank_count)).getText().toString());
+        assertEquals("全站刷街排行榜", text(ranks, R.id.tv_share_rank_title));
+        assertEquals("2.00km", text(ranks, R.id.tv_share_length));
+        saveCard(ranks);
+        assertNotNull(shareCard(ranks));
+    }
+
+    @Test
+    public void paceAndCaloriesFormats() {
+        assertEquals("5'30''/km", CommonUtil.formatSpeed(2.0, 660L));
+        assertEquals("0'00''/km", CommonUtil.formatSpeed(0.0, 660));
+        assertEquals("01:02:05", CommonUtil.formatSecond(3725));
+        assertEquals("124.32", CommonUtil.formatCalorieByDistance(2.0));
+        assertEquals("0.00", CommonUtil.formatCalorieByDistance(0.0));
     }
 }
