@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDisplay;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -365,12 +367,16 @@ public class MatchVideoTabsTest {
                                     String album, String albumText) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
-        // The tab's own page (the pager also holds its neighbour), once its header is bound.
+        // The tab's own page (the pager also holds its neighbour), once its header is bound: the
+        // clock moves a frame each time, so the list lays out what has come.
         View[] page = new View[1];
-        waitUntil(() -> search.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HeadGrid1Fragment && f.getView() != null
-                        && f.getArguments().getInt("fromSource") == ("集锦".equals(tab) ? 0 : 1))
-                .anyMatch(f -> (page[0] = f.getView()).findViewById(R.id.titleBar2) != null));
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return search.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HeadGrid1Fragment && f.getView() != null
+                            && f.getArguments().getInt("fromSource") == ("集锦".equals(tab) ? 0 : 1))
+                    .anyMatch(f -> (page[0] = f.getView()).findViewById(R.id.titleBar2) != null);
+        });
         tap(page[0].findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
         Activity videos = follow(search, VideoListSearchActivity.class).get();
         tap(row(decor(videos), video));
