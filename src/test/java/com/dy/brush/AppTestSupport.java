@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -109,6 +111,35 @@ public final class AppTestSupport {
         String code = call("SendVericode", "mobile", phone, "typeid", "1").getJSONObject("result").getString("vericode");
         return call("SignUp", "mobile", phone, "password", password, "vericode", code)
                 .getJSONObject("result").getString("token");
+    }
+
+    /**
+     * A user registered and given a profile on the server, as another phone would; returns the token.
+     */
+    public static String newUser(String nickname) throws IOException {
+        String token = registerUser(newPhone(), "secret1");
+        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+        return token;
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.dy.brush;
 
+import static com.dy.brush.AppTestSupport.newPhone;
+import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
@@ -55,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -66,23 +67,11 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class SharedPartsTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @Before
     public void setUp() {
         server();
         UserManager.getInstance().endLogin();
-    }
-
-    private static String newPhone() {
-        return String.valueOf(13140000000L + PHONES.incrementAndGet());
-    }
-
-    private static String newUser(String nickname) throws Exception {
-        String token = AppTestSupport.registerUser(newPhone(), "secret1");
-        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "a.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
-        return token;
     }
 
     private static PopupWindow popup() {

@@ -56,11 +56,7 @@ public class ListScreenTest {
     }
 
     private static String newUser() throws Exception {
-        String phone = String.valueOf(13120000000L + PHONES.incrementAndGet());
-        String token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", "b" + phone.substring(7), "photo_key", "a.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
-        return token;
+        return AppTestSupport.newUser("拉黑" + PHONES.incrementAndGet());
     }
 
     private static EasyRecyclerView openBlackList() {

@@ -1,5 +1,6 @@
 package com.dy.brush.common;
 
+import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The comment input heads as the detail screens use them: SimpleCommKeyWordHead on a post's
@@ -46,21 +46,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class CommentHeadTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
     private static final String LONG = new String(new char[601]).replace('\0', '字');
 
     @Before
     public void setUp() {
         server();
         UserManager.getInstance().endLogin();
-    }
-
-    private static String newUser(String nickname) throws Exception {
-        String phone = String.valueOf(13130000000L + PHONES.incrementAndGet());
-        String token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "a.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
-        return token;
     }
 
     /** Opens a post's detail screen, as a feed row does, and waits for it to load. */

@@ -1,8 +1,8 @@
 package com.dy.brush.track;
 
+import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
-import static com.dy.brush.AppTestSupport.registerUser;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -84,7 +84,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -98,7 +97,6 @@ import io.reactivex.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public class TrackTabTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger();
     private static final long DAY = 86_400_000L;
 
     private final TestScheduler clock = new TestScheduler();
@@ -131,13 +129,6 @@ public class TrackTabTest {
     }
 
     // ---- the people and their rides on the server -----------------------------------------------
-
-    private static String user(String nickname) throws IOException {
-        String token = registerUser(String.valueOf(13960000000L + PHONES.incrementAndGet()), "secret1");
-        call("PerfectUser", "token", token, "nickname", nickname, "photo_key", "avatar.png", "gender", "1",
-                "birthday", "2000-01-01", "citys", "a-b-c");
-        return token;
-    }
 
     /** A ride saved as another phone of the user would have saved it. */
     private static String savedRide(String token, String km, int seconds, long startMs) throws IOException {
@@ -288,14 +279,14 @@ public class TrackTabTest {
 
     @Test
     public void trackHomeShowsTotalsTopThreeOfFollowedAndLatestRides() throws Exception {
-        String me = user("me");
-        String amy = user("amy");
+        String me = newUser("me");
+        String amy = newUser("amy");
         long now = System.currentTimeMillis();
         savedRide(me, "1.50", 600, now - 120_000);
         String latest = savedRide(me, "2.00", 900, now - 60_000);
         savedRide(amy, "4.00", 1200, now - 60_000);
         for (String[] other : new String[][]{{"bob", "3.00"}, {"cat", "1.00"}}) {
-            String token = user(other[0]);
+            String token = newUser(other[0]);
             savedRide(token, other[1], 900, now - 60_000);
             call("FollowUser", "token", me, "user_token", token);
         }
@@ -335,7 +326,7 @@ public class TrackTabTest {
 
     @Test
     public void aRideFromPositionsIsSavedAndShowsOnTheHomeAndInTheRecords() throws Exception {
-        String me = user("rider");
+        String me = newUser("rider");
         MainActivity main = trackTab(me);
         find(main, R.id.track_start_ll).performClick();
         TrackActivity track = follow(main, TrackActivity.class).get();
@@ -425,7 +416,7 @@ public class TrackTabTest {
 
     @Test
     public void trackSettingsAreKeptAcrossStarts() throws Exception {
-        MainActivity main = trackTab(user("setter"));
+        MainActivity main = trackTab(newUser("setter"));
         find(main, R.id.location_iv).performClick();
         TrackActivity settings = follow(main, TrackActivity.class).get();
         find(settings, R.id.audio_iv).performClick();
@@ -450,7 +441,7 @@ public class TrackTabTest {
 
     @Test
     public void recordsShowEachPeriodWithItsChartAndListAndShareTheCard() throws Exception {
-        String me = user("recorder");
+        String me = newUser("recorder");
         long now = System.currentTimeMillis();
         Calendar yearAgo = Calendar.getInstance();
         yearAgo.add(Calendar.YEAR, -1);
@@ -517,7 +508,7 @@ public class TrackTabTest {
 
     @Test
     public void aRidesDetailShowsItsPointsAndItsPathCardIsSharedAndSaved() throws Exception {
-        String me = user("detailer");
+        String me = newUser("detailer");
         JSONArray points = new JSONArray();
         for (int i = 0; i < 4; i++) {
             points.add(new JSONObject().fluentPut("lat", 31.23 + i * 0.001).fluentPut("lng", 121.47));
@@ -554,9 +545,9 @@ public class TrackTabTest {
 
     @Test
     public void rankingsOfFollowedAndAllShowOwnRowTakeALikeOnceAndShareTheCard() throws Exception {
-        String me = user("ranker");
-        String ann = user("ann");
-        String ben = user("ben");
+        String me = newUser("ranker");
+        String ann = newUser("ann");
+        String ben = newUser("ben");
         long now = System.currentTimeMillis();
         savedRide(me, "2.00", 900, now);
         savedRide(ann, "4.00", 1200, now);

@@ -1,5 +1,6 @@
 package com.dy.brush.ui.index;
 
+import static com.dy.brush.AppTestSupport.find;
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -108,25 +109,6 @@ final class HomeTabSupport {
             return false;
         });
         return found[0];
-    }
-
-    /** The first shown TextView under root whose text is the given one, or null. */
-    static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the shown text, or the nearest clickable view holding it. */

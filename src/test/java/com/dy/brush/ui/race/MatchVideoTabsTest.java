@@ -69,11 +69,7 @@ public class MatchVideoTabsTest {
     private String token;
 
     private static String newUser() throws Exception {
-        String phone = String.valueOf(13366000000L + PHONES.incrementAndGet());
-        String token = AppTestSupport.registerUser(phone, "secret1");
-        call("PerfectUser", "token", token, "nickname", "m" + phone.substring(7), "photo_key", "a.png",
-                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
-        return token;
+        return AppTestSupport.newUser("看视频" + PHONES.incrementAndGet());
     }
 
     @Before
@@ -125,29 +121,10 @@ public class MatchVideoTabsTest {
         return null;
     }
 
-    /** The shown view holding exactly this text, or null. */
-    private static TextView text(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text, or the nearest view around it that takes taps (a tab, a grid cell). */
     private static void tapText(View root, String words) {
-        waitUntil(() -> text(root, words) != null);
-        tapOn(text(root, words));
+        waitUntil(() -> AppTestSupport.find(root, words) != null);
+        tapOn(AppTestSupport.find(root, words));
     }
 
     private static void tapOn(View view) {
@@ -169,7 +146,7 @@ public class MatchVideoTabsTest {
         waitUntil(() -> {
             RecyclerView list = shownList(root);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (text(list.getChildAt(i), text) != null) {
+                if (AppTestSupport.find(list.getChildAt(i), text) != null) {
                     row[0] = list.getChildAt(i);
                     return true;
                 }
@@ -185,14 +162,14 @@ public class MatchVideoTabsTest {
         waitUntil(() -> {
             found[0] = row(screen, album);
             layout(found[0]);
-            return (found[1] = text(found[0], video)) != null;
+            return (found[1] = AppTestSupport.find(found[0], video)) != null;
         });
         tapOn(found[1]);
         return found[0];
     }
 
     private static void waitText(View root, String text) {
-        waitUntil(() -> text(root, text) != null);
+        waitUntil(() -> AppTestSupport.find(root, text) != null);
     }
 
     private static View decor(Activity activity) {
