@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.dy.brush.track.extension.findNavController
+import androidx.navigation.fragment.findNavController
 import com.dy.brush.R
 import com.dy.brush.bean.TextTabEntity
 import com.dy.brush.databinding.FragmentRankBinding

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
-import com.dy.brush.track.extension.findNavController
+import androidx.navigation.fragment.findNavController
 import com.airbnb.mvrx.activityViewModel
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
-import com.dy.brush.track.extension.findNavController
+import androidx.navigation.fragment.findNavController
 import cn.jzvd.JZUtils
 import com.dy.brush.R
 import com.dy.brush.databinding.FragmentTrackSettingBinding
