@@ -94,12 +94,12 @@ public class ReplacementServer {
         }
     }
 
-    /** Bytes stored under an upload key (null when none), for tests that check an upload. */
     /** The code last sent to a phone for a purpose (typeid), as the phone receives it by SMS. */
     public String sentCode(String mobile, String type) {
         return store.sentCode(mobile, type);
     }
 
+    /** Bytes stored under an upload key (null when none), for tests that check an upload. */
     public byte[] file(String key) {
         synchronized (store) {
             Store.StoredFile f = store.files.get(key);
