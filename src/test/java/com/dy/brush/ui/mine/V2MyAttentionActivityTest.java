@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.brush.R;
-import com.dy.brush.bean.IntentBean;
 import com.dy.brush.bean.PeopleBean;
 import com.dy.brush.ui.DynamicDetailActivity;
 import com.dy.brush.ui.index.MainActivity;
@@ -148,7 +147,9 @@ public class V2MyAttentionActivityTest {
                 .getJSONObject("result").getString("dongtai_id");
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
                 new Intent().putExtra("id", postId)).setup().get();
-        waitUntil(() -> IntentBean.listToDetail != null && postId.equals(IntentBean.listToDetail.id));
+        // The post's own view goes in after the comment head has been set up (a retitling answer
+        // may come first).
+        waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.dynamicDetailHead)).getChildCount() > 0);
         // The keyboard opens (the window's visible height drops): the comment head shows above it.
         View decor = detail.getWindow().getDecorView();
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
