@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
@@ -125,21 +127,40 @@ public final class AppTestSupport {
 
     /** The first shown TextView under root whose text is the given one, or null. */
     public static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
+        for (TextView t : views(root, TextView.class)) {
+            if (text.equals(t.getText().toString())) {
+                return t;
             }
         }
         return null;
+    }
+
+    /** The views of the type under root in tree order, leaving out hidden ones and what they hold. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The texts shown under root, each in brackets, in tree order. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        for (TextView t : views(root, TextView.class)) {
+            if (t.getText().length() > 0) {
+                out.append('[').append(t.getText()).append(']');
+            }
+        }
+        return out.toString();
     }
 
     /**

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dy.brush.ui.index.LaunchActivity;
 import com.dy.brush.util.UserManager;
@@ -45,23 +42,6 @@ public class StartApp {
         Activity reached = Robolectric.buildActivity(target, next[0]).setup().get();
         AppTestSupport.waitUntil(() -> true);
         System.out.println("screen: " + reached.getClass().getSimpleName());
-        StringBuilder texts = new StringBuilder();
-        collectTexts(reached.getWindow().getDecorView(), texts);
-        System.out.println("texts:" + texts);
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
-        }
+        System.out.println("texts: " + AppTestSupport.texts(reached.getWindow().getDecorView()));
     }
 }

@@ -1,9 +1,11 @@
 package com.dy.brush.track;
 
-import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.texts;
+import static com.dy.brush.AppTestSupport.views;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +30,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -195,26 +196,6 @@ public class TrackTabTest {
         root.layout(0, 0, 1080, 6000);
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
     /** Lets the screen load until it shows the text; returns all it shows. */
     private static String waitFor(View view, String text) {
         String[] shown = {""};
@@ -240,19 +221,6 @@ public class TrackTabTest {
             return root.findViewById(id) != null;
         });
         return root.findViewById(id);
-    }
-
-    private static <T extends View> List<T> views(View view, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(view) && view.isShown()) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return out;
     }
 
     /** The shown view of the type whose texts include the text. */

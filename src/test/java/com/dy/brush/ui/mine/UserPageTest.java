@@ -4,6 +4,7 @@ import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.views;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.ui.mine.MineTabTest.assertStarts;
 import static com.dy.brush.ui.mine.MineTabTest.mineTab;
@@ -136,7 +137,7 @@ public class UserPageTest {
         root.findViewById(R.id.attach).performClick();
         popupItem("修改备注");
         AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEdit(remark).setText("小明");
+        views(remark.getWindow().getDecorView(), EditText.class).get(0).setText("小明");
         remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject list = call("GetFavoritesList", "token", me).getJSONObject("result");
@@ -247,22 +248,5 @@ public class UserPageTest {
 
         row(list, 0).findViewById(R.id.cons_root).performClick();
         assertStarts(HomePageActivity.class, started(recommended));
-    }
-
-    static EditText findEdit(android.app.Dialog dialog) {
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
-        todo.add(dialog.getWindow().getDecorView());
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (v instanceof EditText) {
-                return (EditText) v;
-            }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    todo.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        throw new AssertionError("no text field");
     }
 }

@@ -4,6 +4,7 @@ import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.views;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.PublishSupport.count;
 import static com.dy.brush.PublishSupport.pressDialog;
@@ -108,7 +109,7 @@ public class V2MyAttentionActivityTest {
         // A remark for Bobby shows in place of the name.
         row(list, 1).findViewById(R.id.headCheckIn).performClick();
         sheetItem("修改备注");
-        editTextIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("鲍勃");
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("鲍勃");
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerArrayAdapter<?> data = (RecyclerArrayAdapter<?>) list.getAdapter();
@@ -121,21 +122,6 @@ public class V2MyAttentionActivityTest {
         sheetItem("取消关注");
         waitUntil(() -> data.getCount() == 2 && !"张三丰".equals(((PeopleBean) data.getItem(1)).nickname));
         assertEquals(2, call("GetFavoritesList", "token", me).getJSONObject("result").getIntValue("count"));
-    }
-
-    private static EditText editTextIn(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editTextIn(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

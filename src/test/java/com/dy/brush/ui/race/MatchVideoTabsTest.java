@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -55,6 +54,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -89,12 +89,12 @@ public class MatchVideoTabsTest {
 
     /** The list shown on screen under root (or null), laid out so its rows exist. */
     private static RecyclerView shownList(View root) {
-        EasyRecyclerView found = find(root, EasyRecyclerView.class);
-        if (found == null) {
+        List<EasyRecyclerView> found = AppTestSupport.views(root, EasyRecyclerView.class);
+        if (found.isEmpty()) {
             return null;
         }
-        layout(found.getRecyclerView());
-        return found.getRecyclerView();
+        layout(found.get(0).getRecyclerView());
+        return found.get(0).getRecyclerView();
     }
 
     private static void layout(View view) {
@@ -103,23 +103,6 @@ public class MatchVideoTabsTest {
         view.layout(0, 0, 1000, view.getMeasuredHeight());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps the shown text, or the nearest view around it that takes taps (a tab, a grid cell). */
     private static void tapText(View root, String words) {
