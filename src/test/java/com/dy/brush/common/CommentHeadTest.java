@@ -89,11 +89,7 @@ public class CommentHeadTest {
         View send = detail.findViewById(R.id.sendComment);
         EditText box = detail.findViewById(R.id.comment);
 
-        tap(send);
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        box.setText(LONG);
-        tap(send);
-        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+        assertRefusesEmptyAndLong(send, box);
         assertEquals(LONG, box.getText().toString());
 
         // "@" picks a followed user on the follow list; the name goes into the box.
@@ -126,6 +122,15 @@ public class CommentHeadTest {
         follow(detail, PingLunFullActivity.class);
     }
 
+    /** Sending the empty box and then over 600 characters each gives the head's refusal. */
+    private static void assertRefusesEmptyAndLong(View send, EditText box) {
+        tap(send);
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        box.setText(LONG);
+        tap(send);
+        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+    }
+
     private static int replies(String commentId) {
         try {
             return call("GetDongTaiReplyerList", "reply_id", commentId).getJSONArray("result").size();
@@ -153,11 +158,7 @@ public class CommentHeadTest {
         keyboard(detail, true);
         View confirm = detail.findViewById(R.id.tv_confirm);
         EditText reply = detail.findViewById(R.id.edit_simple_comment);
-        tap(confirm);
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        reply.setText(LONG);
-        tap(confirm);
-        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+        assertRefusesEmptyAndLong(confirm, reply);
         reply.setText("回复你");
         tap(confirm);
         waitUntil(() -> replies(first) == 1);
@@ -168,11 +169,7 @@ public class CommentHeadTest {
         keyboard(comment, true);
         View send = comment.findViewById(R.id.sendComment);
         EditText box = comment.findViewById(R.id.comment);
-        tap(send);
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
-        box.setText(LONG);
-        tap(send);
-        assertEquals("评论字数最多为300个", ShadowToast.getTextOfLatestToast());
+        assertRefusesEmptyAndLong(send, box);
         box.setText("同意");
         tap(send);
         waitUntil(() -> replies(first) == 2);
