@@ -61,10 +61,10 @@ public class UserPageTest {
         UserManager.getInstance().endLogin();
     }
 
-    /** The list's row views once it holds at least n rows. */
+    /** The list's row views once it holds at least n rows of data (a header or footer is no row). */
     static RecyclerView rows(View root, int n) {
         RecyclerView list = ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        waitUntil(() -> list.getAdapter() != null && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() >= n);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 50000);
         return list;
@@ -178,7 +178,7 @@ public class UserPageTest {
         waitUntil(() -> page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomePageDynamicFragment && f.getView() != null).findFirst()
                 .map(f -> posts[0] = f.getView()).isPresent());
-        RecyclerView postList = rows(posts[0], 3);
+        RecyclerView postList = rows(posts[0], 2);
         assertEquals(2, ((RecyclerArrayAdapter<?>) postList.getAdapter()).getCount());
         assertEquals(page.getString(R.string.all_dynamic_title, 2), text(row(postList, 0), R.id.dynamicCount));
     }
