@@ -1,7 +1,6 @@
 package com.dy.brush;
 
 import com.android.volley.RequestQueue;
-import com.bumptech.glide.Glide;
 import com.dy.dylib.mvp.http.core.HttpQueue;
 
 import org.robolectric.TestLifecycleApplication;
@@ -9,9 +8,9 @@ import org.robolectric.TestLifecycleApplication;
 import java.lang.reflect.Method;
 
 /**
- * The app as the tests start it (robolectric.properties names it). After each test the requests
- * and picture loads still under way are dropped: their answers would otherwise reach the finished
- * test's screens while Robolectric sets up the next test.
+ * The app as the tests start it (robolectric.properties names it). After each test the app's
+ * requests still under way are cancelled: their answers would otherwise reach the finished test's
+ * screens while Robolectric sets up the next test.
  */
 public class TestAppApplication extends AppApplication implements TestLifecycleApplication {
 
@@ -29,6 +28,5 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
         if (queue != null) {
             queue.cancelAll(request -> true);
         }
-        Glide.tearDown();
     }
 }
