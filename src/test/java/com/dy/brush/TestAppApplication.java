@@ -1,16 +1,15 @@
 package com.dy.brush;
 
-import com.android.volley.RequestQueue;
-import com.dy.dylib.mvp.http.core.HttpQueue;
+import android.view.WindowManagerGlobal;
 
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Method;
 
 /**
- * The app as the tests start it (robolectric.properties names it). After each test the app's
- * requests still under way are cancelled: their answers would otherwise reach the finished test's
- * screens while Robolectric sets up the next test.
+ * The app as the tests start it (robolectric.properties names it). After each test its windows
+ * are closed: an answer or picture that comes late would otherwise lay out the finished test's
+ * screens while Robolectric sets up the next test, when there is no application.
  */
 public class TestAppApplication extends AppApplication implements TestLifecycleApplication {
 
@@ -24,9 +23,9 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
 
     @Override
     public void afterTest(Method method) {
-        RequestQueue queue = HttpQueue.requestQueue;
-        if (queue != null) {
-            queue.cancelAll(request -> true);
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
         }
     }
 }
