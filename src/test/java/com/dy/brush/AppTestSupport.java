@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +22,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -68,9 +72,32 @@ public final class AppTestSupport {
     }
 
     /**
-     * Taps a view as a person would: xUtils' click handlers ignore a second tap within 300 ms.
+     * Taps a view as a person would: first scrolls it into sight, then fails, naming the view, when
+     * it or a parent is hidden, it has no size, it lies outside its window, or it shows neither a
+     * word nor a picture. xUtils' click handlers ignore a second tap within 300 ms.
      */
     public static void tap(View view) {
+        String name = name(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (view.isLayoutRequested() || view.getWidth() == 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                throw new AssertionError(name + " is hidden" + (v == view ? "" : " by " + name(v)));
+            }
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no size");
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " lies outside its window");
+        }
+        if (!shows(view)) {
+            throw new AssertionError(name + " shows neither a word nor a picture");
+        }
         long wait = lastTap + 310 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -81,6 +108,41 @@ public final class AppTestSupport {
         }
         view.performClick();
         lastTap = System.currentTimeMillis();
+    }
+
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.getBackground() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0
+                    || view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null;
+        }
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return view.getClass() != View.class;
+    }
+
+    private static String name(View view) {
+        String type = view.getClass().getSimpleName();
+        try {
+            return view.getId() == View.NO_ID ? type : type + " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return type;
+        }
     }
 
     /**
