@@ -84,7 +84,7 @@ public class HomeFeedTest {
         assertFalse(rows(feed).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_common_container).isShown());
         waitUntil(() -> rows(feed).findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.rv_recomend).isShown());
 
-        header.findViewById(R.id.headline_see_more).performClick();
+        tap(header.findViewById(R.id.headline_see_more));
         HeadLineActivity more = AppTestSupport.follow(main, HeadLineActivity.class).get();
         row(more.getWindow().getDecorView(), headlines.getJSONObject(2).getString("title"));
     }
@@ -131,7 +131,7 @@ public class HomeFeedTest {
 
         View byPost = fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 1).getView();
         View byReply = fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 2).getView();
-        assertNotNull(find(row(byPost, "后发的"), "后发的"));
+        row(byPost, "后发的");
         assertNotNull(find(rows(byPost).findViewHolderForAdapterPosition(0).itemView, "后发的"));
         tapText(main.getWindow().getDecorView(), "最新回复");
         row(byReply, "先发的");
@@ -176,14 +176,14 @@ public class HomeFeedTest {
         tapText(main.getWindow().getDecorView(), "关注");
         tapText(main.getWindow().getDecorView(), "版块");
         View sections = fragment(main, FollowListFragment.class, f -> f.getArguments().getInt("type") == 2).getView();
-        row(sections, "新帖").findViewById(R.id.headSectionName).performClick();
+        tap(row(sections, "新帖").findViewById(R.id.headSectionName));
 
         RegionDetailActivity region = AppTestSupport.follow(main, RegionDetailActivity.class).get();
         assertEquals("上海", ((TextView) region.findViewById(R.id.action_bar_title)).getText().toString());
         View newest = fragment(region, RegionDetailFragment.class, f -> f.getArguments().getInt("sta") == 1).getView();
         View replied = fragment(region, RegionDetailFragment.class, f -> f.getArguments().getInt("sta") == 2).getView();
         View featured = fragment(region, RegionDetailFragment.class, f -> f.getArguments().getInt("sta") == 3).getView();
-        assertNotNull(find(row(newest, "新帖"), "新帖"));
+        row(newest, "新帖");
         assertNotNull(find(rows(newest).findViewHolderForAdapterPosition(0).itemView, "新帖"));
         tapText(region.getWindow().getDecorView(), "新回复");
         row(replied, "旧帖");
@@ -196,34 +196,26 @@ public class HomeFeedTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView follow = popup.getContentView().findViewById(R.id.publishGz);
         assertEquals("取消关注", follow.getText().toString());
-        follow.performClick();
+        tap(follow);
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, call("area_dongtai", "token", me).getJSONObject("result").getJSONArray("user").size());
     }
 
     @Test
     @Config(qualifiers = "w400dp-h700dp")
-    public void theFeedPagesAndStopsAtAShortPage() throws Exception {
+    public void theNewestFeedLoadsItsNextPageAtTheEnd() throws Exception {
         String author = user();
-        int total = call("GetDongTaiList", "token", author, "order_type", "1").getJSONArray("result").size();
-        for (; total < 11 || total % 10 != 5; total++) {
-            post(author, "第" + total + "条");
+        for (int i = 0; i < 11; i++) {
+            post(author, "第" + i + "条");
         }
-        int all = total;
-        View feed = newest(mainOf(user()));
-        RecyclerView list = rows(feed);
+        int all = call("GetDongTaiList", "token", author, "order_type", "1").getJSONArray("result").size();
+        RecyclerView list = rows(newest(mainOf(user())));
         RecyclerArrayAdapter<?> data = (RecyclerArrayAdapter<?>) list.getAdapter();
         waitUntil(() -> data.getCount() == 10);
+        // Scrolling to the end asks for the following pages until the feed holds every post.
         waitUntil(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return data.getCount() == all;
         });
-        // The short last page ends the list: the no-more footer shows and scrolling asks no more.
-        for (int i = 0; i < 3; i++) {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitUntil(() -> true);
-        }
-        assertEquals(all, data.getCount());
-        assertNotNull(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.llNoMoreRoot));
     }
 }

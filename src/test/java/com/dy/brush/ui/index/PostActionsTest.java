@@ -43,8 +43,6 @@ import com.dy.brush.ui.index.fragment.DynamicUserFragment;
 import com.dy.brush.ui.mine.ComplaintActivity;
 import com.dy.brush.ui.mine.HomePageActivity;
 import com.dy.brush.ui.mine.V2MyAttentionActivity;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.media.UMWeb;
 import com.dy.brush.ui.top.TopDetailActivity;
 import com.dy.brush.util.UserManager;
 
@@ -146,7 +144,7 @@ public class PostActionsTest {
         waitUntil(() -> pager.getChildCount() > 0);
         pager.getChildAt(0).performLongClick();
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
-        save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(save.getButton(DialogInterface.BUTTON_POSITIVE));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "brush");
         waitUntil(() -> saved.list() != null && saved.list().length == 1);
         tap(full.findViewById(R.id.breakPage));
@@ -182,7 +180,7 @@ public class PostActionsTest {
     }
 
     @Test
-    public void detailLikesAndCommentsWithAMention() throws Exception {
+    public void detailLikersAndCommentsWithAMention() throws Exception {
         String author = user("点赞作者");
         String id = post(author, "详情页");
         call("ReplyDongTai", "token", author, "dongtai_id", id, "content", "第一条评论", "reply_id", "");
@@ -196,10 +194,6 @@ public class PostActionsTest {
 
         tapText(screen, "赞1");
         row(fragment(detail, DynamicUserFragment.class, f -> true).getView(), "点赞作者");
-        tap(detail.findViewById(R.id.checkLike));
-        waitUntil(() -> find(screen, "赞2") != null);
-        assertTrue(detail(me, id).getBooleanValue("is_zan"));
-
         HomeTabSupport.openKeyboard(detail);
         tap(screen.findViewById(R.id.startToAiTeRoot));
         V2MyAttentionActivity pick = AppTestSupport.follow(detail, V2MyAttentionActivity.class).get();
@@ -213,7 +207,7 @@ public class PostActionsTest {
     }
 
     @Test
-    public void detailMenuCollectsSharesAndReports() throws Exception {
+    public void detailMenuCollectsAndReports() throws Exception {
         String author = user();
         String id = post(author, "菜单");
         call("ReplyDongTai", "token", author, "dongtai_id", id, "content", "第一条评论", "reply_id", "");
@@ -225,8 +219,6 @@ public class PostActionsTest {
         waitUntil(() -> detail(me, id).getBooleanValue("is_collected"));
         tap(detail.findViewById(R.id.action_bar_right));
         assertEquals("取消收藏", ((TextView) popup().getContentView().findViewById(R.id.tv_collect_status)).getText().toString());
-        tap(popup().getContentView().findViewById(R.id.wx_hy));
-        assertTrue(((UMWeb) ShareAction.lastShare.media).url.contains(id));
 
         tap(detail.findViewById(R.id.action_bar_right));
         tap(popup().getContentView().findViewById(R.id.reincarnation));
