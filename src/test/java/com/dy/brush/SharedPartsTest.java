@@ -18,8 +18,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -29,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dy.brush.api.Api;
 import com.dy.brush.ui.DynamicDetailActivity;
-import com.dy.brush.ui.index.AccountActivity;
 import com.dy.brush.ui.index.WebActivity;
 import com.dy.brush.ui.index.fragment.IndexFragment;
 import com.dy.brush.ui.mine.SettingActivity;
@@ -51,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +57,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The shared parts the screens rest on: Api's parameter rules and Callback's error message, the
- * popups with the share panels, BaseActivity's wait popup, DialogProvided's version dialog and the
+ * popups with the share panels, DialogProvided's version dialog and the
  * feed's blocks of hot users, topics and links (placed as the feed's rows place them).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,21 +136,6 @@ public class SharedPartsTest {
         tap(panel.getContentView().findViewById(R.id.qq));
         assertEquals(SHARE_MEDIA.QQ, ShareAction.lastShare.platform);
         assertFalse(panel.isShowing());
-    }
-
-    @Test
-    public void waitPopupShowsWhileTheAccountScreenAsks() {
-        ActivityController<AccountActivity> controller = Robolectric.buildActivity(AccountActivity.class).setup();
-        controller.windowFocusChanged(true);
-        AccountActivity account = controller.get();
-        ((EditText) account.findViewById(R.id.editContent)).setText(newPhone());
-        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
-        tap(account.findViewById(R.id.confirm));
-        PopupWindow wait = popup();
-        assertTrue(wait.isShowing());
-        assertNotNull(wait.getContentView().findViewById(com.dy.dylib.R.id.dialog_figure));
-        waitUntil(() -> "验证码".equals(((TextView) account.findViewById(R.id.titleName)).getText().toString()));
-        assertFalse(wait.isShowing());
     }
 
     @Test

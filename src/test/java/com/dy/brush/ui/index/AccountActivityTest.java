@@ -5,16 +5,19 @@ import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -38,10 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start and the account jobs, through the app's own screens against the replacement server.
@@ -62,7 +67,8 @@ public class AccountActivityTest {
     private AccountActivity account;
 
     private AccountActivity openAccount() {
-        account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        // The screen's window has focus, as on a phone; the wait popup shows only then.
+        account = Robolectric.buildActivity(AccountActivity.class).setup().windowFocusChanged(true).get();
         return account;
     }
 
@@ -81,8 +87,15 @@ public class AccountActivityTest {
     /** Types the phone on the first page, agrees to the terms and confirms. */
     private void enterPhone(String phone) {
         type(R.id.editContent, phone);
-        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        agree(true);
         click(R.id.confirm);
+    }
+
+    /** Ticks or unticks the terms box; the app remembers it from the last time. */
+    private void agree(boolean agreed) {
+        if (((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked() != agreed) {
+            click(R.id.checkProtocol);
+        }
     }
 
     private Intent waitForStart(Activity from) {
@@ -106,7 +119,13 @@ public class AccountActivityTest {
     public void registerWithCodeAndPasswordThenCompleteProfile() throws Exception {
         String phone = newPhone();
         openAccount();
-        enterPhone(phone);
+        // Without the terms ticked, the agreement dialog asks first; agreeing ticks them and goes on.
+        type(R.id.editContent, phone);
+        agree(false);
+        click(R.id.confirm);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        tap(terms.findViewById(R.id.confirm));
+        assertTrue(((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked());
         waitUntil(() -> "验证码".equals(title()));
 
         // A wrong code is refused and the page stays.
@@ -131,7 +150,7 @@ public class AccountActivityTest {
         tap(perfect.findViewById(R.id.chooseBirthday));
         DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         date.updateDate(2000, 2, 5);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TextView birthday = perfect.findViewById(R.id.birthdayDate);
         waitUntil(() -> birthday.length() > 0);
         assertEquals("2000-03-05", birthday.getText().toString());
@@ -156,7 +175,12 @@ public class AccountActivityTest {
         completedUser(phone, "secret1");
         openAccount();
         enterPhone(phone);
+        // The wait popup shows while the server is asked, and goes when the answer comes.
+        PopupWindow wait = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(wait.isShowing());
+        assertNotNull(wait.getContentView().findViewById(com.dy.dylib.R.id.dialog_figure));
         waitUntil(() -> "密码".equals(title()));
+        assertFalse(wait.isShowing());
 
         type(R.id.editContent, "wrong12");
         click(R.id.confirm);
@@ -192,7 +216,7 @@ public class AccountActivityTest {
         waitUntil(() -> "密码".equals(title()));
         click(R.id.canNotLogin);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.retrievePassWord).performClick();
+        tap(popup.getContentView().findViewById(R.id.retrievePassWord));
         waitUntil(() -> "验证码".equals(title()));
         type(R.id.editContent, server().sentCode(phone, "2"));
         type(R.id.editContent, "newpass1");
@@ -215,9 +239,8 @@ public class AccountActivityTest {
         ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, request.intent).setup().get();
         RecyclerView list = ((EasyRecyclerView) choose.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() >= 4);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_root).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_root));
         Intent result = shadowOf(choose).getResultIntent();
         ChooseAreaBean bean = (ChooseAreaBean) result.getSerializableExtra("ChooseAreaBean");
         shadowOf(account).receiveResult(request.intent, shadowOf(choose).getResultCode(), result);
