@@ -1,7 +1,6 @@
 package com.dy.brush.base;
 
 import static com.dy.brush.AppTestSupport.call;
-import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -9,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
 import com.dy.brush.ui.mine.BlackListActivity;
-import com.dy.brush.ui.mine.SettingActivity;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -28,11 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * List paging of ListActivity/ListHelper/ListHttp, through the blacklist screen opened from the
- * settings: pages of ten, the end at a short page, the error footer and the error and empty views.
+ * List paging of ListActivity/ListHelper/ListHttp, through the blacklist screen: pages of ten, the end at a short page, the error footer and the error and empty views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenTest {
@@ -59,19 +59,20 @@ public class ListScreenTest {
         return AppTestSupport.newUser("拉黑" + PHONES.incrementAndGet());
     }
 
+    /** The blacklist screen, as the settings' row opens it (that tap is ProfileAndSettingsTest's). */
     private static EasyRecyclerView openBlackList() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings.findViewById(R.id.blackList));
-        BlackListActivity list = follow(settings, BlackListActivity.class).get();
+        BlackListActivity list = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         return list.findViewById(R.id.easyRecycler);
     }
 
-    /** Lays the list out tall enough for every row and the footer, as scrolling to the end would. */
+    /** Scrolls the list to its end, as a person would, and returns the footer shown there. */
     private static View footer(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        RecyclerView.ViewHolder last = null;
+        for (int frame = 0; last == null && frame < 60; frame++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        }
         return last.itemView;
     }
 
