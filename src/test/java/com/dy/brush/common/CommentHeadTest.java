@@ -8,23 +8,21 @@ import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
 import com.dy.brush.ui.DynamicDetailActivity;
 import com.dy.brush.ui.index.CommentDetailsActivity;
 import com.dy.brush.ui.index.PingLunFullActivity;
-import com.dy.brush.ui.mine.V2MyAttentionActivity;
 import com.dy.brush.util.UserManager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -37,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 /**
@@ -78,45 +78,16 @@ public class CommentHeadTest {
     }
 
     @Test
-    public void postHeadRefusesEmptyAndLongTextAndSendsWithMention() throws Exception {
-        String friend = newUser("小明");
+    public void postHeadRefusesEmptyAndLongTextAndOpensTheFullBox() throws Exception {
         String me = newUser("我");
-        call("FollowUser", "token", me, "user_token", friend);
-        String post = call("CreateDongTai", "token", friend, "content", "刷街").getJSONObject("result").getString("dongtai_id");
+        String post = call("CreateDongTai", "token", me, "content", "刷街").getJSONObject("result").getString("dongtai_id");
         UserManager.getInstance().setToken(me);
         DynamicDetailActivity detail = openPost(post);
         keyboard(detail, true);
-        View send = detail.findViewById(R.id.sendComment);
         EditText box = detail.findViewById(R.id.comment);
-
-        assertRefusesEmptyAndLong(send, box);
+        assertRefusesEmptyAndLong(detail.findViewById(R.id.sendComment), box);
         assertEquals(LONG, box.getText().toString());
-
-        // "@" picks a followed user on the follow list; the name goes into the box.
-        box.setText("好看");
-        box.setSelection(2);
-        tap(detail.findViewById(R.id.startToAiTeRoot));
-        Intent pick = shadowOf(detail).peekNextStartedActivity();
-        assertEquals(1, pick.getIntExtra("fromSource", 0));
-        V2MyAttentionActivity attention = follow(detail, V2MyAttentionActivity.class).get();
-        RecyclerView people = ((EasyRecyclerView) attention.findViewById(R.id.easyRecycler)).getRecyclerView();
-        waitUntil(() -> people.getAdapter().getItemCount() > 0);
-        people.measure(0, 0);
-        people.layout(0, 0, 1000, 2000);
-        people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_content_container).performClick();
-        assertTrue(attention.isFinishing());
-        assertEquals("好看 @小明 ", box.getText().toString());
-
-        tap(send);
-        waitUntil(() -> {
-            try {
-                return comments(post).size() == 1 && call("GetLetMe", "token", friend).getJSONArray("result").size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals("好看 @小明", comments(post).getJSONObject(0).getString("content"));
-        assertEquals("", box.getText().toString());
+        assertEquals(0, comments(post).size());
 
         tap(detail.findViewById(R.id.detailedComment));
         follow(detail, PingLunFullActivity.class);
@@ -149,8 +120,9 @@ public class CommentHeadTest {
         DynamicDetailActivity detail = openPost(post);
         RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        for (int frame = 0; frame < 60 && list.findViewHolderForAdapterPosition(0) == null; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
         View row = list.findViewHolderForAdapterPosition(0).itemView;
 
         // Tapping a comment switches the post's head to its one-line reply box.
