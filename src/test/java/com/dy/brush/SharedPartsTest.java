@@ -3,7 +3,6 @@ package com.dy.brush;
 import static com.dy.brush.AppTestSupport.newPhone;
 import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.call;
-import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -17,8 +16,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -128,8 +130,9 @@ public class SharedPartsTest {
         waitUntil(() -> detail.findViewById(R.id.easyRecycler) != null);
         RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        for (int frame = 0; frame < 60 && list.findViewHolderForAdapterPosition(0) == null; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share));
         PopupWindow panel = popup();
         assertTrue(panel != menu && panel.isShowing());
@@ -143,9 +146,8 @@ public class SharedPartsTest {
         PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         installed.versionCode = 29;
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings.findViewById(R.id.updateVersion));
-        VersionUpdateActivity version = follow(settings, VersionUpdateActivity.class).get();
+        // Opened as the settings' row opens it (that tap is ProfileAndSettingsTest's).
+        VersionUpdateActivity version = Robolectric.buildActivity(VersionUpdateActivity.class).setup().get();
         TextView offer = version.findViewById(R.id.updateVersion);
         waitUntil(() -> offer.getText().toString().contains("有最新版本v3.1.0"));
 
@@ -168,11 +170,19 @@ public class SharedPartsTest {
         UserManager.getInstance().setToken(me);
         // The follows a main screen of this process read on sign-in; this user has none.
         IndexFragment.favoritesTokenList.clear();
+        // The blocks stacked on a scrolling page, each added to its container as the feed adds it.
         SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        FrameLayout row = new FrameLayout(host);
+        LinearLayout row = new LinearLayout(host);
+        row.setOrientation(LinearLayout.VERTICAL);
+        ScrollView page = new ScrollView(host);
+        page.addView(row);
+        host.setContentView(page);
         RecomendHolder users = new RecomendHolder(host, row);
         SquareConversationHolder topics = new SquareConversationHolder(host, row);
         SquareLinksHolder links = new SquareLinksHolder(host, row);
+        row.addView(users.getRootView());
+        row.addView(topics.getRootView());
+        row.addView(links.getRootView());
         users.refresh();
         topics.refresh();
         links.refresh();
@@ -180,25 +190,23 @@ public class SharedPartsTest {
         GridView linkGrid = links.getRootView().findViewById(R.id.gview);
         waitUntil(() -> users.getRootView().getVisibility() == View.VISIBLE
                 && topics.getRootView().getVisibility() == View.VISIBLE && linkGrid.getAdapter().getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
 
         // Six hot users, each with a follow button that follows on the server.
         RecyclerView people = users.getRootView().findViewById(R.id.rv_recomend);
         assertEquals(6, people.getAdapter().getItemCount());
-        people.measure(0, 0);
-        people.layout(0, 0, 1000, 400);
         TextView follow = people.getChildAt(0).findViewById(R.id.headCheckIn);
         assertEquals("+ 关注", follow.getText().toString());
         tap(follow);
         waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, call("GetFavoritesList", "token", me).getJSONObject("result").getIntValue("count"));
 
-        tap(topicGrid.getAdapter().getView(0, null, topicGrid));
+        tap(topicGrid.getChildAt(0));
         Intent topic = shadowOf(host).getNextStartedActivity();
         assertEquals(TopDetailActivity.class.getName(), topic.getComponent().getClassName());
         assertNotNull(topic.getStringExtra("id"));
 
-        View link = linkGrid.getAdapter().getView(0, null, linkGrid);
-        tap(link.findViewById(R.id.ll_root));
+        tap(linkGrid.getChildAt(0).findViewById(R.id.ll_root));
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith("http"));
