@@ -147,6 +147,7 @@ public class AccountActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(perfect).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         ((EditText) perfect.findViewById(R.id.nickName)).setText("小轮");
+        tap(perfect.findViewById(R.id.nanRadio));
         tap(perfect.findViewById(R.id.chooseBirthday));
         DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         date.updateDate(2000, 2, 5);
@@ -166,6 +167,7 @@ public class AccountActivityTest {
                 .getJSONObject("result");
         assertEquals("小轮", info.getString("nickname"));
         assertEquals("2000-03-05", info.getString("birthday"));
+        assertEquals("1", info.getString("gender"));
         assertTrue("the avatar is stored on the server", server().file(info.getString("avatar")) != null);
     }
 
