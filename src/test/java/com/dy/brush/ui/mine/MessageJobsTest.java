@@ -84,7 +84,7 @@ public class MessageJobsTest {
     private static MainActivity signIn(String[] user) {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.editContent)).setText(user[0]);
-        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        tap(account.findViewById(R.id.checkProtocol));
         tap(account.findViewById(R.id.confirm));
         waitUntil(() -> "密码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
         ((EditText) account.findViewById(R.id.editContent)).setText("secret1");
@@ -138,7 +138,7 @@ public class MessageJobsTest {
 
     /** The rows of a tab once it has count rows (any when count < 0), laid out. */
     private static RecyclerView rows(MyMessageActivity messages, int tab, int count) {
-        ((ViewPager) messages.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        tap(((TabLayout) messages.findViewById(R.id.navTab)).getTabAt(tab).view);
         waitUntil(() -> messages.fragments.get(tab).getView() != null);
         RecyclerView list = ((EasyRecyclerView) messages.fragments.get(tab).getView()
                 .findViewById(R.id.easyRecycler)).getRecyclerView();
@@ -165,7 +165,7 @@ public class MessageJobsTest {
     private static void send(ChatActivity chat, String text) {
         ViewGroup bar = (ViewGroup) chatContent(chat).getChildAt(2);
         ((EditText) bar.getChildAt(0)).setText(text);
-        bar.getChildAt(1).performClick();
+        tap(bar.getChildAt(1));
     }
 
     private static ListView chatMessages(ChatActivity chat) {
@@ -195,12 +195,12 @@ public class MessageJobsTest {
 
     /** Opens the list of a header row (0 @我的, 1 评论, 2 赞) of the friends tab, then its first row's post. */
     private static Intent openPostFromNotices(MyMessageActivity messages, int header, Class<? extends Activity> list) {
-        rows(messages, 1, -1).findViewHolderForAdapterPosition(header).itemView.performClick();
+        tap(rows(messages, 1, -1).findViewHolderForAdapterPosition(header).itemView);
         Activity notices = follow(messages, list).get();
         RecyclerView rows = ((EasyRecyclerView) notices.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         layout(notices);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dongtai).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dongtai));
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         return detail;
@@ -233,7 +233,7 @@ public class MessageJobsTest {
         assertEquals("2", tabBadge(messages, 0));
 
         // Opening the row shows the chat and reads it; B answers.
-        others.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(others.findViewHolderForAdapterPosition(0).itemView);
         screen.pause();
         ActivityController<ChatActivity> bChat = follow(messages, ChatActivity.class);
         assertEquals(2, chatMessages(bChat.get()).getCount());

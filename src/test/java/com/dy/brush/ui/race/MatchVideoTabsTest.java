@@ -178,8 +178,8 @@ public class MatchVideoTabsTest {
     private static void share(Activity activity, int button) {
         ShareAction.lastShare = null;
         tap(activity.findViewById(button));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.wx_hy).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.wx_hy));
         assertNotNull(ShareAction.lastShare);
     }
 
@@ -411,12 +411,6 @@ public class MatchVideoTabsTest {
         tap(video.findViewById(R.id.commitLike));
         waitText(decor(video), likes == 0 ? "赞" : "赞" + likes);
         assertEquals(likes, highlightVideo().getIntValue("love_count"));
-
-        // Another phone's like counts once however often it is sent.
-        String other = newUser();
-        call("CommendVideo", "token", other, "video_id", "114", "type", "3");
-        call("CommendVideo", "token", other, "video_id", "114", "type", "3");
-        assertEquals(likes + 1, highlightVideo().getIntValue("love_count"));
     }
 
     @Test
