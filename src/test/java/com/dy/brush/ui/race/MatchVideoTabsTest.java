@@ -87,20 +87,16 @@ public class MatchVideoTabsTest {
         return main;
     }
 
-    /** The list shown on screen under root (or null), laid out so its rows exist. */
+    /** The list shown on screen under root (or null), once a frame has laid out its rows. */
     private static RecyclerView shownList(View root) {
+        layout();
         List<EasyRecyclerView> found = AppTestSupport.views(root, EasyRecyclerView.class);
-        if (found.isEmpty()) {
-            return null;
-        }
-        layout(found.get(0).getRecyclerView());
-        return found.get(0).getRecyclerView();
+        return found.isEmpty() ? null : found.get(0).getRecyclerView();
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1000, view.getMeasuredHeight());
+    /** Moves the clock a frame, so the screen lays out what has come. */
+    private static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
 
@@ -123,7 +119,10 @@ public class MatchVideoTabsTest {
         tap(view);
     }
 
-    /** Waits until the list under root shows a row with this text; returns that row. */
+    /**
+     * Waits until the list under root shows a row with this text, scrolling through it as a person
+     * would (back to the top at its end); returns that row.
+     */
     private static View row(View root, String text) {
         View[] row = new View[1];
         waitUntil(() -> {
@@ -133,6 +132,11 @@ public class MatchVideoTabsTest {
                     row[0] = list.getChildAt(i);
                     return true;
                 }
+            }
+            if (list != null && list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else if (list != null) {
+                list.scrollToPosition(0);
             }
             return false;
         });
@@ -144,7 +148,6 @@ public class MatchVideoTabsTest {
         View[] found = new View[2];
         waitUntil(() -> {
             found[0] = row(screen, album);
-            layout(found[0]);
             return (found[1] = AppTestSupport.find(found[0], video)) != null;
         });
         tapOn(found[1]);
@@ -227,6 +230,7 @@ public class MatchVideoTabsTest {
         // The banner's article is opened by its id alone, and fetched with its pictures.
         opened.pause().stop().destroy();
         ArrayList<View> banner = new ArrayList<>();
+        shownList(matchTab).scrollToPosition(0);
         shownList(matchTab).findViewsWithText(banner, "赛事资讯：速滑联赛积分榜", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         tap(banner.get(0));
         opened = follow(main, ZxDetailActivity.class);
@@ -289,8 +293,12 @@ public class MatchVideoTabsTest {
     public void videoScreenFromCourse() throws Exception {
         VideoCourseActivity course = Robolectric.buildActivity(VideoCourseActivity.class,
                 new Intent().putExtra("id", "1")).setup().get();
-        tapText(decor(course), "如何穿鞋与站立");
-        VideoActionActivity video = follow(course, VideoActionActivity.class).get();
+        // The strip of the course's other videos opens the next one.
+        tapText(decor(course), "第一步滑行");
+        VideoActionActivity first = follow(course, VideoActionActivity.class).get();
+        waitText(decor(first), "重心与蹬地");
+        tapText(decor(first), "如何穿鞋与站立");
+        VideoActionActivity video = follow(first, VideoActionActivity.class).get();
         View screen = decor(video);
         JSONObject before = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result")
                 .getJSONArray("data").getJSONObject(0);
@@ -316,10 +324,6 @@ public class MatchVideoTabsTest {
                 .getJSONArray("data").getJSONObject(0);
         assertTrue(after.getBooleanValue("is_zan") && after.getBooleanValue("is_collection"));
         assertEquals(before.getIntValue("look_count") + 1, after.getIntValue("look_count"));
-
-        // The strip of the course's other videos opens the next one.
-        tapText(screen, "第一步滑行");
-        waitText(decor(follow(video, VideoActionActivity.class).get()), "重心与蹬地");
     }
 
     /** Opens search's result tab for the word and follows its two "more" lists to their first hit. */
@@ -367,10 +371,10 @@ public class MatchVideoTabsTest {
         VideoCacheActivity cache =
                 follow(main, VideoCacheActivity.class).get();
         RecyclerView list = cache.findViewById(R.id.video_cache_rv);
-        layout(list);
+        layout();
         assertEquals(2, list.getChildCount());
         tapText(decor(cache), "编辑");
-        layout(list);
+        layout();
         for (int i = 0; i < 2; i++) {
             View item = list.findViewHolderForAdapterPosition(i).itemView;
             if (gone.getPath().equals(((JzvdStd) item.findViewById(R.id.video_cache_jzvdstd)).url)) {
@@ -378,7 +382,7 @@ public class MatchVideoTabsTest {
             }
         }
         tapText(decor(cache), "删除");
-        layout(list);
+        layout();
         assertTrue(kept.exists() && !gone.exists() && !cover.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("编辑", ((TextView) cache.findViewById(R.id.video_cache_edit_tv)).getText().toString());
