@@ -84,7 +84,10 @@ public class MessageJobsTest {
     private static MainActivity signIn(String[] user) {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.editContent)).setText(user[0]);
-        tap(account.findViewById(R.id.checkProtocol));
+        // The app remembers the agreement from the last sign-in.
+        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
+            tap(account.findViewById(R.id.checkProtocol));
+        }
         tap(account.findViewById(R.id.confirm));
         waitUntil(() -> "密码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
         ((EditText) account.findViewById(R.id.editContent)).setText("secret1");
@@ -121,11 +124,9 @@ public class MessageJobsTest {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
+    /** Moves the clock a frame, so the screen lays out its rows. */
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     /** Main screen → mine tab → 消息. */
