@@ -124,9 +124,9 @@ public class MessageJobsTest {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    /** Moves the clock a frame, so the screen lays out its rows. */
+    /** Moves the clock until a tapped tab's page has slid in and laid out its rows. */
     private static void layout(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Main screen → mine tab → 消息. */
