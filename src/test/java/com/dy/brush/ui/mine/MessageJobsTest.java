@@ -124,9 +124,15 @@ public class MessageJobsTest {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
-    /** Moves the clock until a tapped tab's page has slid in and laid out its rows. */
+    /** Moves the clock and draws frames until a tapped tab's page has slid in and laid out its rows. */
     private static void layout(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            decor.draw(frame);
+        }
     }
 
     /** Main screen → mine tab → 消息. */
