@@ -271,9 +271,9 @@ public class MatchVideoTabsTest {
         call("CreateDongTai", "token", newUser(), "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
         MainActivity main = main(R.id.funVideo);
         View videoTab = main.findViewById(R.id.mainContent);
-        row(videoTab, "倒滑练习");
         waitText(videoTab, "进阶");
         tapText(videoTab, "入门");
+        row(videoTab, "倒滑练习");
         VideoListActivity courses = follow(main, VideoListActivity.class).get();
         row(decor(courses), "刹车全集");
         int collects = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result").getIntValue("collection_count");
