@@ -84,7 +84,10 @@ public class MessageJobsTest {
     private static MainActivity signIn(String[] user) {
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.editContent)).setText(user[0]);
-        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        // The app remembers the agreement from the last sign-in.
+        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
+            tap(account.findViewById(R.id.checkProtocol));
+        }
         tap(account.findViewById(R.id.confirm));
         waitUntil(() -> "密码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
         ((EditText) account.findViewById(R.id.editContent)).setText("secret1");
@@ -121,11 +124,15 @@ public class MessageJobsTest {
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 
+    /** Moves the clock and draws frames until a tapped tab's page has slid in and laid out its rows. */
     private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            decor.draw(frame);
+        }
     }
 
     /** Main screen → mine tab → 消息. */
@@ -138,7 +145,7 @@ public class MessageJobsTest {
 
     /** The rows of a tab once it has count rows (any when count < 0), laid out. */
     private static RecyclerView rows(MyMessageActivity messages, int tab, int count) {
-        ((ViewPager) messages.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        tap(((TabLayout) messages.findViewById(R.id.navTab)).getTabAt(tab).view);
         waitUntil(() -> messages.fragments.get(tab).getView() != null);
         RecyclerView list = ((EasyRecyclerView) messages.fragments.get(tab).getView()
                 .findViewById(R.id.easyRecycler)).getRecyclerView();
@@ -165,7 +172,7 @@ public class MessageJobsTest {
     private static void send(ChatActivity chat, String text) {
         ViewGroup bar = (ViewGroup) chatContent(chat).getChildAt(2);
         ((EditText) bar.getChildAt(0)).setText(text);
-        bar.getChildAt(1).performClick();
+        tap(bar.getChildAt(1));
     }
 
     private static ListView chatMessages(ChatActivity chat) {
@@ -195,12 +202,12 @@ public class MessageJobsTest {
 
     /** Opens the list of a header row (0 @我的, 1 评论, 2 赞) of the friends tab, then its first row's post. */
     private static Intent openPostFromNotices(MyMessageActivity messages, int header, Class<? extends Activity> list) {
-        rows(messages, 1, -1).findViewHolderForAdapterPosition(header).itemView.performClick();
+        tap(rows(messages, 1, -1).findViewHolderForAdapterPosition(header).itemView);
         Activity notices = follow(messages, list).get();
         RecyclerView rows = ((EasyRecyclerView) notices.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         layout(notices);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dongtai).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_dongtai));
         Intent detail = shadowOf(notices).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         return detail;
@@ -233,7 +240,7 @@ public class MessageJobsTest {
         assertEquals("2", tabBadge(messages, 0));
 
         // Opening the row shows the chat and reads it; B answers.
-        others.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(others.findViewHolderForAdapterPosition(0).itemView);
         screen.pause();
         ActivityController<ChatActivity> bChat = follow(messages, ChatActivity.class);
         assertEquals(2, chatMessages(bChat.get()).getCount());
