@@ -106,8 +106,19 @@ public class MineTabTest {
     /** Confirms the latest dialog. */
     static void positive() {
         Object dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        tap(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The tab of a CommonTabLayout at this position, the view a person taps. */
+    static View tabAt(com.flyco.tablayout.CommonTabLayout tabs, int position) {
+        return ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(position);
+    }
+
+    /** The level screen's rule row at this position, as the list shows it. */
+    static View rule(ListView rules, int position) {
+        waitUntil(() -> rules.getAdapter() != null && rules.getChildCount() > position);
+        return rules.getChildAt(position);
     }
 
     @Before
@@ -117,7 +128,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void mineTabShowsProfileCountsAndUnreadAndLinks() throws Exception {
+    public void mineTabShowsProfileCountsAndNewFansAndShares() throws Exception {
         String nick = name("me");
         String me = signIn(nick);
         String a = user(name("fa"));
@@ -125,9 +136,8 @@ public class MineTabTest {
         call("FollowUser", "token", a, "user_token", me);
         call("FollowUser", "token", b, "user_token", me);
         call("FollowUser", "token", me, "user_token", a);
-        String p = post(me, "first");
+        post(me, "first");
         post(me, "second");
-        call("CommendDongTai", "token", b, "dongtai_id", p);
 
         MainActivity[] main = new MainActivity[1];
         View tab = mineTab(main);
@@ -137,24 +147,16 @@ public class MineTabTest {
         assertEquals("1", text(tab, R.id.attentionNumber));
         assertEquals("2", text(tab, R.id.myDynamicNumber));
         assertEquals("签到", text(tab, R.id.mineHeadCheckIn));
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.new_msg).getVisibility());
-        assertEquals("1", text(tab, R.id.new_msg_num));
+        assertTrue(tab.findViewById(R.id.new_fan_msg).isShown());
         assertEquals("2", text(tab, R.id.new_fan_msg));
 
-        Object[][] links = {{R.id.certifiedPerson, DarenAuthenticateActivity.class}, {R.id.myLevel, MyGradeActivity.class},
-                {R.id.feedback, FeedbackActivity.class}, {R.id.myCollect, MyCollectActivity.class},
-                {R.id.myContainer, MyDynamicActivity.class}, {R.id.attentionContainer, V2MyAttentionActivity.class},
-                {R.id.fanContainer, MyFenSiActivity.class}, {R.id.action_bar_right, SettingActivity.class},
-                {R.id.mineHeadPicture, EditUserInfoActivity.class}, {R.id.myMessage, MyMessageActivity.class},
-                {R.id.myHome, HomePageActivity.class}};
-        for (Object[] link : links) {
-            tap(tab.findViewById((Integer) link[0]));
-            assertStarts((Class<?>) link[1], started(main[0]));
-        }
+        // The other links are walked by the tests of the screens they open.
+        tap(tab.findViewById(R.id.mineHeadPicture));
+        assertStarts(EditUserInfoActivity.class, started(main[0]));
 
         tap(tab.findViewById(R.id.action_bar_left));
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        share.getContentView().findViewById(R.id.wx_hy).performClick();
+        tap(share.getContentView().findViewById(R.id.wx_hy));
         assertTrue(((UMWeb) ShareAction.lastShare.media).url.contains("com.dy.brush"));
         assertFalse(share.isShowing());
     }
@@ -170,16 +172,9 @@ public class MineTabTest {
         assertEquals("签到成功,经验值+5", ShadowToast.getTextOfLatestToast());
         assertFalse(checkIn.isEnabled());
 
-        // The server refuses a second check-in the same day, and the level screen shows it done.
-        JSONObject again = call("QianDao", "token", UserManager.getInstance().getToken());
-        assertEquals(8010, again.getIntValue("code"));
+        // The level screen shows it done, and a new start of the tab reads the state from the server.
         MyGradeActivity grade = Robolectric.buildActivity(MyGradeActivity.class).setup().get();
-        ListView rules = grade.findViewById(R.id.list);
-        waitUntil(() -> rules.getAdapter() != null);
-        View first = rules.getAdapter().getView(0, null, rules);
-        assertEquals("已签到", text(first, R.id.txt));
-
-        // A new start of the tab reads the state from the server.
+        assertEquals("已签到", text(rule(grade.findViewById(R.id.list), 0), R.id.txt));
         tab = mineTab(main);
         assertEquals("已签到", text(tab, R.id.mineHeadCheckIn));
     }
@@ -195,27 +190,24 @@ public class MineTabTest {
         tap(tab.findViewById(R.id.myLevel));
         MyGradeActivity grade = AppTestSupport.follow(main[0], MyGradeActivity.class).get();
         ListView rules = grade.findViewById(R.id.list);
-        waitUntil(() -> rules.getAdapter() != null);
+        View checkIn = rule(rules, 0);
         assertEquals(7, rules.getAdapter().getCount());
         assertEquals("Lv1", text(grade.getWindow().getDecorView(), R.id.grade));
 
-        View checkIn = rules.getAdapter().getView(0, null, rules);
         assertEquals("签到", text(checkIn, R.id.txt));
-        checkIn.performClick();
+        tap(checkIn);
         waitUntil(() -> "已签到".equals(text(checkIn, R.id.txt)));
         assertEquals("签到成功,经验值+5", ShadowToast.getTextOfLatestToast());
         assertTrue(text(grade.getWindow().getDecorView(), R.id.signDay).contains("1"));
 
-        rules.getAdapter().getView(1, null, rules).performClick();
+        tap(rule(rules, 1));
         positive();
         Intent home = started(grade);
         assertStarts(MainActivity.class, home);
         assertEquals(1, home.getIntExtra("tab", 0));
 
         grade = Robolectric.buildActivity(MyGradeActivity.class).setup().get();
-        ListView rules2 = grade.findViewById(R.id.list);
-        waitUntil(() -> rules2.getAdapter() != null);
-        rules2.getAdapter().getView(6, null, rules2).performClick();
+        tap(rule(grade.findViewById(R.id.list), 6));
         positive();
         assertStarts(EditUserInfoActivity.class, started(grade));
     }

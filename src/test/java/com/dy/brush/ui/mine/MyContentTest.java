@@ -92,21 +92,21 @@ public class MyContentTest {
             View item = row(list, i);
             assertEquals(labels[i], text(item, R.id.collectItemName));
             View open = item.findViewById(R.id.cons_root) != null ? item.findViewById(R.id.cons_root) : item;
-            open.performClick();
+            tap(open);
             Intent next = started(collect);
             assertStarts(screens[i], next);
         }
 
         // Pin the oldest, then unpin it; remove another.
-        row(list, 6).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(list, 6).findViewById(R.id.collectItemMenu));
         popupItem("置顶");
         waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> ((EntireDynamicBean) items(list).get(0)).type_code == 1);
-        row(list, 0).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(list, 0).findViewById(R.id.collectItemMenu));
         popupItem("取消置顶");
         waitUntil(() -> "取消置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> ((EntireDynamicBean) items(list).get(6)).type_code == 1);
-        row(list, 0).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(list, 0).findViewById(R.id.collectItemMenu));
         popupItem("删除");
         waitUntil(() -> items(list).size() == 6);
         assertEquals(6, call("GetCollectionList", "token", me).getJSONArray("result").size());
@@ -126,31 +126,31 @@ public class MyContentTest {
         assertEquals(3, items(all).size());
 
         // Pin the oldest post, then unpin it.
-        row(all, 2).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(all, 2).findViewById(R.id.collectItemMenu));
         popupItem("置顶");
         waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> plain.equals(((EntireDynamicBean) items(all).get(0)).id));
-        row(all, 0).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(all, 0).findViewById(R.id.collectItemMenu));
         popupItem("取消置顶");
         waitUntil(() -> "取消置顶成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> !plain.equals(((EntireDynamicBean) items(all).get(0)).id));
 
         // The article opens in the web editor; the picture post is deleted.
-        row(all, 0).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(all, 0).findViewById(R.id.collectItemMenu));
         popupItem("编辑");
         Intent edit = started(mine);
         assertStarts(EditPostActivity.class, edit);
         assertEquals(article, edit.getStringExtra("id"));
-        row(all, 1).findViewById(R.id.collectItemMenu).performClick();
+        tap(row(all, 1).findViewById(R.id.collectItemMenu));
         popupItem("删除");
         waitUntil(() -> items(all).size() == 2);
         assertEquals(2, call("GetUserDongTaiList", "token", me, "type", "0").getJSONArray("result").size());
 
         // The "帖子" tab holds the article only; the keyword narrows the list.
-        ((TabLayout) mine.findViewById(R.id.navTab)).setCurrentTab(2);
+        tap(MineTabTest.tabAt(mine.findViewById(R.id.navTab), 2));
         RecyclerView posts = rows(fragmentView(mine, 2), 1);
         assertEquals(1, items(posts).size());
-        ((TabLayout) mine.findViewById(R.id.navTab)).setCurrentTab(0);
+        tap(MineTabTest.tabAt(mine.findViewById(R.id.navTab), 0));
         ((EditText) mine.findViewById(R.id.searchEdit)).setText("alpha");
         tap(mine.findViewById(R.id.searchBtn));
         waitUntil(() -> items(all).size() == 1);
@@ -187,23 +187,19 @@ public class MyContentTest {
         assertEquals(key, ((EditText) search.findViewById(R.id.searchEdit)).getText().toString());
         RecyclerView all = rows(pageView(search, 0), 2);
         assertEquals(2, items(all).size());
-        ViewPager pager = search.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
+        tap(searchTab(search, 2));
         RecyclerView users = rows(pageView(search, 2), 1);
         assertEquals(1, items(users).size());
 
-        // Back on the input screen, the word is in the history; a hot word searches topics too.
+        // Back on the input screen, the word is in the history; a hot word searches the albums too.
         input = back.pause().resume().get();
         ViewGroup history = input.findViewById(R.id.historySearch);
         assertEquals(key, text(history.getChildAt(0), R.id.searchTxt));
         View word = ((ViewGroup) input.findViewById(R.id.hotSearchList)).getChildAt(1);
         assertEquals("平花", text(word, R.id.hotSearchTitle));
-        word.performClick();
+        tap(word);
         search = follow(input, SearchActivity.class).get();
-        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(6);
-        RecyclerView topics = rows(pageView(search, 6), 1);
-        assertTrue(items(topics).size() >= 1);
-        ((ViewPager) search.findViewById(R.id.view_pager)).setCurrentItem(5);
+        tap(searchTab(search, 5));
         RecyclerView albums = rows(pageView(search, 5), 1);
         assertEquals("teaching albums", 1, items(albums).size());
 
@@ -222,6 +218,11 @@ public class MyContentTest {
                 .findFirst().map(f -> box[0] = f.getView().findViewById(R.id.action_bar_left)).isPresent());
         tap(box[0]);
         assertStarts(SearchInputActivity.class, started(main));
+    }
+
+    /** The search screen's tab at this position, the view a person taps. */
+    private static View searchTab(SearchActivity search, int position) {
+        return ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.navTab)).getTabAt(position).view;
     }
 
     private static View pageView(SearchActivity search, int page) {

@@ -95,7 +95,7 @@ public class ProfileAndSettingsTest {
         View root = page.getWindow().getDecorView();
         waitUntil(() -> root.findViewById(R.id.confirm) != null && root.findViewById(R.id.confirm).isShown());
         assertEquals(View.GONE, root.findViewById(R.id.handle_fun_bar).getVisibility());
-        root.findViewById(R.id.confirm).performClick();
+        tap(root.findViewById(R.id.confirm));
         EditUserInfoActivity edit = follow(page, EditUserInfoActivity.class).get();
         View form = edit.getWindow().getDecorView();
 
@@ -114,7 +114,7 @@ public class ProfileAndSettingsTest {
         tap(form.findViewById(R.id.birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         date.updateDate(1999, 11, 24);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(form.findViewById(R.id.address));
         for (int i = 0; i < 3; i++) {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -192,7 +192,7 @@ public class ProfileAndSettingsTest {
         tap(settings.findViewById(R.id.blackList));
         BlackListActivity black = follow(settings, BlackListActivity.class).get();
         RecyclerView list = rows(black.getWindow().getDecorView(), 2);
-        row(list, 0).performClick();
+        tap(row(list, 0));
         positive();
         waitUntil(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray left = call("GetBlackUserList", "token", me).getJSONArray("result");
@@ -208,12 +208,9 @@ public class ProfileAndSettingsTest {
         JSONObject request = call("GetFeedBackList", "token", me).getJSONArray("result").getJSONObject(0);
         assertEquals("我要注销账号", request.getString("breif_desc"));
 
-        // A newer version is offered in a dialog.
+        // The version screen and its dialog are SharedPartsTest's.
         tap(settings.findViewById(R.id.updateVersion));
-        VersionUpdateActivity version = follow(settings, VersionUpdateActivity.class).get();
-        waitUntil(() -> text(version.getWindow().getDecorView(), R.id.updateVersion).contains("v3.1.0"));
-        tap(version.findViewById(R.id.updateVersion));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.versionContent));
+        follow(settings, VersionUpdateActivity.class);
 
         tap(settings.findViewById(R.id.protocol));
         Intent web = started(settings);
@@ -221,8 +218,7 @@ public class ProfileAndSettingsTest {
         assertTrue(web.getStringExtra("htmlcontent").contains("Android"));
 
         tap(settings.findViewById(R.id.shieldSetting));
-        ShieldHandleActivity shield = follow(settings, ShieldHandleActivity.class).get();
-        tap(shield.findViewById(R.id.shieldSwitch));
+        follow(settings, ShieldHandleActivity.class);
         tap(settings.findViewById(R.id.updatePassword));
         follow(settings, UpdatePasswordActivity.class);
     }
@@ -261,7 +257,7 @@ public class ProfileAndSettingsTest {
 
         feedback = Robolectric.buildActivity(FeedbackActivity.class,
                 new Intent().putExtra("fromSource", 1)).setup().get();
-        ((CommonTabLayout) feedback.findViewById(R.id.navTab)).setCurrentTab(1);
+        tap(MineTabTest.tabAt(feedback.findViewById(R.id.navTab), 1));
         FeedbackActivity shown = feedback;
         View[] listView = new View[1];
         waitUntil(() -> shown.getSupportFragmentManager().getFragments().stream()
@@ -275,7 +271,7 @@ public class ProfileAndSettingsTest {
         UserManager.getInstance().endLogin();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.editContent)).setText("13955500001");
-        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        tap(account.findViewById(R.id.checkProtocol));
         tap(account.findViewById(R.id.confirm));
         waitUntil(() -> account.findViewById(R.id.notReceivedVerifyCode).isShown());
         tap(account.findViewById(R.id.notReceivedVerifyCode));

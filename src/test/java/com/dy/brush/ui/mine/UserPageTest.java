@@ -61,20 +61,18 @@ public class UserPageTest {
         UserManager.getInstance().endLogin();
     }
 
-    /** The list's row views once it holds at least n rows of data (a header or footer is no row). */
+    /** The list once it holds at least n rows of data (a header or footer is no row). */
     static RecyclerView rows(View root, int n) {
         RecyclerView list = ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter() != null && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() >= n);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 50000);
         return list;
     }
 
-    /** The row at this position, laying the list out tall enough first when the window's pass left it out. */
+    /** The row at this position, scrolled into the list's sight as a person would. */
     static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 50000);
+        list.scrollToPosition(position);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -88,7 +86,7 @@ public class UserPageTest {
         View content = popup().getContentView();
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         content.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        tap(found.get(0));
     }
 
     static boolean follows(String from, String to) throws Exception {
@@ -108,7 +106,7 @@ public class UserPageTest {
         MainActivity[] main = new MainActivity[1];
         tap(mineTab(main).findViewById(R.id.fanContainer));
         MyFenSiActivity fans = follow(main[0], MyFenSiActivity.class).get();
-        row(rows(fans.getWindow().getDecorView(), 1), 0).performClick();
+        tap(row(rows(fans.getWindow().getDecorView(), 1), 0));
         HomePageActivity page = follow(fans, HomePageActivity.class).get();
         View root = page.getWindow().getDecorView();
         waitUntil(() -> text(root, R.id.mineHeadNickName).length() > 0);
@@ -121,59 +119,52 @@ public class UserPageTest {
         follow(page, com.dy.brush.ui.FullPictureActivity.class);
 
         // Chat needs a follow first.
-        root.findViewById(R.id.sendMsg).performClick();
+        tap(root.findViewById(R.id.sendMsg));
         assertEquals("请你先关注用户再发送消息",
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        root.findViewById(R.id.attach).performClick();
+        tap(root.findViewById(R.id.attach));
         waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(follows(me, other));
         assertEquals("已关注", text(root, R.id.attach));
-        root.findViewById(R.id.sendMsg).performClick();
+        tap(root.findViewById(R.id.sendMsg));
         Intent chat = started(page);
         assertStarts(ChatActivity.class, chat);
         assertEquals(call("GetMemberInfo", "token", other).getJSONObject("result").getString("id"), chat.getStringExtra("userId"));
 
         // A remark, then unfollow.
-        root.findViewById(R.id.attach).performClick();
+        tap(root.findViewById(R.id.attach));
         popupItem("修改备注");
         AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
         views(remark.getWindow().getDecorView(), EditText.class).get(0).setText("小明");
-        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(remark.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "昵称修改成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject list = call("GetFavoritesList", "token", me).getJSONObject("result");
         assertEquals("小明", list.getJSONArray("favorites_list").getJSONObject(0).getString("alias_name"));
-        root.findViewById(R.id.attach).performClick();
+        tap(root.findViewById(R.id.attach));
         popupItem("取消关注");
         waitUntil(() -> "取关成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(follows(me, other));
 
         // Black list and back, from the menu.
         tap(root.findViewById(R.id.action_bar_right));
-        popup().getContentView().findViewById(R.id.toBlacklist).performClick();
+        tap(popup().getContentView().findViewById(R.id.toBlacklist));
         positive();
         waitUntil(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(call("GetMemberInfo", "token", other, "selft_token", me).getJSONObject("result").getBooleanValue("is_lahei"));
         tap(root.findViewById(R.id.action_bar_right));
         assertEquals("取消拉黑", ((android.widget.TextView) popup().getContentView().findViewById(R.id.toBlacklist)).getText().toString());
-        popup().getContentView().findViewById(R.id.toBlacklist).performClick();
+        tap(popup().getContentView().findViewById(R.id.toBlacklist));
         positive();
         waitUntil(() -> "解除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(call("GetMemberInfo", "token", other, "selft_token", me).getJSONObject("result").getBooleanValue("is_lahei"));
 
-        // Report the user.
+        // The menu leads to the report form (its submit is PostActionsTest's).
         tap(root.findViewById(R.id.action_bar_right));
-        popup().getContentView().findViewById(R.id.reincarnation).performClick();
-        ComplaintActivity complaint = follow(page, ComplaintActivity.class).get();
-        View form = complaint.getWindow().getDecorView();
-        android.view.ViewGroup causes = form.findViewById(R.id.complaintCause);
-        waitUntil(() -> causes.getChildCount() > 0);
-        causes.getChildAt(0).performClick();
-        form.findViewById(R.id.submit).performClick();
-        waitUntil(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(popup().getContentView().findViewById(R.id.reincarnation));
+        follow(page, ComplaintActivity.class);
 
         // The posts tab lists the user's two posts.
-        com.flyco.tablayout.CommonTabLayout tabs = root.findViewById(R.id.navTab);
-        tabs.setCurrentTab(1);
+        tap(MineTabTest.tabAt(root.findViewById(R.id.navTab), 1));
         View[] posts = new View[1];
         waitUntil(() -> page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomePageDynamicFragment && f.getView() != null).findFirst()
@@ -201,10 +192,10 @@ public class UserPageTest {
         assertEquals("+ 关注", text(newest, R.id.headCheckIn));
         assertEquals("互相关注", text(mutual, R.id.headCheckIn));
 
-        newest.findViewById(R.id.headCheckIn).performClick();
+        tap(newest.findViewById(R.id.headCheckIn));
         waitUntil(() -> "互相关注".equals(text(newest, R.id.headCheckIn)));
         assertTrue(follows(me, b));
-        mutual.findViewById(R.id.headCheckIn).performClick();
+        tap(mutual.findViewById(R.id.headCheckIn));
         waitUntil(() -> "+ 关注".equals(text(mutual, R.id.headCheckIn)));
         assertFalse(follows(me, a));
     }
@@ -235,18 +226,18 @@ public class UserPageTest {
         View[] block = new View[1];
         waitUntil(() -> scrolledTo(feed, at) != null
                 && (block[0] = feed.findViewHolderForAdapterPosition(at).itemView).findViewById(R.id.rv_recomend).isShown());
-        block[0].findViewById(R.id.ll_title).performClick();
+        tap(block[0].findViewById(R.id.ll_title));
         RecomendListActivity recommended = follow(main, RecomendListActivity.class).get();
         RecyclerView list = rows(recommended.getWindow().getDecorView(), 7);
         View firstRow = row(list, 0);
         String nick = text(firstRow, R.id.headNickName);
-        firstRow.findViewById(R.id.headCheckIn).performClick();
+        tap(firstRow.findViewById(R.id.headCheckIn));
         waitUntil(() -> row(list, 0).findViewById(R.id.headCheckIn).getVisibility() == View.GONE);
         String followed = call("GetFavoritesList", "token", me).getJSONObject("result")
                 .getJSONArray("favorites_list").getJSONObject(0).getString("nickname");
         assertEquals(nick, followed);
 
-        row(list, 0).findViewById(R.id.cons_root).performClick();
+        tap(row(list, 0).findViewById(R.id.cons_root));
         assertStarts(HomePageActivity.class, started(recommended));
     }
 }
