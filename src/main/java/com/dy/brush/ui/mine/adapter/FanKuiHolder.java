@@ -48,7 +48,7 @@ public class FanKuiHolder extends BaseViewHolder<FanKuiBean> {
         // handled with the second colour.
         if ("0".equals(data.status)) {
             tvStatus.setText("未处理");
-            tvStatus.setTextColor(Color.parseColor("#FFC2E29D"));
+            tvStatus.setTextColor(Color.parseColor("#FF5B8C2A"));
         } else {
             tvStatus.setText("已处理");
             tvStatus.setTextColor(Color.parseColor("#FFFF8A4B"));
