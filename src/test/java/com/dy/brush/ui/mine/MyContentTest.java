@@ -17,7 +17,6 @@ import static com.dy.brush.ui.mine.UserPageTest.popupItem;
 import static com.dy.brush.ui.mine.UserPageTest.row;
 import static com.dy.brush.ui.mine.UserPageTest.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,8 +38,8 @@ import com.dy.brush.ui.race.ZxDetailActivity;
 import com.dy.brush.ui.top.TopDetailActivity;
 import com.dy.brush.ui.race.VideoActionActivity;
 import com.dy.brush.ui.race.VideoCourseActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.dy.brush.util.UserManager;
-import com.dy.brush.widget.tab.TabLayout;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
@@ -222,7 +221,7 @@ public class MyContentTest {
 
     /** The search screen's tab at this position, the view a person taps. */
     private static View searchTab(SearchActivity search, int position) {
-        return ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.navTab)).getTabAt(position).view;
+        return ((TabLayout) search.findViewById(R.id.navTab)).getTabAt(position).view;
     }
 
     private static View pageView(SearchActivity search, int page) {

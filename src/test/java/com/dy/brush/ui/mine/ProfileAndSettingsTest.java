@@ -28,9 +28,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +40,6 @@ import com.dy.brush.ui.index.LaunchActivity;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.index.WebActivity;
 import com.dy.brush.util.UserManager;
-import com.flyco.tablayout.CommonTabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -53,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,7 +106,7 @@ public class ProfileAndSettingsTest {
 
         String nick = name("new");
         ((EditText) form.findViewById(R.id.nickName)).setText(nick);
-        ((RadioButton) form.findViewById(R.id.radioNv)).setChecked(true);
+        tap(form.findViewById(R.id.radioNv));
         tap(form.findViewById(R.id.birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         date.updateDate(1999, 11, 24);
