@@ -183,8 +183,7 @@ public class DbHelper extends SQLiteOpenHelper {
         if(!ifOpen) {
 
             StringBuilder record = new StringBuilder();
-            // Every column except id and distance is text, so callers store numbers and coordinates
-            // as strings; distance is an integer so that max(distance) compares metres, not text.
+            // Every column except id is text, so callers store numbers and coordinates as strings.
             record.append("create table record (id integer primary key autoincrement,");
             record.append("mac                  text,");
             record.append("name                 text,");
@@ -193,7 +192,7 @@ public class DbHelper extends SQLiteOpenHelper {
             record.append("longitude            text,");
             record.append("direction            text,");
             record.append("groupId              text,");
-            record.append("distance             integer,");
+            record.append("distance             text,");
             record.append("complete             text);");
 
             dbExec(record.toString(), new String[]{});
