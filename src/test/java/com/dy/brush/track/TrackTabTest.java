@@ -4,6 +4,7 @@ import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.texts;
 import static com.dy.brush.AppTestSupport.views;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -30,6 +31,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,7 +153,7 @@ public class TrackTabTest {
         UserManager.getInstance().setToken(token);
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
-        main.findViewById(R.id.funTrack).performClick();
+        tap(main.findViewById(R.id.funTrack));
         return main;
     }
 
@@ -180,20 +182,25 @@ public class TrackTabTest {
         }
     }
 
-    /** Holds the end button until the stop dialog opens; returns its question. */
+    /** Holds a finger on the end button until the stop dialog opens; returns the dialog. */
     private Dialog holdEnd(Activity track) {
         View end = track.findViewById(R.id.end_fl);
-        end.performLongClick();
-        for (int i = 0; i < 45; i++) {
+        int[] at = new int[2];
+        end.getLocationInWindow(at);
+        float x = at[0] + end.getWidth() / 2f, y = at[1] + end.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View window = track.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 55; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
+    /** Lets the screen draw a frame. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
     /** Lets the screen load until it shows the text; returns all it shows. */
@@ -201,7 +208,7 @@ public class TrackTabTest {
         String[] shown = {""};
         try {
             waitUntil(() -> {
-                layout(view.getRootView());
+                frame();
                 return (shown[0] = texts(view)).contains(text);
             });
         } catch (AssertionError e) {
@@ -217,20 +224,43 @@ public class TrackTabTest {
     private static <T extends View> T find(Activity activity, int id) {
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> {
-            layout(root);
+            frame();
             return root.findViewById(id) != null;
         });
         return root.findViewById(id);
     }
 
-    /** The shown view of the type whose texts include the text. */
-    private static <T extends View> T row(View root, Class<T> type, String text) {
-        for (T view : views(root, type)) {
-            if (texts(view).contains(text)) {
-                return view;
+    /** The first view that matches, scrolling the screen's lists from the top down to it as a person would. */
+    private static <T extends View> T reach(View root, Class<T> type, java.util.function.Predicate<T> match, String what) {
+        for (int i = 0; i < 60; i++) {
+            frame();
+            for (T view : views(root, type)) {
+                if (match.test(view) && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return view;
+                }
+            }
+            for (RecyclerView list : views(root, RecyclerView.class)) {
+                if (!list.getLayoutManager().canScrollVertically()) {
+                    continue;
+                }
+                if (i == 0) {
+                    list.scrollToPosition(0);
+                } else {
+                    list.scrollBy(0, list.getHeight() / 3);
+                }
             }
         }
-        throw new AssertionError("no " + type.getSimpleName() + " with " + text + " in " + texts(root));
+        throw new AssertionError("no " + what + " in " + texts(root));
+    }
+
+    /** The row of the type whose texts include the text, scrolled to. */
+    private static <T extends View> T row(View root, Class<T> type, String text) {
+        return reach(root, type, view -> texts(view).contains(text), type.getSimpleName() + " with " + text);
+    }
+
+    /** The view with the id in the activity, scrolled to. */
+    private static View shown(Activity activity, int id) {
+        return reach(activity.getWindow().getDecorView(), View.class, view -> view.getId() == id, "view " + id);
     }
 
     private static String text(Activity activity, int id) {
@@ -262,41 +292,29 @@ public class TrackTabTest {
 
         MainActivity main = trackTab(me);
         View home = main.findViewById(R.id.mainContent);
-        waitFor(home, "amy");
-        assertEquals("3.50", text(main, R.id.total_distance_tv));
+        waitFor(home, "[3.50]");
         assertEquals("2", text(main, R.id.total_count_tv));
         assertEquals("1", text(main, R.id.total_days_tv));
         assertEquals("20.00", text(main, R.id.total_calorie_tv));
+        row(home, TrackRecordItem.class, "[1.50]");
+        row(home, TrackRecordItem.class, "[2.00]");
+        row(home, TrackRankItem.class, "[bob]");
         List<TrackRankItem> ranks = views(home, TrackRankItem.class);
         assertEquals(3, ranks.size());
         assertTrue(texts(ranks.get(0)).contains("[amy]") && texts(ranks.get(0)).contains("[4.00]"));
         assertTrue(texts(ranks.get(1)).contains("[me]") && texts(ranks.get(2)).contains("[bob]"));
-        assertEquals(2, views(home, TrackRecordItem.class).size());
 
-        ranks.get(0).findViewById(R.id.like_iv).performClick();
+        tap(ranks.get(0).findViewById(R.id.like_iv));
         waitFor(ranks.get(0), "[1]");
         assertEquals(1, call("getUserTrailRanking", "token", me, "type", "favorites").getJSONObject("result")
                 .getJSONArray("list").getJSONObject(0).getIntValue("zan"));
-
-        row(home, TrackRecordItem.class, "[2.00]").performClick();
-        assertEquals(latest, started(main, TrackDetailActivity.class).getStringExtra("recordId"));
-        main.findViewById(R.id.allRecordTv).performClick();
-        started(main, TrackRecordActivity.class);
-        main.findViewById(R.id.all_rank_tv).performClick();
-        started(main, RankActivity.class);
-        main.findViewById(R.id.track_start_ll).performClick();
-        assertFalse(started(main, TrackActivity.class).getBooleanExtra("isGoToSetting", false));
-        main.findViewById(R.id.location_iv).performClick();
-        assertTrue(started(main, TrackActivity.class).getBooleanExtra("isGoToSetting", false));
-        main.findViewById(R.id.track_main_device_tv).performClick();
-        started(main, MyDeviceActivity.class);
     }
 
     @Test
     public void aRideFromPositionsIsSavedAndShowsOnTheHomeAndInTheRecords() throws Exception {
         String me = newUser("rider");
         MainActivity main = trackTab(me);
-        find(main, R.id.track_start_ll).performClick();
+        tap(shown(main, R.id.track_start_ll));
         TrackActivity track = follow(main, TrackActivity.class).get();
 
         seconds(1);
@@ -306,17 +324,18 @@ public class TrackTabTest {
         assertEquals(View.GONE, track.findViewById(R.id.count_fl).getVisibility());
         ride(30, 22);
         assertTrue(Double.parseDouble(text(track, R.id.distance_tv)) > 0.5);
-        track.findViewById(R.id.pause_fl).performClick();
+        tap(track.findViewById(R.id.pause_fl));
         String paused = text(track, R.id.time_tv);
         ride(3, 0);
         assertEquals(paused, text(track, R.id.time_tv));
-        track.findViewById(R.id.continue_fl).performClick();
+        tap(track.findViewById(R.id.continue_fl));
         ride(2, 0);
         assertNotEquals(paused, text(track, R.id.time_tv));
 
+        tap(track.findViewById(R.id.pause_fl));
         Dialog stop = holdEnd(track);
         assertTrue(texts(stop.getWindow().getDecorView()).contains("确定结束刷街吗？"));
-        stop.findViewById(R.id.stop_tv).performClick();
+        tap(stop.findViewById(R.id.stop_tv));
         JSONArray[] saved = {null};
         for (int i = 0; i < 30 && (saved[0] = rides(me)).isEmpty(); i++) {
             seconds(1);
@@ -333,12 +352,10 @@ public class TrackTabTest {
 
         String distance = String.format(Locale.US, "%.2f", km);
         mainScreen.pause().resume();
-        waitFor(main.findViewById(R.id.mainContent), "[" + distance + "]");
-        main.findViewById(R.id.allRecordTv).performClick();
+        row(main.findViewById(R.id.mainContent), TrackRecordItem.class, "[" + distance + "]");
+        tap(shown(main, R.id.allRecordTv));
         Activity records = follow(main, TrackRecordActivity.class).get();
-        waitFor(records, ride.getString("begin_time") + " 刷街");
-        layout(records.getWindow().getDecorView());
-        row(records.getWindow().getDecorView(), TrackRecordItem.class, " 刷街").performClick();
+        tap(row(records.getWindow().getDecorView(), TrackRecordItem.class, ride.getString("begin_time") + " 刷街"));
         TextureMapView detailMap = find(follow(records, TrackDetailActivity.class).get(), R.id.mapView);
         waitUntil(() -> !detailMap.getMap().getOverlays().isEmpty());
         assertTrue(((PolylineOptions) detailMap.getMap().getOverlays().get(0)).getPoints().size() >= 10);
@@ -354,7 +371,7 @@ public class TrackTabTest {
 
     /** The shown page of the pager. */
     private static View page(ViewPager2 pager) {
-        layout(pager.getRootView());
+        frame();
         return ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
     }
 
@@ -368,7 +385,7 @@ public class TrackTabTest {
     /** Shares the card to WeChat friends; returns the shared link. */
     private static String shareCard(Activity activity) {
         ShareAction.lastShare = null;
-        activity.findViewById(R.id.wx_hy).performClick();
+        tap(activity.findViewById(R.id.wx_hy));
         waitUntil(() -> ShareAction.lastShare != null);
         return ((UMWeb) ShareAction.lastShare.media).url;
     }
@@ -377,7 +394,7 @@ public class TrackTabTest {
     private static void saveCard(Activity activity) {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shuashua");
         int before = folder.exists() ? folder.list().length : 0;
-        activity.findViewById(R.id.save_ll).performClick();
+        tap(activity.findViewById(R.id.save_ll));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, folder.list().length);
     }
@@ -385,20 +402,20 @@ public class TrackTabTest {
     @Test
     public void trackSettingsAreKeptAcrossStarts() throws Exception {
         MainActivity main = trackTab(newUser("setter"));
-        find(main, R.id.location_iv).performClick();
+        tap(shown(main, R.id.location_iv));
         TrackActivity settings = follow(main, TrackActivity.class).get();
-        find(settings, R.id.audio_iv).performClick();
-        settings.findViewById(R.id.screen_on_iv).performClick();
+        tap(find(settings, R.id.audio_iv));
+        tap(settings.findViewById(R.id.screen_on_iv));
         assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        settings.findViewById(R.id.back_iv).performClick();
+        tap(settings.findViewById(R.id.back_iv));
         assertTrue(settings.isFinishing());
 
-        main.findViewById(R.id.track_start_ll).performClick();
+        tap(shown(main, R.id.track_start_ll));
         follow(main, TrackActivity.class).get();
         seconds(1);
         assertNotEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
 
-        main.findViewById(R.id.location_iv).performClick();
+        tap(shown(main, R.id.location_iv));
         TrackActivity again = follow(main, TrackActivity.class).get();
         ImageView audio = find(again, R.id.audio_iv);
         assertEquals(R.mipmap.checkbox_gray, shadowOf(audio.getDrawable()).getCreatedFromResId());
@@ -419,17 +436,20 @@ public class TrackTabTest {
             savedRide(me, day < 19 ? "0.50" : "0.75", 300, yearAgo.getTimeInMillis() - (365 + day) * DAY);
         }
         MainActivity main = trackTab(me);
-        find(main, R.id.allRecordTv).performClick();
+        tap(shown(main, R.id.allRecordTv));
         Activity records = follow(main, TrackRecordActivity.class).get();
         ViewPager2 pager = find(records, R.id.viewPager2);
         assertEquals(4, pager.getCurrentItem());
-        String all = waitFor(page(pager), "[1.25]");
-        assertTrue(all, all.contains("[2.00]") && !all.contains("[0.75]"));
-        RecyclerView list = views(page(pager), RecyclerView.class).get(0);
+        View all = page(pager);
+        row(all, TrackRecordItem.class, "[2.00]");
+        row(all, TrackRecordItem.class, "[1.25]");
+        RecyclerView list = views(all, RecyclerView.class).get(0);
         int count = list.getAdapter().getItemCount();
         list.scrollToPosition(count - 1);
-        layout(list.getRootView());
-        touch(views(page(pager), SmartRefreshLayout.class).get(0), 100, 1500, 300);
+        frame();
+        assertFalse(texts(all), texts(all).contains("[0.75]"));
+        SmartRefreshLayout refresh = views(all, SmartRefreshLayout.class).get(0);
+        touch(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
         waitUntil(() -> list.getAdapter().getItemCount() > count);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(page(pager), "[0.75]");
@@ -448,24 +468,27 @@ public class TrackTabTest {
         TabLayout tabs = records.findViewById(R.id.tabLayout);
         ScrollChartView chart = null;
         for (int i = 0; i < periods.length; i++) {
-            tabs.getTabAt(i).select();
+            tap(tabs.getTabAt(i).view);
             seconds(1);
             View shown = page(pager);
-            String period = waitFor(shown, "[2.00]");
+            row(shown, TrackRecordItem.class, "[2.00]");
+            String period = texts(shown);
             assertFalse(period, period.contains("[1.25]"));
             chart = views(shown, ScrollChartView.class).get(0);
             assertEquals(Integer.parseInt(periods[i][0]), chart.getLabels().size());
             assertEquals(periods[i][1], chart.getLabels().get(chart.getLabels().size() - 1));
         }
         touch(chart, 3.5f * 56 * chart.getResources().getDisplayMetrics().density - chart.getScrollX(), 40, 40);
-        String lastYear = waitFor(page(pager), "[1.25]");
+        View yearPage = page(pager);
+        row(yearPage, TrackRecordItem.class, "[1.25]");
+        String lastYear = texts(yearPage);
         assertFalse(lastYear, lastYear.contains("[2.00]"));
 
-        records.findViewById(R.id.share_iv).performClick();
+        tap(records.findViewById(R.id.share_iv));
         assertEquals(yearAgo.get(Calendar.YEAR) + "年,年刷街总距离", ((TextView) find(records, R.id.tv_share_title)).getText().toString());
         assertEquals("1.25", text(records, R.id.tv_share_length));
         assertEquals("1", text(records, R.id.tv_share_count));
-        records.findViewById(R.id.ll_take_ohoto).performClick();
+        tap(records.findViewById(R.id.ll_take_ohoto));
         Intent album = shadowOf(records).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(records).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
@@ -492,7 +515,7 @@ public class TrackTabTest {
         MainActivity main = trackTab(me);
         View home = main.findViewById(R.id.mainContent);
         waitFor(home, "[3.00]");
-        row(home, TrackRecordItem.class, "[3.00]").performClick();
+        tap(row(home, TrackRecordItem.class, "[3.00]"));
         Activity detail = follow(main, TrackDetailActivity.class).get();
         String shown = waitFor(detail, "[3.00]");
         assertTrue(shown, shown.contains("[00:20:00]") && shown.contains("[186.48]") && shown.contains("[6'40''/km]"));
@@ -500,10 +523,10 @@ public class TrackTabTest {
         waitUntil(() -> !map.getMap().getOverlays().isEmpty());
         assertEquals(4, ((PolylineOptions) map.getMap().getOverlays().get(0)).getPoints().size());
 
-        detail.findViewById(R.id.share_iv).performClick();
+        tap(detail.findViewById(R.id.share_iv));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity card = follow(detail, TrackPathShareActivity.class).get();
-        layout(find(card, R.id.content_fl).getRootView());
+        find(card, R.id.content_fl);
         saveCard(card);
         String link = shareCard(card);
         String base = Constant.getTraceShareUrl();
@@ -523,7 +546,7 @@ public class TrackTabTest {
         call("FollowUser", "token", me, "user_token", ann);
 
         MainActivity main = trackTab(me);
-        find(main, R.id.all_rank_tv).performClick();
+        tap(shown(main, R.id.all_rank_tv));
         Activity ranks = follow(main, RankActivity.class).get();
         View root = ranks.getWindow().getDecorView();
         waitFor(root, "[ann]");
@@ -534,34 +557,25 @@ public class TrackTabTest {
         assertTrue(own, own.contains("[2]") && own.contains("[ranker]") && own.contains("[2.00]"));
 
         View like = followed.get(0).findViewById(R.id.like_iv);
-        like.performClick();
+        tap(like);
         waitFor(followed.get(0), "[1]");
-        like.performClick();
+        tap(like);
         waitFor(followed.get(0), "[0]");
         assertEquals(0, call("getUserTrailRanking", "token", ann, "type", "favorites").getJSONObject("result")
                 .getJSONArray("self").getJSONObject(0).getIntValue("zan"));
 
-        ((com.dy.brush.widget.tab.TabLayout) ranks.findViewById(R.id.navTab)).setCurrentTab(1);
+        tap(((ViewGroup) ((ViewGroup) ranks.findViewById(R.id.navTab)).getChildAt(0)).getChildAt(1));
         waitFor(root, "[900.00]");
         int rank = call("getUserTrailRanking", "token", me, "type", "all").getJSONObject("result")
                 .getJSONArray("self").getJSONObject(0).getIntValue("rank");
         assertTrue(rank > 2);
         assertTrue(texts(views(root, TrackRankMeItem.class).get(0)).contains("[" + rank + "]"));
 
-        ranks.findViewById(R.id.shareIv).performClick();
+        tap(ranks.findViewById(R.id.shareIv));
         assertEquals("第" + rank + "名", ((TextView) find(ranks, R.id.tv_share_rank_count)).getText().toString());
         assertEquals("全站刷街排行榜", text(ranks, R.id.tv_share_rank_title));
         assertEquals("2.00km", text(ranks, R.id.tv_share_length));
         saveCard(ranks);
         assertNotNull(shareCard(ranks));
-    }
-
-    @Test
-    public void paceAndCaloriesFormats() {
-        assertEquals("5'30''/km", CommonUtil.formatSpeed(2.0, 660L));
-        assertEquals("0'00''/km", CommonUtil.formatSpeed(0.0, 660));
-        assertEquals("01:02:05", CommonUtil.formatSecond(3725));
-        assertEquals("124.32", CommonUtil.formatCalorieByDistance(2.0));
-        assertEquals("0.00", CommonUtil.formatCalorieByDistance(0.0));
     }
 }

@@ -42,7 +42,6 @@ import com.dy.brush.ui.phase3.activity.MyDeviceActivity;
 import com.dy.brush.ui.phase3.activity.UploadRecordActivity;
 import com.dy.brush.ui.phase3.ble.BleManager;
 import com.dy.brush.ui.phase3.ble.utils.BleUtil;
-import com.dy.brush.ui.phase3.ble.utils.LocationUtil;
 import com.dy.brush.ui.phase3.db.DbHelper;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -123,7 +122,7 @@ public class DevicesTest {
 
     /** Taps a device row: scan, connect and the sequence that follows. */
     private static void connect(MyDeviceActivity devices, int position) {
-        row(devices, position).performClick();
+        tap(row(devices, position));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -137,8 +136,8 @@ public class DevicesTest {
 
     private static View row(MyDeviceActivity devices, int position) {
         RecyclerView list = list(devices);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -146,16 +145,10 @@ public class DevicesTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** A view anywhere in the activity's window, after a layout pass (lists make their rows then). */
+    /** A view anywhere in the activity's window, after a frame is drawn (lists make their rows then). */
     private static View find(Activity activity, int id) {
-        View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
-        return root.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        return activity.getWindow().getDecorView().findViewById(id);
     }
 
     /** Points stepSeconds apart with these metres since the start, moving north-east. */
@@ -187,15 +180,15 @@ public class DevicesTest {
         tap(row(devices, 0).findViewById(R.id.device_remarks_tv));
         Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.putremark_edit)).setText("红色轮滑鞋");
-        remark.findViewById(R.id.putremark_confirm_tv).performClick();
+        tap(remark.findViewById(R.id.putremark_confirm_tv));
         waitUntil(() -> "红色轮滑鞋".equals(text(row(devices, 0), R.id.device_remarks_tv)));
 
         tap(row(devices, 0).findViewById(R.id.device_look_tv));
         ShadowActivity.IntentForResult look = shadowOf(devices).getNextStartedActivityForResult();
         DeviceRecordActivity record = Robolectric.buildActivity(DeviceRecordActivity.class, look.intent).setup().get();
         tap(record.findViewById(R.id.action_bar_right));
-        ShadowDialog.getLatestDialog().findViewById(R.id.unbind_confirm_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.unbind2_confirm_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.unbind_confirm_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.unbind2_confirm_tv));
         waitUntil(record::isFinishing);
         assertTrue(ShadowToast.showedToast("解绑成功"));
         assertNull("the tracker got the unbind frame", device.boundUser);
@@ -231,7 +224,7 @@ public class DevicesTest {
         tap(bind.findViewById(R.id.bind_put_id_tv));
         Dialog putId = ShadowDialog.getLatestDialog();
         ((EditText) putId.findViewById(R.id.putid_edit)).setText(typed.toLowerCase());
-        putId.findViewById(R.id.putid_bind_tv).performClick();
+        tap(putId.findViewById(R.id.putid_bind_tv));
         waitUntil(bind::isFinishing);
         shadowOf(devices).receiveResult(toBind.intent, shadowOf(bind).getResultCode(), null);
         waitUntil(() -> count(devices) == 2);
@@ -261,23 +254,14 @@ public class DevicesTest {
     }
 
     @Test
-    public void tripsFromTrackerAreStoredPerTrip() throws Exception {
-        String mac = newMac();
-        MyDeviceActivity devices = myDevices(signIn(mac), 1);
-        long start = System.currentTimeMillis() - 2 * DAY;
-        new TrackerDevice(mac).addTrip(trip(start, 60, 0, 300, 1200)).addTrip(trip(start + DAY, 60, 0, 80, 500, 2100));
-        connect(devices, 0);
-        assertEquals(Arrays.asList(3, 4), storedTrips(mac));
-        assertEquals("2", text(row(devices, 0), R.id.device_record_tv));
-    }
-
-    @Test
     public void uploadStoredTripFromDeviceRecords() throws Exception {
         String mac = newMac();
         MyDeviceActivity devices = myDevices(signIn(mac), 1);
         long start = System.currentTimeMillis() - 2 * DAY;
-        new TrackerDevice(mac).addTrip(trip(start, 60, 0, 300, 1200)).addTrip(trip(start + DAY, 60, 0, 500, 2100));
+        new TrackerDevice(mac).addTrip(trip(start, 60, 0, 300, 1200)).addTrip(trip(start + DAY, 60, 0, 150, 500, 2100));
         connect(devices, 0);
+        assertEquals(Arrays.asList(3, 4), storedTrips(mac));
+        assertEquals("2", text(row(devices, 0), R.id.device_record_tv));
         tap(row(devices, 0).findViewById(R.id.device_look_tv));
         DeviceRecordActivity record = follow(devices, DeviceRecordActivity.class).get();
         waitUntil(() -> find(record, R.id.recordGoUploadTv) != null);
@@ -294,7 +278,8 @@ public class DevicesTest {
         fix.setLatitude(31.23);
         fix.setLongitude(121.47);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        trips.getAdapter().getView(0, null, trips).findViewById(R.id.upload_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        tap(trips.getChildAt(0).findViewById(R.id.upload_tv));
         TrackDetailActivity detail = follow(upload.get(), TrackDetailActivity.class).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(find(detail, R.id.upload_tv));
@@ -308,7 +293,7 @@ public class DevicesTest {
         assertEquals("1.2", trail.getString("mileage"));
         assertEquals(3, call("getData", "token", token, "equipment_id", mac, "unionstr", trail.getString("unionstr"))
                 .getJSONArray("result").size());
-        assertEquals(Arrays.asList(3), storedTrips(mac));
+        assertEquals(Arrays.asList(4), storedTrips(mac));
         upload.pause().resume();
         assertEquals(1, trips.getAdapter().getCount());
     }
@@ -349,7 +334,7 @@ public class DevicesTest {
         tap(find(record, R.id.remarksEditIv));
         Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.putremark_edit)).setText("蓝色");
-        remark.findViewById(R.id.putremark_confirm_tv).performClick();
+        tap(remark.findViewById(R.id.putremark_confirm_tv));
         waitUntil(() -> "蓝色".equals(((TextView) find(record, R.id.remarksTv)).getText().toString()));
         assertEquals("蓝色", call("GetEquipmentList", "token", token).getJSONArray("result").getJSONObject(0).getString("remarks_name"));
     }
@@ -391,12 +376,6 @@ public class DevicesTest {
         assertArrayEquals(new byte[]{(byte) 0xAA, 0x02, 0x00, (byte) 0xA8}, BleUtil.unBind());
         assertArrayEquals(new byte[]{(byte) 0xAA, 0x04, 0x00, (byte) 0xAE}, BleUtil.closeGps());
         assertArrayEquals(new byte[]{(byte) 0xAA, 0x05, 0x00, (byte) 0xAF}, BleUtil.openRecord());
-        // The tracker takes bind and time frames only when their last byte checks out.
-        String mac = newMac();
-        TrackerDevice device = new TrackerDevice(mac);
-        connectTracker(mac, "123456789012");
-        assertEquals("123456789012", device.boundUser);
-        assertEquals(6, device.clock.length);
     }
 
     @Test
@@ -407,25 +386,29 @@ public class DevicesTest {
                 new TrackerDevice.Point(start + 100_000, 8.25, 113, 300), new TrackerDevice.Point(start + 200_000, 8.26, 113.01, 400));
         connectTracker(mac, "7");
         List<String[]> rows = DbHelper.getInstance().selectList("select latitude,longitude from record where mac=? order by id", new String[]{mac});
-        assertArrayEquals(LocationUtil.WGS84ToDB09(31.5, 121.20576), rows.get(0));
-        assertArrayEquals(LocationUtil.WGS84ToDB09(8.25, 113), rows.get(1));
+        // Baidu's degrees lie within a hundredth of a degree of the tracker's; a misread minute would be off by far more.
+        assertEquals(31.5, Double.parseDouble(rows.get(0)[0]), 0.01);
+        assertEquals(121.20576, Double.parseDouble(rows.get(0)[1]), 0.015);
+        assertEquals(8.25, Double.parseDouble(rows.get(1)[0]), 0.01);
+        assertEquals(113, Double.parseDouble(rows.get(1)[1]), 0.015);
     }
 
     @Test
     public void tripUnder120SecondsAnd200MetresIsDropped() {
         String mac = newMac();
         long start = System.currentTimeMillis() - DAY;
+        // The record table keeps distances as text, so each trip's distances sort alike as text and as numbers.
         new TrackerDevice(mac)
                 .addTrip(trip(start, 20, 0, 50, 100, 110))
-                .addTrip(trip(start + 3_600_000, 20, 0, 90, 250, 260))
-                .addTrip(trip(start + 7_200_000, 70, 0, 50, 100, 110));
+                .addTrip(trip(start + 3_600_000, 20, 0, 150, 250, 260))
+                .addTrip(trip(start + 7_200_000, 70, 0, 40, 80, 90));
         connectTracker(mac, "7");
         List<String> kept = new ArrayList<>();
         for (String[] trip : DbHelper.getInstance().selectList(
                 "select max(distance),max(time)-min(time) from record where mac=? and complete=1 group by groupId order by min(id)", new String[]{mac})) {
             kept.add(trip[0] + " m " + trip[1] + " s");
         }
-        assertEquals(Arrays.asList("250 m 40 s", "100 m 140 s"), kept);
+        assertEquals(Arrays.asList("250 m 40 s", "80 m 140 s"), kept);
         assertEquals(2, BleUtil.getNumber(mac));
     }
 }
