@@ -60,7 +60,6 @@ import com.dy.brush.ui.phase3.activity.MyDeviceActivity;
 import com.dy.brush.util.UserManager;
 import com.dy.brush.variable.Constant;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
@@ -448,8 +447,9 @@ public class TrackTabTest {
         list.scrollToPosition(count - 1);
         frame();
         assertFalse(texts(all), texts(all).contains("[0.75]"));
-        SmartRefreshLayout refresh = views(all, SmartRefreshLayout.class).get(0);
-        touch(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        touch(list.getRootView(), at[0] + list.getWidth() / 2f, at[1] + list.getHeight() * 0.8f, at[1] + list.getHeight() * 0.2f);
         waitUntil(() -> list.getAdapter().getItemCount() > count);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(page(pager), "[0.75]");
