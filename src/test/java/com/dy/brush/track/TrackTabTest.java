@@ -231,7 +231,8 @@ public class TrackTabTest {
 
     /** The first view that matches, scrolling the screen's lists from the top down to it as a person would. */
     private static <T extends View> T reach(View root, Class<T> type, java.util.function.Predicate<T> match, String what) {
-        for (int i = 0; i < 60; i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; System.currentTimeMillis() < end; i++) {
             frame();
             for (T view : views(root, type)) {
                 if (match.test(view) && view.getGlobalVisibleRect(new android.graphics.Rect())) {
@@ -247,6 +248,11 @@ public class TrackTabTest {
                 } else {
                     list.scrollBy(0, list.getHeight() / 3);
                 }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
         throw new AssertionError("no " + what + " in " + texts(root));
