@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.dy.brush.R;
+import com.dy.brush.variable.Config;
 import com.dy.brush.api.Api;
 import com.dy.brush.bean.EditArticleBean;
 import com.dy.brush.bean.PeopleBean;
@@ -102,9 +103,9 @@ public class EditArticleContentActivity extends BaseActivity {
         // The "bean" extra must be present with non-null coverPath and title, because both are
         // dereferenced below.
         bean = (EditArticleBean) getIntent().getSerializableExtra("bean");
-        // The cover is sent as a path relative to this host. The empty check before sending
-        // applies to this stripped value.
-        bean.coverPath = bean.coverPath.replace("http://media.example/", "");
+        // The cover is sent as its key: the file host Config gives is stripped. The empty check
+        // before sending applies to this stripped value.
+        bean.coverPath = bean.coverPath.replace(Config.getServerUrl() + "file/", "");
         if (!TextUtils.isEmpty(bean.topic_name)) {
             topNameTv.setText(bean.topic_name);
             topNameTv.setTextColor(Color.parseColor("#FF9401"));

@@ -204,8 +204,8 @@ public class ZxDetailActivity extends BaseActivity {
                 List<String> imageList = JSONArray.parseArray(bean.pic_urls, String.class);
                 List<String> list = new ArrayList<>();
                 for (String url : imageList) {
-                    // Each entry is a relative path and gets the fixed host prefixed.
-                    list.add("http://cdn.example/" + url);
+                    // Each entry is a stored key; Config gives its URL.
+                    list.add(Config.getImageUrl(url));
                 }
                 attachImageContainer.setVisibility(View.VISIBLE);
                 DynamicAttachPicture pictureAdapter = new DynamicAttachPicture(context, list);

@@ -49,6 +49,8 @@ public class QiNiuUtil {
         if (uploadManager == null) {
             Uri host = Uri.parse(Config.getUploadHost());
             String domain = host.getPort() == -1 ? host.getHost() : host.getHost() + ":" + host.getPort();
+            // The SDK's own zone query goes to the upload host too, not to its default host.
+            com.qiniu.android.collect.Config.preQueryHost = domain;
             Configuration configuration = new Configuration.Builder()
                     .zone(new FixedZone(new String[]{domain}))
                     .useHttps("https".equalsIgnoreCase(host.getScheme()))

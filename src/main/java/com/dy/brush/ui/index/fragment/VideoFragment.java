@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dy.brush.R;
+import com.dy.brush.variable.Config;
 import com.dy.brush.adapter.RecyclerAdapterHeader;
 import com.dy.brush.api.Api;
 import com.dy.brush.api.Callback;
@@ -133,7 +134,7 @@ public class VideoFragment extends BaseEventFragment<List<EntireDynamicBean>> {
                 // Both lists are filled in the same order as data, so a grid position indexes all
                 // three alike.
                 for (VideoHeadCategory category : data) {
-                    list.add("http://images.example/" + category.cat_default_img);
+                    list.add(Config.getImageUrl(category.cat_default_img));
                     listRes.add(category.cat_name);
 
                 }

@@ -668,10 +668,9 @@ public class AccountInflateHelp {
                 accountActivity.dismissWaitDialog();
                 PrefUtils.save(accountActivity, "user_login_phone", inputPhoneNumber);
                 PrefUtils.save(accountActivity, "user_login_password", passWord);
-                String token = result.getString("token");
-                UserManager.getInstance().setToken(token);
-                accountActivity.startActivity(new Intent(accountActivity, PerfectUserInfoActivity.class));
-
+                // Signs in as the login page does: the answer is kept, the chat logged in, and a
+                // user without an avatar goes on to PerfectUserInfoActivity.
+                httpToLogin(passWord, "", "1");
             }
         });
     }

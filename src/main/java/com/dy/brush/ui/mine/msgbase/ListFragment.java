@@ -89,7 +89,9 @@ public abstract class ListFragment<T> extends BaseFragment implements IListActio
         Api.getFavoritesList(activity(), Api.newParams(), new Callback<GetFavoritesList>() {
             @Override
             public void onSuccess(GetFavoritesList result) {
-                showRows(result == null || result.favorites_list == null ? new ArrayList<>() : result.favorites_list);
+                // The @我的/评论/赞 counts come from the member info, so it is reloaded first.
+                UserManager.getInstance().httpUpdateMemberInfo(info -> showRows(result == null
+                        || result.favorites_list == null ? new ArrayList<>() : result.favorites_list));
             }
 
             @Override

@@ -171,7 +171,7 @@ class EditPostActivity : BaseActivity() {
         val des = jsonObject.optString("des")
         val remark = jsonObject.optString("remark")
         var poster = jsonObject.optString("poster")
-        poster = poster.replace("http://media.example/", "")
+        poster = poster.replace(Config.getServerUrl() + "file/", "")
 
 
         val editArticleBean = EditArticleBean()
