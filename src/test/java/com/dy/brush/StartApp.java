@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dy.brush.bean.LoginBean;
 import com.dy.brush.ui.index.LaunchActivity;
 import com.dy.brush.util.UserManager;
 
@@ -29,7 +30,9 @@ public class StartApp {
     public void start() throws Exception {
         AppTestSupport.server();
         if (Boolean.getBoolean("start.signedIn")) {
-            UserManager.getInstance().setToken(AppTestSupport.registerUser("13800000001", "secret1"));
+            AppTestSupport.registerUser("13800000001", "secret1");
+            UserManager.getInstance().setLoginBean(AppTestSupport.call("SignIn", "mobile", "13800000001",
+                    "password", "secret1", "sign_type", "1").getJSONObject("result").toJavaObject(LoginBean.class));
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity activity = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();

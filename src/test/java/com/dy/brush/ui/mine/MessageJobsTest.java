@@ -374,4 +374,46 @@ public class MessageJobsTest {
         follow(Robolectric.buildActivity(LaunchActivity.class, launch).setup().get(), MainActivity.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void userWhoJustRegisteredReceivesAChatMessage() throws Exception {
+        EMClient.getInstance().logout(true);
+        String phone = AppTestSupport.newPhone();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.editContent)).setText(phone);
+        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        tap(account.findViewById(R.id.confirm));
+        waitUntil(() -> "验证码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
+        ((EditText) account.findViewById(R.id.editContent)).setText(server().sentCode(phone, "1"));
+        ((EditText) account.findViewById(R.id.editContent)).setText("secret1");
+        ((EditText) account.findViewById(R.id.confirmPassword)).setText("secret1");
+        tap(account.findViewById(R.id.confirm));
+        waitUntil(() -> shadowOf(account).peekNextStartedActivity() != null);
+        String token = UserManager.getInstance().getToken();
+        call("PerfectUser", "token", token, "nickname", "r" + phone.substring(7), "photo_key", "avatar.png",
+                "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
+
+        // Another phone writes to the new user; the main screen's badge counts it.
+        String[] c = user();
+        EMMessage message = EMMessage.createTxtSendMessage("欢迎", call("GetMemberInfo", "token", token)
+                .getJSONObject("result").getString("id"));
+        message.setFrom(c[2]);
+        EMClient.getInstance().chatManager().sendMessage(message);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> "1".equals(badge(main.getWindow().getDecorView())));
+    }
+
+    @Test
+    public void commentRowCountsACommentThatArrivedWhileTheScreenWasOpen() throws Exception {
+        String[] b = user();
+        String[] c = user();
+        String postId = post(b, "晚风");
+        start(b);
+        ActivityController<MyMessageActivity> screen = Robolectric.buildActivity(MyMessageActivity.class).setup();
+        MyMessageActivity messages = screen.get();
+        rows(messages, 1, 3);
+        call("ReplyDongTai", "token", c[1], "dongtai_id", postId, "content", "一起");
+        screen.pause().resume();
+        waitUntil(() -> "1".equals(text(rows(messages, 1, 3), 1, R.id.new_msg_num1)));
+    }
 }

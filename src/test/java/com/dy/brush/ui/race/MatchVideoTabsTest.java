@@ -30,6 +30,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.dy.brush.AppApplication;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
+import com.dy.brush.ui.index.adapter.VideoHeaderPicture;
+import com.dy.brush.ui.index.adapter.DynamicAttachPicture;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.mine.SearchActivity;
 import com.dy.brush.ui.phase3.activity.VideoCacheActivity;
@@ -438,5 +440,20 @@ public class MatchVideoTabsTest {
         }
         waitText(decor(video), (looks + 1) + "观看");
         row(decor(album), (looks + 2) + "浏览");
+    }
+
+    @Test
+    public void videoCategoriesAndNewsPicturesLoadFromTheServersFiles() {
+        MainActivity main = main(R.id.funVideo);
+        waitText(main.findViewById(R.id.mainContent), "入门");
+        AdapterView<?> categories = main.findViewById(R.id.videoCategory);
+        assertEquals(server().baseUrl() + "file/op/cat1.png",
+                ((VideoHeaderPicture) categories.getAdapter()).getData().get(0));
+        ZxDetailActivity news = Robolectric.buildActivity(ZxDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        AdapterView<?> pictures = news.findViewById(R.id.dynamicPicture);
+        waitUntil(() -> pictures.getAdapter() != null);
+        assertEquals(server().baseUrl() + "file/op/news1.png",
+                ((DynamicAttachPicture) pictures.getAdapter()).getData().get(0));
     }
 }

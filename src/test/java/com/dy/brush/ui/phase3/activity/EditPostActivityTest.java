@@ -170,4 +170,26 @@ public class EditPostActivityTest {
         popupView(R.id.noSave).performClick();
         assertTrue(edit.isFinishing());
     }
+
+    @Test
+    public void coverPickedOnThisPhoneIsStoredAsItsKey() throws Exception {
+        String me = signIn("封面帖");
+        EditPostActivity editor = Robolectric.buildActivity(EditPostActivity.class).setup().get();
+        ShadowWebView web = loaded(editor);
+        bridge(editor).requestPicturesOrVideo("1");
+        ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, pickedPictures(1));
+        String key = received(web, 1).get(0);
+
+        // The page shows the cover from the file host and hands back that URL.
+        JSONObject article = new JSONObject();
+        article.put("title", "封面");
+        article.put("des", "<p>正文</p>");
+        article.put("poster", server().baseUrl() + "file/" + key);
+        article.put("content", "正文");
+        bridge(editor).requestCreateDontai(article.toJSONString());
+        waitUntil(editor::isFinishing);
+        assertEquals(key, call("GetUserDongTaiList", "token", me, "type", "4").getJSONArray("result")
+                .getJSONObject(0).getString("article_backgroud"));
+    }
 }
