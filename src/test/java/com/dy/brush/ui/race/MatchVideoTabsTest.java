@@ -443,9 +443,12 @@ public class MatchVideoTabsTest {
     }
 
     @Test
-    public void videoCategoriesAndNewsPicturesLoadFromTheServersFiles() {
+    public void videoCategoriesAndNewsPicturesLoadFromTheServersFiles() throws Exception {
+        call("CreateDongTai", "token", newUser(), "dongtai_type", "1", "content", "转弯练习", "video_url", "v/turn.mp4");
         MainActivity main = main(R.id.funVideo);
-        waitText(main.findViewById(R.id.mainContent), "入门");
+        View videoTab = main.findViewById(R.id.mainContent);
+        row(videoTab, "转弯练习");
+        waitText(videoTab, "入门");
         AdapterView<?> categories = main.findViewById(R.id.videoCategory);
         assertEquals(server().baseUrl() + "file/op/cat1.png",
                 ((VideoHeaderPicture) categories.getAdapter()).getData().get(0));
