@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dy.brush.R;
-import com.dy.brush.variable.Config;
 import com.dy.brush.adapter.RecyclerAdapterHeader;
 import com.dy.brush.api.Api;
 import com.dy.brush.api.Callback;
@@ -20,6 +19,7 @@ import com.dy.brush.ui.index.adapter.VideoHeaderPicture;
 import com.dy.brush.ui.mine.SearchInputActivity;
 import com.dy.brush.ui.video.VideoListActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Config;
 import com.dy.brush.widget.AutoHeightGridView;
 import com.dy.dylib.mvp.http.HttpResponse;
 import com.dy.dylib.util.ToastUtil;
