@@ -32,6 +32,7 @@ import com.dy.brush.ui.phase3.viselog.ViseLog;
 import com.dy.brush.ui.top.SelectTopListActivity;
 import com.dy.brush.util.BaiDuUtil;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Config;
 import com.dy.dylib.base.BaseActivity;
 import com.dy.dylib.util.ActivityManager;
 import com.dy.dylib.util.DateUtil;
@@ -102,9 +103,9 @@ public class EditArticleContentActivity extends BaseActivity {
         // The "bean" extra must be present with non-null coverPath and title, because both are
         // dereferenced below.
         bean = (EditArticleBean) getIntent().getSerializableExtra("bean");
-        // The cover is sent as a path relative to this host. The empty check before sending
-        // applies to this stripped value.
-        bean.coverPath = bean.coverPath.replace("http://media.example/", "");
+        // The cover is sent as its key: the file host Config gives is stripped. The empty check
+        // before sending applies to this stripped value.
+        bean.coverPath = bean.coverPath.replace(Config.getServerUrl() + "file/", "");
         if (!TextUtils.isEmpty(bean.topic_name)) {
             topNameTv.setText(bean.topic_name);
             topNameTv.setTextColor(Color.parseColor("#FF9401"));

@@ -19,6 +19,7 @@ import com.dy.brush.ui.index.adapter.VideoHeaderPicture;
 import com.dy.brush.ui.mine.SearchInputActivity;
 import com.dy.brush.ui.video.VideoListActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Config;
 import com.dy.brush.widget.AutoHeightGridView;
 import com.dy.dylib.mvp.http.HttpResponse;
 import com.dy.dylib.util.ToastUtil;
@@ -133,7 +134,7 @@ public class VideoFragment extends BaseEventFragment<List<EntireDynamicBean>> {
                 // Both lists are filled in the same order as data, so a grid position indexes all
                 // three alike.
                 for (VideoHeadCategory category : data) {
-                    list.add("http://images.example/" + category.cat_default_img);
+                    list.add(Config.getImageUrl(category.cat_default_img));
                     listRes.add(category.cat_name);
 
                 }
