@@ -77,7 +77,7 @@ final class AccountApi {
             String platform = r.has("platform") ? r.s("platform") : "android";
             for (Object x : r.st.list("versions")) {
                 if (platform.equals(((JSONObject) x).getString("platform"))) {
-                    return x;
+                    return r.withFileUrl(x, "download_url");
                 }
             }
             throw new Fail(8003, "暂无版本信息");

@@ -149,7 +149,7 @@ public class ReplacementServer {
             }
             Object result;
             synchronized (store) {
-                result = h.handle(new Req(store, params));
+                result = h.handle(new Req(store, params, baseUrl()));
             }
             env.put("code", 8000);
             env.put("result", result == null ? "" : result);

@@ -1,6 +1,9 @@
 // Replacement for the app's backend, for tests and tries; one API request: its query parameters,
-// the caller resolved from `token`, and the pageno/pagesize paging helper.
+// the caller resolved from `token`, the server's own address for file URLs, and the pageno/pagesize
+// paging helper.
 package stub.server;
+
+import com.alibaba.fastjson.JSONObject;
 
 import stub.server.ReplacementServer.Fail;
 import stub.server.Store.User;
@@ -12,10 +15,20 @@ import java.util.Map;
 public class Req {
     final Store st;
     final Map<String, String> p;
+    /** The server's own address, ending in "/". */
+    final String base;
 
-    Req(Store st, Map<String, String> p) {
+    Req(Store st, Map<String, String> p, String base) {
         this.st = st;
         this.p = p;
+        this.base = base;
+    }
+
+    /** Operator object `o` with its stored file key in `field` turned into the URL this server serves it at. */
+    JSONObject withFileUrl(Object o, String field) {
+        JSONObject j = (JSONObject) ((JSONObject) o).clone();
+        j.put(field, base + "file/" + j.getString(field));
+        return j;
     }
 
     /** Parameter value, "" when absent. */

@@ -87,7 +87,13 @@ final class TopicAreaApi {
             }
             return areaFollowed(r.st, v, id) ? "1" : "0";
         });
-        m.put("getEntrance", r -> r.st.list("entrances"));
+        m.put("getEntrance", r -> {
+            JSONArray out = new JSONArray();
+            for (Object x : r.st.list("entrances")) {
+                out.add(r.withFileUrl(x, "url"));
+            }
+            return out;
+        });
     }
 
     static JSONObject area(Store st, String id) {

@@ -176,7 +176,7 @@ public class SharedPartsTest {
         tap(dialog.findViewById(R.id.confirm));
         Intent download = shadowOf(version).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals(Uri.parse("http://127.0.0.1/download/app-3.1.0.apk"), download.getData());
+        assertEquals(Uri.parse(server().baseUrl() + "file/op/app-3.1.0.apk"), download.getData());
     }
     @Test
     public void feedBlocksShowUsersTopicsAndLinks() throws Exception {
