@@ -69,14 +69,6 @@ public class EMChatManager {
         }
     }
 
-    /** The logged-in user's conversation with username, made when createIfNotExists (null when no one is logged in). */
-    public EMConversation getConversation(String username, EMConversation.EMConversationType type,
-                                          boolean createIfNotExists) {
-        synchronized (LOCK) {
-            return conversation(client.getCurrentUser(), username, createIfNotExists);
-        }
-    }
-
     /** The logged-in user's conversations by peer user name (a copy, in the order they began). */
     public Map<String, EMConversation> getAllConversations() {
         synchronized (LOCK) {
@@ -96,12 +88,6 @@ public class EMChatManager {
             count += conversation.getUnreadMsgCount();
         }
         return count;
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : getAllConversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
     }
 
     public void addMessageListener(EMMessageListener listener) {

@@ -46,23 +46,6 @@ public class EMClient {
         callback.onSuccess();
     }
 
-    /** Logs out; the stored conversations stay. Returns 0 (success). */
-    public int logout(boolean unbindToken) {
-        currentUser = null;
-        return 0;
-    }
-
-    public void logout(boolean unbindToken, EMCallBack callback) {
-        logout(unbindToken);
-        if (callback != null) {
-            callback.onSuccess();
-        }
-    }
-
-    public boolean isLoggedInBefore() {
-        return currentUser != null;
-    }
-
     /** Connected to the store whenever a user is logged in. */
     public boolean isConnected() {
         return currentUser != null;

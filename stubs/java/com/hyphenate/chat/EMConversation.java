@@ -10,10 +10,6 @@ import java.util.List;
  */
 public class EMConversation {
 
-    public enum EMConversationType {
-        Chat, GroupChat, ChatRoom
-    }
-
     private final String conversationId;
     private final List<EMMessage> messages = new ArrayList<>();
 
@@ -63,23 +59,6 @@ public class EMConversation {
     public List<EMMessage> getAllMessages() {
         synchronized (EMChatManager.LOCK) {
             return new ArrayList<>(messages);
-        }
-    }
-
-    /**
-     * Up to pageSize messages older than the one with startMsgId (or the newest ones when startMsgId is null or not
-     * found), oldest first.
-     */
-    public List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
-        synchronized (EMChatManager.LOCK) {
-            int end = messages.size();
-            for (int i = 0; i < messages.size(); i++) {
-                if (messages.get(i).getMsgId().equals(startMsgId)) {
-                    end = i;
-                    break;
-                }
-            }
-            return new ArrayList<>(messages.subList(Math.max(0, end - pageSize), end));
         }
     }
 }

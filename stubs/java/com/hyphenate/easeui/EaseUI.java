@@ -1,5 +1,6 @@
 /* Stand-in for EaseUI (com.hyphenate.easeui, the chat UI kit over the Hyphenate SDK, whose served build needs the
-   SDK's Android native libraries): its entry point, holding the user profile provider. */
+   SDK's Android native libraries): its entry point. The kit's screens, which asked the user profile provider for
+   names and avatars, are not here, so nothing asks it. */
 package com.hyphenate.easeui;
 
 import android.content.Context;
@@ -17,8 +18,6 @@ public class EaseUI {
 
     private static final EaseUI INSTANCE = new EaseUI();
 
-    private volatile EaseUserProfileProvider userProvider;
-
     private EaseUI() {
     }
 
@@ -33,10 +32,5 @@ public class EaseUI {
     }
 
     public void setUserProfileProvider(EaseUserProfileProvider userProvider) {
-        this.userProvider = userProvider;
-    }
-
-    public EaseUserProfileProvider getUserProfileProvider() {
-        return userProvider;
     }
 }

@@ -9,9 +9,6 @@ public class EventMsgBean {
     public int type;
     public int count;
 
-    public EventMsgBean() {
-    }
-
     public EventMsgBean(int type, int count) {
         this.type = type;
         this.count = count;
