@@ -3,19 +3,11 @@
 package com.baidu.location;
 
 public class BDLocation {
-    /** locType of a fix from the GPS provider. */
-    public static final int TypeGpsLocation = 61;
-    /** locType of a fix from the network provider. */
-    public static final int TypeNetWorkLocation = 161;
-
     private double latitude;
     private double longitude;
     private float radius;
     private int satelliteNumber;
-    private int locType;
-    private String province = "";
     private String city = "";
-    private String addrStr = "";
 
     public double getLatitude() {
         return latitude;
@@ -50,22 +42,6 @@ public class BDLocation {
         this.satelliteNumber = satelliteNumber;
     }
 
-    public int getLocType() {
-        return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public String getCity() {
         return city;
     }
@@ -74,17 +50,8 @@ public class BDLocation {
         this.city = city;
     }
 
-    public String getAddrStr() {
-        return addrStr;
-    }
-
-    public void setAddrStr(String addrStr) {
-        this.addrStr = addrStr;
-    }
-
     @Override
     public String toString() {
-        return "BDLocation{" + latitude + "," + longitude + " radius=" + radius + " type=" + locType + " "
-                + province + city + "}";
+        return "BDLocation{" + latitude + "," + longitude + " radius=" + radius + " " + city + "}";
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Reports, once per start(), the last known GPS fix (when the option allows GPS) or else network fix to the
- * registered listeners, on the main thread. Place names come from the platform Geocoder when it has them, else "".
+ * registered listeners, on the main thread. The city comes from the platform Geocoder when it has it, else "".
  * Nothing is reported when no fix is known or location access is not granted.
  */
 public class LocationClient {
@@ -26,7 +26,6 @@ public class LocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption locOption = new LocationClientOption();
-    private boolean started;
 
     private final Runnable report = () -> {
         BDLocation location = lastKnownLocation();
@@ -42,6 +41,7 @@ public class LocationClient {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** Kotlin's `locOption = ...` needs the getter. */
     public LocationClientOption getLocOption() {
         return locOption;
     }
@@ -61,31 +61,22 @@ public class LocationClient {
     }
 
     public void start() {
-        started = true;
         mainHandler.post(report);
     }
 
     public void stop() {
-        started = false;
         mainHandler.removeCallbacks(report);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     private BDLocation lastKnownLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location fix = null;
-        int type = BDLocation.TypeNetWorkLocation;
         try {
             if (locOption.openGps) {
                 fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                type = BDLocation.TypeGpsLocation;
             }
             if (fix == null) {
                 fix = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                type = BDLocation.TypeNetWorkLocation;
             }
         } catch (SecurityException e) {
             return null;
@@ -97,7 +88,6 @@ public class LocationClient {
         location.setLatitude(fix.getLatitude());
         location.setLongitude(fix.getLongitude());
         location.setRadius(fix.getAccuracy());
-        location.setLocType(type);
         if (fix.getExtras() != null) {
             location.setSatelliteNumber(fix.getExtras().getInt("satellites"));
         }
@@ -106,13 +96,10 @@ public class LocationClient {
                 List<Address> addresses = new Geocoder(context, Locale.getDefault())
                         .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty()) {
-                    Address address = addresses.get(0);
-                    location.setProvince(orEmpty(address.getAdminArea()));
-                    location.setCity(orEmpty(address.getLocality()));
-                    location.setAddrStr(orEmpty(address.getAddressLine(0)));
+                    location.setCity(orEmpty(addresses.get(0).getLocality()));
                 }
             } catch (IOException e) {
-                // no place names: they stay ""
+                // no city: it stays ""
             }
         }
         return location;

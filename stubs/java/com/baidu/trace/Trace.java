@@ -4,23 +4,18 @@ package com.baidu.trace;
 import android.app.Notification;
 
 public class Trace {
-    private final long serviceId;
     private final String entityName;
     private Notification notification;
 
     public Trace(long serviceId, String entityName) {
-        this.serviceId = serviceId;
         this.entityName = entityName;
-    }
-
-    public long getServiceId() {
-        return serviceId;
     }
 
     public String getEntityName() {
         return entityName;
     }
 
+    /** Kotlin's `notification = ...` needs the getter. */
     public Notification getNotification() {
         return notification;
     }

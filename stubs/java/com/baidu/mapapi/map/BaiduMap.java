@@ -1,6 +1,6 @@
 /* Plain stand-in for the Baidu map SDK (com.baidu.mapapi; not served by any registry): the map is a
-   renderer, so this one keeps what it is told and draws nothing. Its snapshot is the map view drawn
-   to a bitmap. */
+   renderer, so this one keeps the overlays it is given (tests read them) and draws nothing. Its
+   snapshot is the map view drawn to a bitmap. */
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -22,14 +22,13 @@ public class BaiduMap {
     private final TextureMapView view;
     private final List<OverlayOptions> overlays = new ArrayList<>();
     private boolean myLocationEnabled;
-    private MyLocationData myLocationData;
-    private MapStatus mapStatus = new MapStatus.Builder().zoom(12f).build();
     private OnMapLoadedCallback onMapLoadedCallback;
 
     BaiduMap(TextureMapView view) {
         this.view = view;
     }
 
+    /** Kotlin's `isMyLocationEnabled = ...` needs the getter. */
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
@@ -39,11 +38,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        myLocationData = data;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
-        mapStatus = update.status;
     }
 
     public void addOverlay(OverlayOptions options) {

@@ -10,16 +10,8 @@ public class TextureMapView extends View {
     private final BaiduMap map = new BaiduMap(this);
     private boolean loaded;
 
-    public TextureMapView(Context context) {
-        this(context, null);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public BaiduMap getMap() {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 /** An image to share, given by a drawable resource or by its URL. */
 public class UMImage {
-    public enum CompressStyle { SCALE, QUALITY }
+    public enum CompressStyle { SCALE }
 
     public CompressStyle compressStyle;
     public final int resId;
