@@ -23,8 +23,6 @@ public class Jzvd extends FrameLayout {
     public boolean fullscreen;
     private int measuredW, measuredH;
 
-    public Jzvd(Context context) { this(context, null); }
-
     public Jzvd(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbImageView = new ImageView(context);

@@ -10,8 +10,6 @@ public class JzvdStd extends Jzvd {
 
     private PlayListener playListener;
 
-    public JzvdStd(Context context) { super(context); }
-
     public JzvdStd(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setPlayListener(PlayListener listener) { playListener = listener; }

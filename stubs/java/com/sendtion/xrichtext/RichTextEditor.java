@@ -47,16 +47,8 @@ public class RichTextEditor extends LinearLayout {
     /** The text field that last had focus: insertImage splits it at its cursor. */
     private EditText lastFocusEdit;
 
-    public RichTextEditor(Context context) {
-        this(context, null);
-    }
-
     public RichTextEditor(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RichTextEditor(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
     }
 

@@ -17,37 +17,15 @@ import com.bumptech.glide.Glide;
  */
 public class RichTextView extends LinearLayout {
 
-    public RichTextView(Context context) {
-        this(context, null);
-    }
-
     public RichTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RichTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
-    }
-
-    public void clearAllLayout() {
-        removeAllViews();
-    }
-
-    /** The index after the last segment, where the next one is appended. */
-    public int getLastIndex() {
-        return getChildCount();
     }
 
     public void addTextViewAtIndex(int index, CharSequence text) {
         TextView textView = new TextView(getContext());
         textView.setText(text);
         addView(textView, clamp(index), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public void addImageViewAtIndex(int index, String imagePath) {
-        addView(createImageView(imagePath), clamp(index),
-                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Adds the image and, when it has a description, the caption under it, as one segment. A null item adds nothing. */

@@ -14,9 +14,6 @@ public class FFmpeg {
         return instance;
     }
 
-    /** Always false: there is no ffmpeg binary. */
-    public boolean isSupported() { return false; }
-
     /** Nothing runs: the handler is told onStart, onFailure(NOT_AVAILABLE), then onFinish, at once. */
     public void execute(String[] cmd, ExecuteBinaryResponseHandler handler) {
         if (handler == null) return;

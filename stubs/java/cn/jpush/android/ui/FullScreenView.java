@@ -7,7 +7,5 @@ import android.widget.FrameLayout;
 
 /** Root layout of the rich-push web page; a plain FrameLayout here. */
 public class FullScreenView extends FrameLayout {
-    public FullScreenView(Context context) { super(context); }
-
     public FullScreenView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

@@ -1,22 +1,6 @@
 /* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout; not served by any registry): the refresh
-   layout as its listeners see it. */
+   layout as its listeners see it; the app calls its methods on SmartRefreshLayout itself. */
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-
 public interface RefreshLayout {
-
-    RefreshLayout setEnableRefresh(boolean enabled);
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled);
-
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
 }
