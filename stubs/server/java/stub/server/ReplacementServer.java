@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ReplacementServer {
@@ -40,7 +39,6 @@ public class ReplacementServer {
     }
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Store store;
     private final Uploads uploads;
     private final Map<String, Handler> methods = new HashMap<>();
@@ -59,8 +57,7 @@ public class ReplacementServer {
         methods.put("GetQiNiuUploadToken", r -> uploads.uploadToken("images"));
         methods.put("GetQiNiuVideoUploadToken", r -> uploads.uploadToken("videos"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        pool = Executors.newFixedThreadPool(8);
-        http.setExecutor(pool);
+        http.setExecutor(Executors.newFixedThreadPool(8));
         http.createContext("/", this::serve);
         http.start();
     }
@@ -76,22 +73,6 @@ public class ReplacementServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
-    /** Drops all users, posts, files, ... and reloads the operator content. */
-    public void reset() {
-        synchronized (store) {
-            store.reset();
-        }
     }
 
     /** The code last sent to a phone for a purpose (typeid), as the phone receives it by SMS. */
