@@ -135,8 +135,13 @@ public class CommentHeadTest {
         tap(confirm);
         waitUntil(() -> replies(first) == 1);
 
-        // The comment's own screen has the full head.
-        tap(row.findViewById(R.id.commitContentReplyContainer));
+        // The comment's own screen has the full head, opened from the reply under the comment.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(0);
+            return shown != null && shown.itemView.findViewById(R.id.commitContentReplyContainer).isShown();
+        });
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.commitContentReplyContainer));
         CommentDetailsActivity comment = follow(detail, CommentDetailsActivity.class).get();
         keyboard(comment, true);
         View send = comment.findViewById(R.id.sendComment);

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -20,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -157,8 +157,9 @@ public class AccountActivityTest {
         assertEquals("2000-03-05", birthday.getText().toString());
         tap(perfect.findViewById(R.id.chooseRegion));
         for (int i = 0; i < 3; i++) {
-            AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
-            shadowOf(list).clickOnItem(0);
+            ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            waitUntil(() -> list.getChildCount() > 0);
+            tap(list.getChildAt(0));
         }
         tap(perfect.findViewById(R.id.confirm));
         assertStarts(MainActivity.class, waitForStart(perfect));

@@ -135,7 +135,7 @@ public class PostActionsTest {
         assertEquals("1", topic.getStringExtra("id"));
 
         GridView pictures = row.findViewById(R.id.dynamicPicture);
-        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        tap(pictures.getChildAt(1));
         FullPictureActivity full = AppTestSupport.follow(main, FullPictureActivity.class).get();
         assertTrue(full.getIntent().getStringExtra("full_picture").contains(server().baseUrl() + "file/p2.png"));
         ViewPager pager = full.findViewById(R.id.fullPicture);
@@ -175,7 +175,8 @@ public class PostActionsTest {
     /** Picks an item of the list dialog shown last. */
     private static void choose(int item) {
         androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        menu.getListView().performItemClick(menu.getListView().getChildAt(item), item, item);
+        waitUntil(() -> menu.getListView().getChildCount() > item);
+        tap(menu.getListView().getChildAt(item));
         waitUntil(() -> true);
     }
 

@@ -384,11 +384,12 @@ public class MessageJobsTest {
 
     @Test
     public void userWhoJustRegisteredReceivesAChatMessage() throws Exception {
-        EMClient.getInstance().logout(true);
         String phone = AppTestSupport.newPhone();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.editContent)).setText(phone);
-        ((CheckBox) account.findViewById(R.id.checkProtocol)).setChecked(true);
+        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
+            tap(account.findViewById(R.id.checkProtocol));
+        }
         tap(account.findViewById(R.id.confirm));
         waitUntil(() -> "验证码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
         ((EditText) account.findViewById(R.id.editContent)).setText(server().sentCode(phone, "1"));
@@ -400,10 +401,12 @@ public class MessageJobsTest {
         call("PerfectUser", "token", token, "nickname", "r" + phone.substring(7), "photo_key", "avatar.png",
                 "gender", "1", "birthday", "2000-01-01", "citys", "a-b-c");
 
+        String id = call("GetMemberInfo", "token", token).getJSONObject("result").getString("id");
+        waitUntil(() -> id.equals(EMClient.getInstance().getCurrentUser()));
+
         // Another phone writes to the new user; the main screen's badge counts it.
         String[] c = user();
-        EMMessage message = EMMessage.createTxtSendMessage("欢迎", call("GetMemberInfo", "token", token)
-                .getJSONObject("result").getString("id"));
+        EMMessage message = EMMessage.createTxtSendMessage("欢迎", id);
         message.setFrom(c[2]);
         EMClient.getInstance().chatManager().sendMessage(message);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

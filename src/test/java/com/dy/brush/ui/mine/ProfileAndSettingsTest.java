@@ -29,6 +29,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,7 +114,9 @@ public class ProfileAndSettingsTest {
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(form.findViewById(R.id.address));
         for (int i = 0; i < 3; i++) {
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            waitUntil(() -> list.getChildCount() > 1);
+            tap(list.getChildAt(1));
         }
         assertEquals("浙江省-宁波市-江北区", text(form, R.id.address));
         ((EditText) form.findViewById(R.id.signature)).setText("new sign");

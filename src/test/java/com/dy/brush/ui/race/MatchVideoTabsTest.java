@@ -109,13 +109,7 @@ public class MatchVideoTabsTest {
     }
 
     private static void tapOn(View view) {
-        while (!view.hasOnClickListeners()) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> grid = (AdapterView<?>) view.getParent();
-                int position = grid.getPositionForView(view);
-                grid.performItemClick(view, position, grid.getItemIdAtPosition(position));
-                return;
-            }
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         tap(view);
