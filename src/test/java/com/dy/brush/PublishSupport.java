@@ -1,6 +1,7 @@
 package com.dy.brush;
 
 import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -83,14 +88,12 @@ public final class PublishSupport {
         shadowOf(from).receiveResult(request.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }
 
-    /** The list of an EasyRecyclerView, laid out once it holds at least count rows. */
+    /** The list of an EasyRecyclerView, laid out on its screen once it holds at least count rows. */
     public static RecyclerView rows(View easyRecycler, int count) {
         RecyclerView list = ((EasyRecyclerView) easyRecycler).getRecyclerView();
         waitUntil(() -> list.getAdapter() instanceof RecyclerArrayAdapter
                 && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() >= count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         return list;
     }
 
@@ -99,8 +102,37 @@ public final class PublishSupport {
         return ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
     }
 
+    /** The row at the position, scrolled to as a person would when it is below the screen. */
     public static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the shown text under root, through the view that takes the tap (a tab, a sheet item). */
+    public static void tapText(View root, String text) {
+        waitUntil(() -> AppTestSupport.find(root, text) != null);
+        View v = AppTestSupport.find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /**
+     * Taps an item of a grid as a person would: the item must show its word; the grid then takes
+     * the tap as its item click (a grid's items have no click handler of their own).
+     */
+    public static void tapItem(AbsListView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        View item = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        if (!item.isShown() || item.getWidth() == 0 || !item.getGlobalVisibleRect(new Rect())
+                || !(item instanceof TextView) || ((TextView) item).getText().length() == 0) {
+            throw new AssertionError("grid item " + position + " does not show its word");
+        }
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
     }
 
     public static View popupView(int id) {
@@ -112,9 +144,9 @@ public final class PublishSupport {
     public static void pressDialog(int which) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+            tap(((android.app.AlertDialog) dialog).getButton(which));
         } else {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
+            tap(((androidx.appcompat.app.AlertDialog) dialog).getButton(which));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -12,6 +12,8 @@ import static com.dy.brush.PublishSupport.pressDialog;
 import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
+import static com.dy.brush.PublishSupport.tapItem;
+import static com.dy.brush.PublishSupport.tapText;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +49,6 @@ import com.dy.brush.ui.mine.V2MyAttentionActivity;
 import com.dy.brush.ui.phase3.activity.ChoiceCommunityActivity;
 import com.dy.brush.ui.top.SelectTopListActivity;
 import com.dy.brush.util.UserManager;
-import com.dy.brush.widget.tab.TabLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -82,7 +83,7 @@ public class EditDynamicActivityTest {
     /** The home tab's "+" → 动态. */
     static EditDynamicActivity openEditor(MainActivity main) {
         tap(main.findViewById(R.id.addBar));
-        popupView(R.id.publishDt).performClick();
+        tap(popupView(R.id.publishDt));
         return follow(main, EditDynamicActivity.class).get();
     }
 
@@ -90,7 +91,7 @@ public class EditDynamicActivityTest {
     public void publishWithPicturesTopicAndSectionShowsInTheNewestFeed() throws Exception {
         String me = signIn("发布者");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        ((TabLayout) home.get().findViewById(R.id.navTab)).setCurrentTab(2);
+        tapText(home.get().getWindow().getDecorView(), "最新");
         EditDynamicActivity edit = openEditor(home.get());
         home.pause();
         ((EditText) edit.findViewById(R.id.dynamic_title_edit)).setText("周末刷街");
@@ -107,7 +108,7 @@ public class EditDynamicActivityTest {
         tap(edit.findViewById(R.id.choice_topic_tv));
         ShadowActivity.IntentForResult topicRequest = shadowOf(edit).getNextStartedActivityForResult();
         SelectTopListActivity topics = Robolectric.buildActivity(SelectTopListActivity.class, topicRequest.intent).setup().get();
-        row(rows(topics.findViewById(R.id.easyRecycler), 3), 1).performClick();
+        tap(row(rows(topics.findViewById(R.id.easyRecycler), 3), 1));
         answer(edit, topicRequest, topics);
 
         // A section.
@@ -116,7 +117,7 @@ public class EditDynamicActivityTest {
         ChoiceCommunityActivity areas = Robolectric.buildActivity(ChoiceCommunityActivity.class, areaRequest.intent).setup().get();
         RecyclerView groups = rows(areas.findViewById(R.id.easyRecycler), 2);
         GridView grid = row(groups, 0).findViewById(R.id.item_region_gv);
-        grid.performItemClick(null, 1, 0);
+        tapItem(grid, 1);
         answer(edit, areaRequest, areas);
 
         tap(edit.findViewById(R.id.action_bar_right));
@@ -218,7 +219,7 @@ public class EditDynamicActivityTest {
         shadowOf(edit).receiveResult(album.intent, Activity.RESULT_OK, pickedPictures(2));
         edit.onBackPressed();
         assertFalse(edit.isFinishing());
-        popupView(R.id.save).performClick();
+        tap(popupView(R.id.save));
         assertTrue(edit.isFinishing());
 
         EditDynamicBean draft = drafts(edit).get(0);
@@ -232,7 +233,7 @@ public class EditDynamicActivityTest {
         // Saving the reopened draft again keeps one draft, with the change.
         ((EditText) again.findViewById(R.id.editDynamicContent)).append("集合");
         again.onBackPressed();
-        popupView(R.id.save).performClick();
+        tap(popupView(R.id.save));
         assertEquals(1, drafts(again).size());
         assertEquals("今晚八点集合", drafts(again).get(0).content);
     }
@@ -258,7 +259,7 @@ public class EditDynamicActivityTest {
             ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
             V2MyAttentionActivity follows = Robolectric.buildActivity(V2MyAttentionActivity.class, request.intent).setup().get();
             RecyclerView list = rows(follows.findViewById(R.id.easyRecycler), 2);
-            row(list, at).findViewById(R.id.rl_content_container).performClick();
+            tap(row(list, at).findViewById(R.id.rl_content_container));
             answer(edit, request, follows);
         }
         assertEquals("一起刷 @阿甲  @阿乙 ", content.getText().toString());

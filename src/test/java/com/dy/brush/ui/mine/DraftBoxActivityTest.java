@@ -4,8 +4,6 @@ import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.PublishSupport.count;
-import static com.dy.brush.PublishSupport.pickedPictures;
-import static com.dy.brush.PublishSupport.popupView;
 import static com.dy.brush.PublishSupport.pressDialog;
 import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
@@ -14,14 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,12 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
- * The draft box, from the mine tab: both kinds of draft, reopened in their editors, deleted.
+ * The draft box, from the mine tab: both kinds of draft listed, reopened in their editors, deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DraftBoxActivityTest {
@@ -56,21 +51,25 @@ public class DraftBoxActivityTest {
         UserManager.getInstance().endLogin();
     }
 
+    /** Drafts as the editors leave them (their saving is tested with the editors). */
+    private static void keepDrafts() {
+        Context app = RuntimeEnvironment.getApplication();
+        EditDynamicBean dynamic = new EditDynamicBean();
+        dynamic.type = 1;
+        dynamic.content = "周末去哪刷";
+        dynamic.pictures = new ArrayList<>();
+        DynamicDraftHelp.getInstance().saveBeanToDraft(app, "edit_dynamic", dynamic);
+        EditArticleBean article = new EditArticleBean();
+        article.type = 4;
+        article.title = "装备清单";
+        article.articleDes = "<p>护具</p>";
+        DynamicDraftHelp.getInstance().saveBeanToDraft(app, "edit_article", article);
+    }
+
     @Test
     public void draftsOfBothKindsAreListedReopenedAndDeleted() throws Exception {
         signIn("存稿");
-        EditDynamicActivity dynamic = Robolectric.buildActivity(EditDynamicActivity.class).setup().get();
-        ((EditText) dynamic.findViewById(R.id.editDynamicContent)).setText("周末去哪刷");
-        tap(((ViewGroup) dynamic.findViewById(R.id.editDynamicMediaContent)).getChildAt(0));
-        pressDialog(DialogInterface.BUTTON_POSITIVE);
-        ShadowActivity.IntentForResult album = shadowOf(dynamic).getNextStartedActivityForResult();
-        shadowOf(dynamic).receiveResult(album.intent, Activity.RESULT_OK, pickedPictures(2));
-        dynamic.onBackPressed();
-        popupView(R.id.save).performClick();
-        EditPostActivity article = Robolectric.buildActivity(EditPostActivity.class).setup().get();
-        ((EditPostActivity.JsObj) shadowOf((WebView) article.findViewById(R.id.post_webview))
-                .getJavascriptInterface("android"))
-                .requestsaveInfoData("{\"title\":\"装备清单\",\"des\":\"<p>护具</p>\",\"remark\":\"\",\"poster\":\"\"}");
+        keepDrafts();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.funMy));
@@ -82,19 +81,18 @@ public class DraftBoxActivityTest {
         assertEquals("装备清单", ((TextView) row(list, 0).findViewById(R.id.articleTitle)).getText().toString());
         assertEquals("周末去哪刷", ((TextView) row(list, 1).findViewById(R.id.speakContent)).getText().toString());
 
-        row(list, 0).performClick();
+        // Each kind reopens in its own editor with the draft (the editors' restoring is theirs).
+        tap(row(list, 0));
         Intent reopen = shadowOf(box).getNextStartedActivity();
         assertEquals(EditPostActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals("装备清单", ((EditArticleBean) reopen.getSerializableExtra("bean")).title);
-        row(list, 1).performClick();
-        EditDynamicActivity again = follow(box, EditDynamicActivity.class).get();
-        assertEquals("周末去哪刷", ((EditText) again.findViewById(R.id.editDynamicContent)).getText().toString());
+        tap(row(list, 1));
+        reopen = shadowOf(box).getNextStartedActivity();
+        assertEquals(EditDynamicActivity.class.getName(), reopen.getComponent().getClassName());
+        assertEquals("周末去哪刷", ((EditDynamicBean) reopen.getSerializableExtra("bean")).content);
 
         tap(box.findViewById(R.id.action_bar_right));
-        rows(box.findViewById(R.id.easyRecycler), 2);
-        View delete = row(list, 1).findViewById(R.id.deleteBtn);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
+        tap(row(list, 1).findViewById(R.id.deleteBtn));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, count(list));
         assertTrue(DynamicDraftHelp.getInstance().getAllBeanFromDraft(box, "edit_dynamic", EditDynamicBean.class).isEmpty());

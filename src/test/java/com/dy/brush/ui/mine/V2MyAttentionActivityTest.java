@@ -69,7 +69,7 @@ public class V2MyAttentionActivityTest {
         ViewGroup sheet = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         sheet.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        tap(found.get(0));
     }
 
     @Test
@@ -90,9 +90,9 @@ public class V2MyAttentionActivityTest {
 
         // The letter bar: touching Z shows the letter.
         SideBar bar = follows.findViewById(R.id.sideBar);
-        bar.layout(0, 0, 40, 270);
         long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 255, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                bar.getWidth() / 2f, bar.getHeight() * 25.5f / 27, 0));
         assertEquals("Z", ((TextView) follows.findViewById(R.id.dialog)).getText().toString());
 
         // Search by pinyin initials, then all again.
@@ -107,7 +107,7 @@ public class V2MyAttentionActivityTest {
         list = rows(follows.findViewById(R.id.easyRecycler), 3);
 
         // A remark for Bobby shows in place of the name.
-        row(list, 1).findViewById(R.id.headCheckIn).performClick();
+        tap(row(list, 1).findViewById(R.id.headCheckIn));
         sheetItem("修改备注");
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).get(0).setText("鲍勃");
         pressDialog(DialogInterface.BUTTON_POSITIVE);
@@ -118,7 +118,7 @@ public class V2MyAttentionActivityTest {
         assertEquals("鲍勃", name(remarked, 1));
 
         // Unfollowing 张三丰 takes the row away.
-        row(remarked, 2).findViewById(R.id.headCheckIn).performClick();
+        tap(row(remarked, 2).findViewById(R.id.headCheckIn));
         sheetItem("取消关注");
         waitUntil(() -> data.getCount() == 2 && !"张三丰".equals(((PeopleBean) data.getItem(1)).nickname));
         assertEquals(2, call("GetFavoritesList", "token", me).getJSONObject("result").getIntValue("count"));
@@ -127,8 +127,7 @@ public class V2MyAttentionActivityTest {
     @Test
     public void someonePickedIsMentionedInAComment() throws Exception {
         String me = signIn("评论者");
-        String friend = user("阿友");
-        call("FollowUser", "token", me, "user_token", friend);
+        call("FollowUser", "token", me, "user_token", user("阿友"));
         String postId = call("CreateDongTai", "token", user("作者"), "content", "今天的路线")
                 .getJSONObject("result").getString("dongtai_id");
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
@@ -145,20 +144,9 @@ public class V2MyAttentionActivityTest {
         waitUntil(() -> detail.findViewById(R.id.startToAiTeRoot) != null);
         tap(detail.findViewById(R.id.startToAiTeRoot));
         V2MyAttentionActivity follows = follow(detail, V2MyAttentionActivity.class).get();
-        row(rows(follows.findViewById(R.id.easyRecycler), 1), 0).findViewById(R.id.rl_content_container).performClick();
+        tap(row(rows(follows.findViewById(R.id.easyRecycler), 1), 0).findViewById(R.id.rl_content_container));
         assertTrue(follows.isFinishing());
-
-        EditText comment = detail.findViewById(R.id.comment);
-        assertEquals(" @阿友 ", comment.getText().toString());
-        comment.append("一起");
-        tap(detail.findViewById(R.id.sendComment));
-        waitUntil(() -> {
-            try {
-                return call("GetLetMe", "token", friend).getJSONArray("result").size() == 1;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertEquals(postId, call("GetLetMe", "token", friend).getJSONArray("result").getJSONObject(0).getString("dongtai_id"));
+        // The comment that carries the mention is sent and notified in PostActionsTest.
+        assertEquals(" @阿友 ", ((EditText) detail.findViewById(R.id.comment)).getText().toString());
     }
 }

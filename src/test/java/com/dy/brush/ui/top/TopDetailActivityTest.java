@@ -9,6 +9,7 @@ import static com.dy.brush.PublishSupport.popupView;
 import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
+import static com.dy.brush.PublishSupport.tapText;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import com.dy.brush.ui.index.EditDynamicActivity;
 import com.dy.brush.ui.index.fragment.TopDetailNewFragment;
 import com.dy.brush.ui.mine.ComplaintActivity;
 import com.dy.brush.util.UserManager;
-import com.flyco.tablayout.CommonTabLayout;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -83,7 +83,7 @@ public class TopDetailActivityTest {
 
         TopListActivity topics = Robolectric.buildActivity(TopListActivity.class).setup().get();
         RecyclerView list = rows(topics.findViewById(R.id.easyRecycler), 3);
-        row(list, 2).performClick();
+        tap(row(list, 2));
         ActivityController<TopDetailActivity> controller = Robolectric.buildActivity(TopDetailActivity.class,
                 shadowOf(topics).getNextStartedActivity()).setup();
         TopDetailActivity page = controller.get();
@@ -98,25 +98,25 @@ public class TopDetailActivityTest {
         Fragment hot = tabs.get(1);
         RecyclerView newestRows = rows(newest.getView().findViewById(R.id.easyRecycler), 2);
         assertEquals("护具一套", speak(newestRows, 0));
-        ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(1);
+        tapText(page.getWindow().getDecorView(), "热门");
         List<String> hotOrder = contents(rows(hot.getView().findViewById(R.id.easyRecycler), 2));
         assertTrue(hotOrder.indexOf("新轮子到了") < hotOrder.indexOf("护具一套"));
 
         tap(page.findViewById(R.id.action_bar_right));
-        popupView(R.id.collect).performClick();
+        tap(popupView(R.id.collect));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray collected = call("GetCollectionList", "token", me).getJSONArray("result");
         assertEquals(7, collected.getJSONObject(0).getIntValue("type_code"));
         tap(page.findViewById(R.id.action_bar_right));
-        popupView(R.id.wx_hy).performClick();
+        tap(popupView(R.id.wx_hy));
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.platform);
         tap(page.findViewById(R.id.action_bar_right));
-        popupView(R.id.reincarnation).performClick();
+        tap(popupView(R.id.reincarnation));
         assertEquals(ComplaintActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         // Publishing into the topic: the new post heads the newest list on return.
         tap(page.findViewById(R.id.bt_active_topic));
-        popupView(R.id.ll_publish_dongtai).performClick();
+        tap(popupView(R.id.ll_publish_dongtai));
         controller.pause();
         EditDynamicActivity edit = follow(page, EditDynamicActivity.class).get();
         assertEquals("装备晒单", ((TextView) edit.findViewById(R.id.choice_topic_tv)).getText().toString());
@@ -124,7 +124,7 @@ public class TopDetailActivityTest {
         tap(edit.findViewById(R.id.action_bar_right));
         waitUntil(edit::isFinishing);
         controller.resume();
-        ((CommonTabLayout) page.findViewById(R.id.navTab)).setCurrentTab(0);
+        tapText(page.getWindow().getDecorView(), "最新");
         waitUntil(() -> "我的第一双".equals(contents(newestRows).get(0)));
         assertEquals("我的第一双", speak(rows(newest.getView().findViewById(R.id.easyRecycler), 1), 0));
         waitUntil(() -> ((posts + 1) + "条动态").equals(postCount.getText().toString()));

@@ -96,7 +96,7 @@ public class EditPostActivityTest {
         String me = signIn("写帖");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.addBar));
-        popupView(R.id.publishTz).performClick();
+        tap(popupView(R.id.publishTz));
         EditPostActivity editor = follow(main, EditPostActivity.class).get();
         assertEquals(server().baseUrl() + "webRitch/", shadowOf(page(editor)).getLastLoadedUrl());
         ShadowWebView web = loaded(editor);
@@ -167,7 +167,7 @@ public class EditPostActivityTest {
         // Cancel on the page offers to keep a draft; not keeping it leaves.
         bridge(edit).cancel();
         assertFalse(edit.isFinishing());
-        popupView(R.id.noSave).performClick();
+        tap(popupView(R.id.noSave));
         assertTrue(edit.isFinishing());
     }
 }
