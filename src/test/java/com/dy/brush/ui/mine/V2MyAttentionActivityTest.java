@@ -139,7 +139,7 @@ public class V2MyAttentionActivityTest {
         View decor = detail.getWindow().getDecorView();
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
         Display display = ShadowDisplay.getDefaultDisplay();
-        shadowOf(display).setHeight(display.getHeight() - 800);
+        shadowOf(display).setHeight(display.getHeight() - 300);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
         waitUntil(() -> detail.findViewById(R.id.startToAiTeRoot) != null);
         tap(detail.findViewById(R.id.startToAiTeRoot));
