@@ -118,6 +118,17 @@ public final class AppTestSupport {
         lastTap = System.currentTimeMillis();
     }
 
+    /** Taps the shown text, or the nearest view holding it that takes taps (a row, a tab, a grid cell). */
+    public static void tapText(View root, String text) {
+        waitUntil(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)
+                && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
     private static boolean shows(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;

@@ -9,13 +9,10 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,30 +106,6 @@ public final class PublishSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the shown text under root, through the view that takes the tap (a tab, a sheet item). */
-    public static void tapText(View root, String text) {
-        waitUntil(() -> AppTestSupport.find(root, text) != null);
-        View v = AppTestSupport.find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
-    /**
-     * Taps an item of a grid as a person would: the item must show its word; the grid then takes
-     * the tap as its item click (a grid's items have no click handler of their own).
-     */
-    public static void tapItem(AbsListView grid, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        View item = grid.getChildAt(position - grid.getFirstVisiblePosition());
-        if (!item.isShown() || item.getWidth() == 0 || !item.getGlobalVisibleRect(new Rect())
-                || !(item instanceof TextView) || ((TextView) item).getText().length() == 0) {
-            throw new AssertionError("grid item " + position + " does not show its word");
-        }
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
     }
 
     public static View popupView(int id) {

@@ -12,8 +12,7 @@ import static com.dy.brush.PublishSupport.pressDialog;
 import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
-import static com.dy.brush.PublishSupport.tapItem;
-import static com.dy.brush.PublishSupport.tapText;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.view.SurfaceHolder;
@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +118,8 @@ public class EditDynamicActivityTest {
         ChoiceCommunityActivity areas = Robolectric.buildActivity(ChoiceCommunityActivity.class, areaRequest.intent).setup().get();
         RecyclerView groups = rows(areas.findViewById(R.id.easyRecycler), 2);
         GridView grid = row(groups, 0).findViewById(R.id.item_region_gv);
-        tapItem(grid, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        tap(grid.getChildAt(1));
         answer(edit, areaRequest, areas);
 
         tap(edit.findViewById(R.id.action_bar_right));

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dy.brush.AppTestSupport.tap;
-import static com.dy.brush.ui.index.HomeTabSupport.tapText;
+import static com.dy.brush.AppTestSupport.tapText;
 
 import android.Manifest;
 import android.content.Context;

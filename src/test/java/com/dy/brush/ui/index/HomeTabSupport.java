@@ -83,7 +83,7 @@ final class HomeTabSupport {
 
     /** The newest feed of the home tab, where a fresh post is the first row. */
     static View newest(MainActivity main) {
-        tapText(main.getWindow().getDecorView(), "最新");
+        AppTestSupport.tapText(main.getWindow().getDecorView(), "最新");
         return fragment(main, NewestListFragment.class, f -> f.getArguments().getInt("order_type") == 1).getView();
     }
 
@@ -107,16 +107,6 @@ final class HomeTabSupport {
             return false;
         });
         return found[0];
-    }
-
-    /** Taps the shown text, or the nearest clickable view holding it. */
-    static void tapText(View root, String text) {
-        waitUntil(() -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppTestSupport.tap(v);
     }
 
     /** The phone's keyboard comes up over the bottom of the window (the screens listen for it). */

@@ -6,7 +6,7 @@ import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.ui.index.HomeTabSupport.fragment;
-import static com.dy.brush.ui.index.HomeTabSupport.tapText;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
 import static com.dy.brush.ui.index.HomeTabSupport.newest;
 import static com.dy.brush.ui.index.HomeTabSupport.post;

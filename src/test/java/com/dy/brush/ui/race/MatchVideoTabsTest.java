@@ -4,6 +4,7 @@ import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,19 +103,6 @@ public class MatchVideoTabsTest {
     }
 
 
-    /** Taps the shown text, or the nearest view around it that takes taps (a tab, a grid cell). */
-    private static void tapText(View root, String words) {
-        waitUntil(() -> AppTestSupport.find(root, words) != null);
-        tapOn(AppTestSupport.find(root, words));
-    }
-
-    private static void tapOn(View view) {
-        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
     /**
      * Waits until the list under root shows a row with this text, scrolling through it as a person
      * would (back to the top at its end); returns that row.
@@ -146,12 +134,16 @@ public class MatchVideoTabsTest {
             found[0] = row(screen, album);
             return (found[1] = AppTestSupport.find(found[0], video)) != null;
         });
-        tapOn(found[1]);
+        tapText(found[0], video);
         return found[0];
     }
 
+    /** Waits, drawing frames, until the text shows under root: a list lays out what comes only in a frame. */
     private static void waitText(View root, String text) {
-        waitUntil(() -> AppTestSupport.find(root, text) != null);
+        waitUntil(() -> {
+            layout();
+            return AppTestSupport.find(root, text) != null;
+        });
     }
 
     private static View decor(Activity activity) {

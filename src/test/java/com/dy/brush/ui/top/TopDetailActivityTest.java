@@ -9,7 +9,7 @@ import static com.dy.brush.PublishSupport.popupView;
 import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
-import static com.dy.brush.PublishSupport.tapText;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
