@@ -10,7 +10,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatButton;
 
 /**
- * 变色按钮: orange while enabled, grey while disabled, always white text.
+ * 变色按钮: orange while enabled, grey while disabled, always dark text, which reads on both.
  */
 public class DiscolorButton extends AppCompatButton {
     private static final int COLOR_ENABLED = Color.parseColor("#FF9401");
@@ -32,7 +32,7 @@ public class DiscolorButton extends AppCompatButton {
     }
 
     private void init() {
-        setTextColor(Color.WHITE);
+        setTextColor(Color.parseColor("#333333"));
         setGravity(Gravity.CENTER);
         // 去掉默认的按下阴影
         setStateListAnimator(null);
