@@ -225,7 +225,9 @@ public class MatchVideoTabsTest {
         ZxDetailActivity again = opened.get();
         waitUntil(() -> ((CheckBox) again.findViewById(R.id.checkProtocol)).isChecked());
         assertTrue(((CheckBox) again.findViewById(R.id.commitLike)).isChecked());
-        assertEquals(2, ((AdapterView<?>) again.findViewById(R.id.dynamicPicture)).getAdapter().getCount());
+        AdapterView<?> pictures = again.findViewById(R.id.dynamicPicture);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertEquals(server().baseUrl() + "file/op/news1.png", ((DynamicAttachPicture) pictures.getAdapter()).getData().get(0));
         opened.pause().stop().destroy();
     }
 
@@ -260,6 +262,8 @@ public class MatchVideoTabsTest {
         MainActivity main = main(R.id.funVideo);
         View videoTab = main.findViewById(R.id.mainContent);
         waitText(videoTab, "进阶");
+        AdapterView<?> categories = main.findViewById(R.id.videoCategory);
+        assertEquals(server().baseUrl() + "file/op/cat1.png", ((VideoHeaderPicture) categories.getAdapter()).getData().get(0));
         tapText(videoTab, "入门");
         row(videoTab, "倒滑练习");
         VideoListActivity courses = follow(main, VideoListActivity.class).get();
@@ -424,23 +428,5 @@ public class MatchVideoTabsTest {
         }
         waitText(decor(video), (looks + 1) + "观看");
         row(decor(album), (looks + 2) + "浏览");
-    }
-
-    @Test
-    public void videoCategoriesAndNewsPicturesLoadFromTheServersFiles() throws Exception {
-        call("CreateDongTai", "token", newUser(), "dongtai_type", "1", "content", "转弯练习", "video_url", "v/turn.mp4");
-        MainActivity main = main(R.id.funVideo);
-        View videoTab = main.findViewById(R.id.mainContent);
-        row(videoTab, "转弯练习");
-        waitText(videoTab, "入门");
-        AdapterView<?> categories = main.findViewById(R.id.videoCategory);
-        assertEquals(server().baseUrl() + "file/op/cat1.png",
-                ((VideoHeaderPicture) categories.getAdapter()).getData().get(0));
-        ZxDetailActivity news = Robolectric.buildActivity(ZxDetailActivity.class,
-                new Intent().putExtra("id", "1")).setup().get();
-        AdapterView<?> pictures = news.findViewById(R.id.dynamicPicture);
-        waitUntil(() -> pictures.getAdapter() != null);
-        assertEquals(server().baseUrl() + "file/op/news1.png",
-                ((DynamicAttachPicture) pictures.getAdapter()).getData().get(0));
     }
 }
