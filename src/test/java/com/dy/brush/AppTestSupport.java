@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.Robolectric;
@@ -116,6 +118,15 @@ public final class AppTestSupport {
             view.performClick();
         }
         lastTap = System.currentTimeMillis();
+    }
+
+    /** The row at this position, scrolled into the list's sight as a person would. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the shown text, or the nearest view holding it that takes taps (a row, a tab, a grid cell). */

@@ -99,15 +99,6 @@ public final class PublishSupport {
         return ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount();
     }
 
-    /** The row at the position, scrolled to as a person would when it is below the screen. */
-    public static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     public static View popupView(int id) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(id);

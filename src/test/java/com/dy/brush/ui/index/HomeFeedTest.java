@@ -1,8 +1,10 @@
 package com.dy.brush.ui.index;
 
-import static com.dy.brush.AppTestSupport.find;
 import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.find;
 import static com.dy.brush.AppTestSupport.server;
+import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.ui.index.HomeTabSupport.fragment;
 import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
@@ -17,8 +19,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.dy.brush.AppTestSupport.tap;
-import static com.dy.brush.AppTestSupport.tapText;
 
 import android.Manifest;
 import android.content.Context;

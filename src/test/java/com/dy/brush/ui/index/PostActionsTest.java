@@ -1,12 +1,12 @@
 package com.dy.brush.ui.index;
 
-import static com.dy.brush.AppTestSupport.find;
 import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.find;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.ui.index.HomeTabSupport.fragment;
-import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.ui.index.HomeTabSupport.mainOf;
 import static com.dy.brush.ui.index.HomeTabSupport.newest;
 import static com.dy.brush.ui.index.HomeTabSupport.post;

@@ -1,11 +1,11 @@
 package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.PublishSupport.count;
 import static com.dy.brush.PublishSupport.pressDialog;
-import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
 import static org.junit.Assert.assertEquals;

@@ -2,6 +2,7 @@ package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -14,7 +15,6 @@ import static com.dy.brush.ui.mine.MineTabTest.started;
 import static com.dy.brush.ui.mine.MineTabTest.text;
 import static com.dy.brush.ui.mine.MineTabTest.user;
 import static com.dy.brush.ui.mine.UserPageTest.popupItem;
-import static com.dy.brush.ui.mine.UserPageTest.row;
 import static com.dy.brush.ui.mine.UserPageTest.rows;
 import static org.junit.Assert.assertEquals;
 

@@ -2,6 +2,7 @@ package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.views;
@@ -66,15 +67,6 @@ public class UserPageTest {
         RecyclerView list = ((EasyRecyclerView) root.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter() != null && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() >= n);
         return list;
-    }
-
-    /** The row at this position, scrolled into the list's sight as a person would. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static PopupWindow popup() {

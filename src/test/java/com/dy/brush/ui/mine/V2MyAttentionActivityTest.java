@@ -2,13 +2,13 @@ package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.views;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.PublishSupport.count;
 import static com.dy.brush.PublishSupport.pressDialog;
-import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
 import static com.dy.brush.PublishSupport.user;

@@ -135,10 +135,7 @@ public class DevicesTest {
     }
 
     private static View row(MyDeviceActivity devices, int position) {
-        RecyclerView list = list(devices);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AppTestSupport.row(list(devices), position);
     }
 
     private static String text(View parent, int id) {

@@ -2,14 +2,14 @@ package com.dy.brush.ui.top;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
+import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.PublishSupport.popupView;
-import static com.dy.brush.PublishSupport.row;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
-import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
