@@ -83,10 +83,10 @@ public final class AppTestSupport {
         String name = name(view);
         shadowOf(Looper.getMainLooper()).idle();
         if (view.isLayoutRequested() || view.getWidth() == 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            frame();
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getVisibility() != View.VISIBLE) {
                 throw new AssertionError(name + " is hidden" + (v == view ? "" : " by " + name(v)));
@@ -120,11 +120,16 @@ public final class AppTestSupport {
         lastTap = System.currentTimeMillis();
     }
 
+    /** Moves the clock a frame, so the screen lays out and draws what has come. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
     /** The row at this position, scrolled into the list's sight as a person would. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            frame();
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

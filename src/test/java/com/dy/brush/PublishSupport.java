@@ -1,6 +1,7 @@
 package com.dy.brush;
 
 import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -90,7 +90,7 @@ public final class PublishSupport {
         RecyclerView list = ((EasyRecyclerView) easyRecycler).getRecyclerView();
         waitUntil(() -> list.getAdapter() instanceof RecyclerArrayAdapter
                 && ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() >= count);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
         return list;
     }
 

@@ -1,8 +1,9 @@
 package com.dy.brush;
 
+import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.newPhone;
 import static com.dy.brush.AppTestSupport.newUser;
-import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -16,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -52,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -131,7 +130,7 @@ public class SharedPartsTest {
         RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         for (int frame = 0; frame < 60 && list.findViewHolderForAdapterPosition(0) == null; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            frame();
         }
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share));
         PopupWindow panel = popup();
@@ -190,7 +189,7 @@ public class SharedPartsTest {
         GridView linkGrid = links.getRootView().findViewById(R.id.gview);
         waitUntil(() -> users.getRootView().getVisibility() == View.VISIBLE
                 && topics.getRootView().getVisibility() == View.VISIBLE && linkGrid.getAdapter().getCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
 
         // Six hot users, each with a follow button that follows on the server.
         RecyclerView people = users.getRootView().findViewById(R.id.rv_recomend);

@@ -1,6 +1,7 @@
 package com.dy.brush.base;
 
 import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -70,7 +69,7 @@ public class ListScreenTest {
         RecyclerView.ViewHolder last = null;
         for (int frame = 0; last == null && frame < 60; frame++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            frame();
             last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
         }
         return last.itemView;

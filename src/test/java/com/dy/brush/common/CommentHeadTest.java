@@ -1,8 +1,9 @@
 package com.dy.brush.common;
 
-import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
+import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 
 /**
@@ -121,7 +120,7 @@ public class CommentHeadTest {
         RecyclerView list = ((EasyRecyclerView) detail.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
         for (int frame = 0; frame < 60 && list.findViewHolderForAdapterPosition(0) == null; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            frame();
         }
         View row = list.findViewHolderForAdapterPosition(0).itemView;
 
@@ -137,7 +136,7 @@ public class CommentHeadTest {
 
         // The comment's own screen has the full head, opened from the reply under the comment.
         waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            frame();
             RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(0);
             return shown != null && shown.itemView.findViewById(R.id.commitContentReplyContainer).isShown();
         });

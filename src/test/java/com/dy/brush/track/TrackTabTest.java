@@ -2,6 +2,7 @@ package com.dy.brush.track;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.newUser;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
@@ -198,10 +199,6 @@ public class TrackTabTest {
     }
 
     /** Lets the screen draw a frame. */
-    private static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-    }
-
     /** Lets the screen load until it shows the text; returns all it shows. */
     private static String waitFor(View view, String text) {
         String[] shown = {""};

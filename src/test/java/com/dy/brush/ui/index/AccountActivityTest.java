@@ -1,5 +1,6 @@
 package com.dy.brush.ui.index;
 
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -16,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start and the account jobs, through the app's own screens against the replacement server.
@@ -242,7 +241,7 @@ public class AccountActivityTest {
         ChooseAreaActivity choose = Robolectric.buildActivity(ChooseAreaActivity.class, request.intent).setup().get();
         RecyclerView list = ((EasyRecyclerView) choose.findViewById(R.id.easyRecycler)).getRecyclerView();
         waitUntil(() -> list.getAdapter().getItemCount() >= 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
         tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_root));
         Intent result = shadowOf(choose).getResultIntent();
         ChooseAreaBean bean = (ChooseAreaBean) result.getSerializableExtra("ChooseAreaBean");

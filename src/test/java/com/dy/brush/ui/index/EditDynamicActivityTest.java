@@ -2,6 +2,7 @@ package com.dy.brush.ui.index;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
@@ -22,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.view.SurfaceHolder;
@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,7 +117,7 @@ public class EditDynamicActivityTest {
         ChoiceCommunityActivity areas = Robolectric.buildActivity(ChoiceCommunityActivity.class, areaRequest.intent).setup().get();
         RecyclerView groups = rows(areas.findViewById(R.id.easyRecycler), 2);
         GridView grid = row(groups, 0).findViewById(R.id.item_region_gv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
         tap(grid.getChildAt(1));
         answer(edit, areaRequest, areas);
 

@@ -2,6 +2,7 @@ package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
@@ -127,11 +127,11 @@ public class MessageJobsTest {
     /** Moves the clock and draws frames until a tapped tab's page has slid in and laid out its rows. */
     private static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            decor.draw(frame);
+            frame();
+            decor.draw(canvas);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dy.brush.ui.phase3;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.waitUntil;
@@ -144,7 +145,7 @@ public class DevicesTest {
 
     /** A view anywhere in the activity's window, after a frame is drawn (lists make their rows then). */
     private static View find(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
         return activity.getWindow().getDecorView().findViewById(id);
     }
 
@@ -275,7 +276,7 @@ public class DevicesTest {
         fix.setLatitude(31.23);
         fix.setLongitude(121.47);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        frame();
         tap(trips.getChildAt(0).findViewById(R.id.upload_tv));
         TrackDetailActivity detail = follow(upload.get(), TrackDetailActivity.class).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

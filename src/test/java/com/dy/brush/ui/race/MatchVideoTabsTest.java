@@ -2,6 +2,7 @@ package com.dy.brush.ui.race;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.tapText;
@@ -92,14 +93,9 @@ public class MatchVideoTabsTest {
 
     /** The list shown on screen under root (or null), once a frame has laid out its rows. */
     private static RecyclerView shownList(View root) {
-        layout();
+        frame();
         List<EasyRecyclerView> found = AppTestSupport.views(root, EasyRecyclerView.class);
         return found.isEmpty() ? null : found.get(0).getRecyclerView();
-    }
-
-    /** Moves the clock a frame, so the screen lays out what has come. */
-    private static void layout() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
     }
 
 
@@ -141,7 +137,7 @@ public class MatchVideoTabsTest {
     /** Waits, drawing frames, until the text shows under root: a list lays out what comes only in a frame. */
     private static void waitText(View root, String text) {
         waitUntil(() -> {
-            layout();
+            frame();
             return AppTestSupport.find(root, text) != null;
         });
     }
@@ -363,10 +359,10 @@ public class MatchVideoTabsTest {
         VideoCacheActivity cache =
                 follow(main, VideoCacheActivity.class).get();
         RecyclerView list = cache.findViewById(R.id.video_cache_rv);
-        layout();
+        frame();
         assertEquals(2, list.getChildCount());
         tapText(decor(cache), "编辑");
-        layout();
+        frame();
         for (int i = 0; i < 2; i++) {
             View item = list.findViewHolderForAdapterPosition(i).itemView;
             if (gone.getPath().equals(((JzvdStd) item.findViewById(R.id.video_cache_jzvdstd)).url)) {
@@ -374,7 +370,7 @@ public class MatchVideoTabsTest {
             }
         }
         tapText(decor(cache), "删除");
-        layout();
+        frame();
         assertTrue(kept.exists() && !gone.exists() && !cover.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("编辑", ((TextView) cache.findViewById(R.id.video_cache_edit_tv)).getText().toString());
