@@ -32,11 +32,13 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
+import com.dy.brush.bean.EntireDynamicBean;
 import com.dy.brush.ui.DynamicDetailActivity;
 import com.dy.brush.ui.FullPictureActivity;
 import com.dy.brush.ui.index.fragment.DynamicUserFragment;
@@ -45,6 +47,7 @@ import com.dy.brush.ui.mine.HomePageActivity;
 import com.dy.brush.ui.mine.V2MyAttentionActivity;
 import com.dy.brush.ui.top.TopDetailActivity;
 import com.dy.brush.util.UserManager;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +104,10 @@ public class PostActionsTest {
         tap(row.findViewById(R.id.forwardDynamic));
         assertEquals("收藏", ((TextView) popup().getContentView().findViewById(R.id.tv_collect_status)).getText().toString());
         tap(popup().getContentView().findViewById(R.id.collect));
-        waitUntil(() -> detail(me, id).getBooleanValue("is_collected"));
+        // The next menu reads the row's post, which the app marks when the answer reaches it.
+        EntireDynamicBean shown = (EntireDynamicBean) ((RecyclerArrayAdapter<?>) ((RecyclerView) row.getParent()).getAdapter())
+                .getAllData().stream().filter(b -> id.equals(((EntireDynamicBean) b).id)).findFirst().get();
+        waitUntil(() -> shown.is_collected && detail(me, id).getBooleanValue("is_collected"));
         tap(row.findViewById(R.id.forwardDynamic));
         assertEquals("取消收藏", ((TextView) popup().getContentView().findViewById(R.id.tv_collect_status)).getText().toString());
         tap(popup().getContentView().findViewById(R.id.collect));

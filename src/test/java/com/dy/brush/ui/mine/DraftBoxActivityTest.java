@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +81,8 @@ public class DraftBoxActivityTest {
         RecyclerView list = rows(box.findViewById(R.id.easyRecycler), 2);
         assertEquals("装备清单", ((TextView) row(list, 0).findViewById(R.id.articleTitle)).getText().toString());
         assertEquals("周末去哪刷", ((TextView) row(list, 1).findViewById(R.id.speakContent)).getText().toString());
+        // One's own drafts offer no follow button.
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.headCheckIn).getVisibility());
 
         // Each kind reopens in its own editor with the draft (the editors' restoring is theirs).
         tap(row(list, 0));

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,7 +181,16 @@ public class MineTabTest {
         assertEquals("已签到", text(tab, R.id.mineHeadCheckIn));
     }
 
+    /** Where the view with this id name lies in the window. */
+    static Rect box(View root, String idName) {
+        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void levelScreenChecksInAndLeadsToTheRulesScreens() throws Exception {
         // Only the nickname is set, so the "complete the profile" rule is still open.
         String token = AppTestSupport.registerUser(AppTestSupport.newPhone(), "secret1");
@@ -199,6 +210,20 @@ public class MineTabTest {
         waitUntil(() -> "已签到".equals(text(checkIn, R.id.txt)));
         assertEquals("签到成功,经验值+5", ShadowToast.getTextOfLatestToast());
         assertTrue(text(grade.getWindow().getDecorView(), R.id.signDay).contains("1"));
+        // The week stands in one row: each "+n" on its circle, its date under it, the bar from the first circle to the last.
+        AppTestSupport.frame();
+        View week = grade.findViewById(R.id.checkInContainer);
+        assertEquals("今天", text(week, R.id.tsCheckInLabel1));
+        for (int i = 1; i <= 7; i++) {
+            Rect circle = box(week, "tsCheckInBg" + i);
+            Rect date = box(week, "tsCheckInLabel" + i);
+            assertTrue(circle.contains(box(week, "tsCheckInDay" + i).centerX(), box(week, "tsCheckInDay" + i).centerY()));
+            assertTrue(date.top >= circle.bottom && Math.abs(date.centerX() - circle.centerX()) <= 1);
+            assertTrue(i == 1 || circle.top == box(week, "tsCheckInBg1").top && circle.left >= box(week, "tsCheckInBg" + (i - 1)).right);
+        }
+        Rect bar = box(week, "tsProgress");
+        assertTrue(Math.abs(bar.left - box(week, "tsCheckInBg1").centerX()) <= 1 && Math.abs(bar.right - box(week, "tsCheckInBg7").centerX()) <= 1);
+        assertTrue(box(week, "tsCheckInBg1").contains(box(week, "tsCheckInBg1").centerX(), bar.centerY()));
 
         tap(rule(rules, 1));
         positive();

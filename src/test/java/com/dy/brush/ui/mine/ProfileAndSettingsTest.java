@@ -28,6 +28,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -270,7 +271,10 @@ public class ProfileAndSettingsTest {
         UserManager.getInstance().endLogin();
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.editContent)).setText("13955500001");
-        tap(account.findViewById(R.id.checkProtocol));
+        // The box keeps a tick from an earlier start of the screen; a person ticks it only when it is empty.
+        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
+            tap(account.findViewById(R.id.checkProtocol));
+        }
         tap(account.findViewById(R.id.confirm));
         waitUntil(() -> account.findViewById(R.id.notReceivedVerifyCode).isShown());
         tap(account.findViewById(R.id.notReceivedVerifyCode));

@@ -257,7 +257,9 @@ public class MatchVideoTabsTest {
         call("CreateDongTai", "token", newUser(), "dongtai_type", "1", "content", "倒滑练习", "video_url", "v/back.mp4");
         MainActivity main = main(R.id.funVideo);
         View videoTab = main.findViewById(R.id.mainContent);
-        waitText(videoTab, "进阶");
+        // The categories come in their own answer: when the feed's comes first, they stand above
+        // its first row, and a person scrolls up to them.
+        row(videoTab, "进阶");
         AdapterView<?> categories = main.findViewById(R.id.videoCategory);
         assertEquals(server().baseUrl() + "file/op/cat1.png", ((VideoHeaderPicture) categories.getAdapter()).getData().get(0));
         tapText(videoTab, "入门");
@@ -319,15 +321,17 @@ public class MatchVideoTabsTest {
                                     String album, String albumText) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("searchTxt", word).putExtra("jumpTo", tab)).setup().get();
-        // The tab's own page (the pager also holds its neighbour), once its header is bound: the
-        // clock moves a frame each time, so the list lays out what has come.
+        // The tab's own page (the pager also holds its neighbour), once its header shows both bars:
+        // the videos' and the albums' answers have come. The clock moves a frame each time, so the
+        // list lays out what has come.
         View[] page = new View[1];
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return search.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof HeadGrid1Fragment && f.getView() != null
                             && f.getArguments().getInt("fromSource") == ("集锦".equals(tab) ? 0 : 1))
-                    .anyMatch(f -> (page[0] = f.getView()).findViewById(R.id.titleBar2) != null);
+                    .anyMatch(f -> (page[0] = f.getView()).findViewById(R.id.titleBar2) != null
+                            && page[0].findViewById(R.id.titleBar1).isShown() && page[0].findViewById(R.id.titleBar2).isShown());
         });
         tap(page[0].findViewById(R.id.titleBar1).findViewById(R.id.rightTxt));
         Activity videos = follow(search, VideoListSearchActivity.class).get();

@@ -192,10 +192,10 @@ public class HeadGrid1Fragment extends ListFragment<String> implements RecyclerA
                     gridView.setVisibility(View.VISIBLE);
                 }
 
-                // The album title bar is hidden when the list has no rows at the moment the header
-                // is bound. Otherwise it keeps its inflated visibility.
+                // The album title bar shows while the list has rows. The header is bound again when
+                // the albums' first page comes, so the bar follows it whichever answer is first.
                 if(adapter.getAllData() != null && adapter.getAllData().size() != 0){
-
+                    titleBar2.setVisibility(View.VISIBLE);
                 }else {
                     titleBar2.setVisibility(View.GONE);
                 }
