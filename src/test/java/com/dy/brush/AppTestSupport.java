@@ -9,13 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dy.brush.ui.index.AccountActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -132,6 +135,20 @@ public final class AppTestSupport {
             frame();
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Opens the account screen, types the phone and goes on, ticking the agreement box first when
+     * it is empty: the app keeps the tick from the last time.
+     */
+    public static AccountActivity enterPhone(String phone) {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.editContent)).setText(phone);
+        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
+            tap(account.findViewById(R.id.checkProtocol));
+        }
+        tap(account.findViewById(R.id.confirm));
+        return account;
     }
 
     /** Taps the shown text, or the nearest view holding it that takes taps (a row, a tab, a grid cell). */

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,13 +81,7 @@ public class MessageJobsTest {
 
     /** Signs in on the account screen with phone and password; returns the main screen. */
     private static MainActivity signIn(String[] user) {
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        ((EditText) account.findViewById(R.id.editContent)).setText(user[0]);
-        // The app remembers the agreement from the last sign-in.
-        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
-            tap(account.findViewById(R.id.checkProtocol));
-        }
-        tap(account.findViewById(R.id.confirm));
+        AccountActivity account = AppTestSupport.enterPhone(user[0]);
         waitUntil(() -> "密码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
         ((EditText) account.findViewById(R.id.editContent)).setText("secret1");
         tap(account.findViewById(R.id.confirm));
@@ -385,12 +378,7 @@ public class MessageJobsTest {
     @Test
     public void userWhoJustRegisteredReceivesAChatMessage() throws Exception {
         String phone = AppTestSupport.newPhone();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        ((EditText) account.findViewById(R.id.editContent)).setText(phone);
-        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
-            tap(account.findViewById(R.id.checkProtocol));
-        }
-        tap(account.findViewById(R.id.confirm));
+        AccountActivity account = AppTestSupport.enterPhone(phone);
         waitUntil(() -> "验证码".contentEquals(((TextView) account.findViewById(R.id.titleName)).getText()));
         ((EditText) account.findViewById(R.id.editContent)).setText(server().sentCode(phone, "1"));
         ((EditText) account.findViewById(R.id.editContent)).setText("secret1");

@@ -214,16 +214,20 @@ public class MineTabTest {
         AppTestSupport.frame();
         View week = grade.findViewById(R.id.checkInContainer);
         assertEquals("今天", text(week, R.id.tsCheckInLabel1));
+        Rect first = box(week, "tsCheckInBg1");
+        Rect previous = null;
         for (int i = 1; i <= 7; i++) {
             Rect circle = box(week, "tsCheckInBg" + i);
+            Rect day = box(week, "tsCheckInDay" + i);
             Rect date = box(week, "tsCheckInLabel" + i);
-            assertTrue(circle.contains(box(week, "tsCheckInDay" + i).centerX(), box(week, "tsCheckInDay" + i).centerY()));
+            assertTrue(circle.contains(day.centerX(), day.centerY()));
             assertTrue(date.top >= circle.bottom && Math.abs(date.centerX() - circle.centerX()) <= 1);
-            assertTrue(i == 1 || circle.top == box(week, "tsCheckInBg1").top && circle.left >= box(week, "tsCheckInBg" + (i - 1)).right);
+            assertTrue(previous == null || circle.top == first.top && circle.left >= previous.right);
+            previous = circle;
         }
         Rect bar = box(week, "tsProgress");
-        assertTrue(Math.abs(bar.left - box(week, "tsCheckInBg1").centerX()) <= 1 && Math.abs(bar.right - box(week, "tsCheckInBg7").centerX()) <= 1);
-        assertTrue(box(week, "tsCheckInBg1").contains(box(week, "tsCheckInBg1").centerX(), bar.centerY()));
+        assertTrue(Math.abs(bar.left - first.centerX()) <= 1 && Math.abs(bar.right - previous.centerX()) <= 1);
+        assertTrue(first.contains(first.centerX(), bar.centerY()));
 
         tap(rule(rules, 1));
         positive();

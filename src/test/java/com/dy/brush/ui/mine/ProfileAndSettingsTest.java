@@ -1,6 +1,7 @@
 package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.call;
+import static com.dy.brush.AppTestSupport.enterPhone;
 import static com.dy.brush.AppTestSupport.follow;
 import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
@@ -28,7 +29,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -269,13 +269,7 @@ public class ProfileAndSettingsTest {
 
         // Signed out, the account screen's "no code received" opens the form alone.
         UserManager.getInstance().endLogin();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        ((EditText) account.findViewById(R.id.editContent)).setText("13955500001");
-        // The box keeps a tick from an earlier start of the screen; a person ticks it only when it is empty.
-        if (!((CheckBox) account.findViewById(R.id.checkProtocol)).isChecked()) {
-            tap(account.findViewById(R.id.checkProtocol));
-        }
-        tap(account.findViewById(R.id.confirm));
+        AccountActivity account = enterPhone("13955500001");
         waitUntil(() -> account.findViewById(R.id.notReceivedVerifyCode).isShown());
         tap(account.findViewById(R.id.notReceivedVerifyCode));
         FeedbackActivity form = follow(account, FeedbackActivity.class).get();
