@@ -10,6 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dy.brush.R;
 import com.dy.brush.variable.Config;
 
@@ -61,15 +65,30 @@ public class ImagePagerAdapter extends PagerAdapter {
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         int placeholder = useDefaultAvatar ? R.mipmap.icon_def_avator : R.mipmap.default_load;
+        final boolean[] loaded = new boolean[1];
         Glide.with(activity)
                 .load(Config.getImageUrl(images.get(position)))
                 .placeholder(placeholder)
                 .error(placeholder)
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
+                                                boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
+                        loaded[0] = true;
+                        return false;
+                    }
+                })
                 .into(imageView);
         imageView.setOnLongClickListener(v -> {
             // Nothing to save until the image is shown.
             Drawable drawable = imageView.getDrawable();
-            if (onSaveClickListener == null || drawable == null) {
+            if (onSaveClickListener == null || drawable == null || !loaded[0]) {
                 return false;
             }
             onSaveClickListener.onSaveClick(v, drawable);

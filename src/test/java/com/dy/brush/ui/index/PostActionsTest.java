@@ -147,8 +147,8 @@ public class PostActionsTest {
         ViewPager pager = full.findViewById(R.id.fullPicture);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
-        waitUntil(() -> pager.getChildCount() > 0);
-        pager.getChildAt(0).performLongClick();
+        // The save dialog comes once the picture has loaded; a long press before that does nothing.
+        waitUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).performLongClick());
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         tap(save.getButton(DialogInterface.BUTTON_POSITIVE));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "brush");
