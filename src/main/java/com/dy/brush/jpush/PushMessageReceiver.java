@@ -104,6 +104,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 // Only the parse runs inside this try. Exceptions thrown later by the delayed
                 // dealMessage are not caught here.
                 JSONObject noticeJO = JSON.parseObject(nActionExtra);
+                if (noticeJO == null) {
+                    return;
+                }
                 new Handler(Looper.getMainLooper()).postDelayed(() -> dealMessage(context, noticeJO), 1000);
             }
         } catch (Throwable e) {
