@@ -92,6 +92,11 @@ class TrackViewModel(
      */
     private var pageIndex = 1
 
+    /**
+     * True while a paged point query is running, so the next poll waits for it to finish.
+     */
+    private var isQueryingPoints = false
+
     var trailImgPath = ""
 
     var trailImgUrl = ""
@@ -589,6 +594,9 @@ class TrackViewModel(
         pointTimeCountDisposable = Flowable.interval(0, 5, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
+                if (isQueryingPoints) {
+                    return@doOnNext
+                }
                 // An exception inside a tick is swallowed, so one failed poll does not end the
                 // interval.
                 try {
@@ -599,9 +607,11 @@ class TrackViewModel(
                     // this.startTime is the track start, so every poll requests the whole track
                     // from the start to now, and clearing mTrackPoints first keeps points from
                     // being added twice.
+                    isQueryingPoints = true
                     doQueryHistoryTrack(this.startTime, endTime, block)
                     lastQueryPointEndTime = endTime
                 } catch (e: Exception) {
+                    isQueryingPoints = false
                 }
             }.subscribe()
     }
@@ -644,6 +654,7 @@ class TrackViewModel(
                 } else {
                     // 恢复默认索引
                     pageIndex = 1
+                    isQueryingPoints = false
                     // The list passed is mTrackPoints itself, which the next poll clears, so a
                     // caller that keeps the points must copy them. The callback runs once per
                     // poll, after the last page.
