@@ -32,6 +32,9 @@ open class BaseActivity : AppCompatActivity(), IBaseLoadView {
     }
 
     override fun hideLoading() {
+        //drop pending loading task
+        isExistDialogTask = false
+
         //vanish loading view
         vWaitView?.let{
             it.hide()
@@ -62,7 +65,8 @@ open class BaseActivity : AppCompatActivity(), IBaseLoadView {
             return
         }
 
-        // Without window focus nothing is shown; the request is only flagged in isExistDialogTask.
+        // Without window focus nothing is shown yet; the request is flagged in isExistDialogTask
+        // and shown once the window gains focus.
         if (!hasWindowFocus()) {
             //has not window focus, record exist loading task
             isExistDialogTask = true
@@ -91,6 +95,14 @@ open class BaseActivity : AppCompatActivity(), IBaseLoadView {
             setOnDismissListener {
                 hideLoading()
             }
+        }
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && isExistDialogTask) {
+            isExistDialogTask = false
+            showLoading()
         }
     }
 
