@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.PopupWindow
 import android.graphics.drawable.ColorDrawable
@@ -28,6 +29,7 @@ open class BaseFragment : BaseMvRxFragment(), IBaseLoadView {
     }
 
     override fun hideLoading() {
+        isExistDialogTask = false
         if (vWaitView != null) {
             vWaitView?.hide()
             vWaitView = null
@@ -55,9 +57,23 @@ open class BaseFragment : BaseMvRxFragment(), IBaseLoadView {
                 return
             }
 
-            // A popup is not shown without window focus; the flag records the skipped request.
+            // A popup is not shown without window focus; the flag records the deferred request,
+            // which is shown once the window gains focus.
             if (!baseActivity.hasWindowFocus()) {
-                isExistDialogTask = true
+                if (!isExistDialogTask) {
+                    isExistDialogTask = true
+                    val observer = baseActivity.window.decorView.viewTreeObserver
+                    observer.addOnWindowFocusChangeListener(object : ViewTreeObserver.OnWindowFocusChangeListener {
+                        override fun onWindowFocusChanged(hasFocus: Boolean) {
+                            if (!hasFocus) return
+                            baseActivity.window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(this)
+                            if (isExistDialogTask) {
+                                isExistDialogTask = false
+                                if (isAdded) showLoading()
+                            }
+                        }
+                    })
+                }
                 return
             }
 
