@@ -65,13 +65,13 @@ class RankShareFragment:BaseFragment(){
         view?.let {
             it.isFocusableInTouchMode = true
             it.requestFocus()
-            // Only ACTION_DOWN of the back key is consumed, sending the user to RankFragment
-            // instead of popping the stack. The key listener only fires while the view holds
+            // Only ACTION_DOWN of the back key is consumed, popping back to the previous screen.
+            // The key listener only fires while the view holds
             // focus, so focus is requested on every resume.
             it.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        findNavController().navigate(R.id.RankFragment)
+                        findNavController().navigateUp()
                         return@setOnKeyListener true
                     }
                     return@setOnKeyListener false
@@ -95,10 +95,10 @@ class RankShareFragment:BaseFragment(){
         val mineHeadLevel =  requireView().findViewById<LevelTextView>(R.id.mine_head_level)
         mineHeadLevel?.setLevel(memberInfoBean.levels)
         binding.tvShareName.text= memberInfoBean.nickname
-        // Replaces the listener set in initTitle, so the back icon goes to RankFragment like the
+        // Replaces the listener set in initTitle, so the back icon goes back like the
         // cancel button does.
-        binding.backIv.setOnClickListener { findNavController().navigate(R.id.RankFragment) }
-        binding.cancelFl.setOnClickListener { findNavController().navigate(R.id.RankFragment) }
+        binding.backIv.setOnClickListener { findNavController().navigateUp() }
+        binding.cancelFl.setOnClickListener { findNavController().navigateUp() }
         binding.flRootContainer.setOnClickListener {
             stopExpand()
         }
