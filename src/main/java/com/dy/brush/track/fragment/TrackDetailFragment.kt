@@ -66,6 +66,9 @@ class TrackDetailFragment :
 
     private var isFirstLoc = true
 
+    // Keeps the shared image bytes reachable while the share screen reads them.
+    private var shareBytes: ByteArray? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,6 +155,7 @@ class TrackDetailFragment :
                 val baos = ByteArrayOutputStream()
                 newBmt?.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                 val bis = baos.toByteArray()
+                shareBytes = bis
                 AppApplication.setShareDataByte(WeakReference(bis))
                 TrackPathShareActivity.launch(context!!)
             }
