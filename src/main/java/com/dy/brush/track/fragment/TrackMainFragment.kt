@@ -55,9 +55,6 @@ class TrackMainFragment : BaseEpoxyFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TraceUtil.initTrace(context!!)
-        // The binding is inflated once per fragment instance, so every onCreateView call returns
-        // this same root view rather than a new one.
-        binding = FragmentTrackMainBinding.inflate(layoutInflater)
         viewModel.getUserTrailSum("all")
         viewModel.getMainUserTrailRanking("favorites")
         viewModel.getMainRecord()
@@ -69,6 +66,9 @@ class TrackMainFragment : BaseEpoxyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // The binding is inflated on every onCreateView call, so each view lifecycle gets a new
+        // root view.
+        binding = FragmentTrackMainBinding.inflate(inflater, container, false)
         val root = binding.root
         // Top padding equal to the status bar height keeps the list content below the status bar.
         root.setPadding(0, StatusBarCompat.getStatusBarHeight(context), 0, 0)
@@ -89,7 +89,7 @@ class TrackMainFragment : BaseEpoxyFragment() {
         // With no item animator, rebuilding the models on each state change does not animate the
         // rows.
         binding.recyclerView.setItemAnimator(null)
-        binding.recyclerView.hasFixedSize()
+        binding.recyclerView.setHasFixedSize(true)
     }
 
     override fun onResume() {
