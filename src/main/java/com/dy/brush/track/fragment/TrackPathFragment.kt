@@ -162,6 +162,7 @@ class TrackPathFragment : BaseFragment() {
                     val baos = ByteArrayOutputStream()
                     it.compress(Bitmap.CompressFormat.JPEG, 100, baos)
                     val bs = baos.toByteArray()
+                    shareBytes = bs
                     AppApplication.setShareDataByte(WeakReference(bs))
                     TrackPathShareActivity.launch(context!!)
                 }
@@ -187,6 +188,11 @@ class TrackPathFragment : BaseFragment() {
     var mBaiduMap: BaiduMap? = null
 
     var groupId = ""
+
+    // Keeps the shared snapshot bytes reachable while the share activity reads them.
+    private var shareBytes: ByteArray? = null
+
+    private var recordLoadScheduled = false
 
     private fun initMap() {
         mMapView = binding.mapView
@@ -309,14 +315,18 @@ class TrackPathFragment : BaseFragment() {
             arrayOf<View>(binding.backIv, waitPopup!!.contentView, binding.shareIv, binding.uploadTv)
         }
         // The views passed here are the ones left out of the screenshot.
-        Instacapture.captureRx(activity!!, *views).subscribe(Consumer {
-            val path = ImgUtil.doSaveImg(context!!, it)
+        val act = activity ?: return
+        Instacapture.captureRx(act, *views).subscribe(Consumer {
+            val path = ImgUtil.doSaveImg(act, it)
             viewModel.trailImgPath = path
             QiNiuUtil.getInstance().getUploadToken(object : Callback<String> {
                 override fun onSuccess(qiNiuToken: String) {
                     httpFileToQiNiu(viewModel.trailImgPath, qiNiuToken)
                 }
             })
+        }, Consumer<Throwable> { e ->
+            e.printStackTrace()
+            hideLoading()
         })
     }
 
@@ -337,6 +347,10 @@ class TrackPathFragment : BaseFragment() {
 
             override fun onFail() {
                 ViseLog.d("onFail")
+                hideLoading()
+                activity?.let {
+                    Toast.makeText(it, "上传失败", Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun progress(percent: Double) {
@@ -355,8 +369,9 @@ class TrackPathFragment : BaseFragment() {
 
         Api.uploadLatlng(viewModel.mac, latlngstr, object : Callback<String> {
             override fun onSuccess(response: String?) {
-                // An empty reply stops the upload, and only a toast is shown.
+                // An empty reply stops the upload, hides the loading popup and shows a toast.
                 if (response.isNullOrEmpty()) {
+                    hideLoading()
                     activity?.let {
                         Toast.makeText(it, "数据错误!", Toast.LENGTH_SHORT).show()
                     }
@@ -444,12 +459,15 @@ class TrackPathFragment : BaseFragment() {
                     )
                 }
 
-                // For a record group, every fix schedules loadRecord 300 ms later. Otherwise the
+                // For a record group, the first fix schedules loadRecord 300 ms later. Otherwise the
                 // live track is redrawn.
                 if (groupId.isNotEmpty()) {
-                    Handler().postDelayed({
-                        loadRecord()
-                    }, 300)
+                    if (!recordLoadScheduled) {
+                        recordLoadScheduled = true
+                        Handler().postDelayed({
+                            loadRecord()
+                        }, 300)
+                    }
                 } else {
                     FileTools.writeFile("/sdcard/lunhua/", "trackPath.txt", "轨迹 onReceiveLocation")
                     MapUtil.drawHistoryTrack(viewModel.mTrackPoints, sortType)
