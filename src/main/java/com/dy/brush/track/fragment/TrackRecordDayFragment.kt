@@ -93,12 +93,16 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
     }
 
     private fun loadMore() {
+        val day = trailSumBeans?.getOrNull(lastPos)?.day
+        if (day == null) {
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         pageNo++
         if (deviceRecordActivity == null) {
-            // Relies on lastPos pointing into trailSumBeans; otherwise this throws.
-            viewModel.getDayRecord(pageNo, trailSumBeans?.get(lastPos)?.day!!)
+            viewModel.getDayRecord(pageNo, day)
         } else {
-            viewModel.getDeviceDayRecord(pageNo, trailSumBeans?.get(lastPos)?.day!!, deviceRecordActivity!!.mac)
+            viewModel.getDeviceDayRecord(pageNo, day, deviceRecordActivity!!.mac)
         }
     }
 
@@ -123,6 +127,7 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
             // Keeps state.currentPos in step with lastPos; the controller reads the summary item
             // at that index.
             viewModel.resetCurrentPos(lastPos)
+            pageNo = 1
             if (deviceRecordActivity == null) {
                 viewModel.getDayRecord(1, trailSumBeans[lastPos].day!!)
             } else {
@@ -144,6 +149,7 @@ class TrackRecordDayFragment : BaseEpoxyFragment() {
             // totalSize, and when the same position is chosen again.
             if (lastPos != -1 && totalSize != -1 && it != lastPos) {
                 lastPos = it
+                pageNo = 1
                 binding.refreshLayout.setNoMoreData(false)
                 viewModel.resetCurrentPos(it)
                 if (deviceRecordActivity == null) {
