@@ -77,22 +77,27 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
     }
 
     private fun loadMore() {
+        val yearMonth = trailSumBeans?.getOrNull(lastPos)?.year_month
+        if (yearMonth == null) {
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         pageNo++
         if (deviceRecordActivity != null) {
             viewModel.getDeviceMonthRecord(
                 pageNo,
-                trailSumBeans?.get(lastPos)?.year_month!!,
+                yearMonth,
                 deviceRecordActivity!!.mac
             )
         } else {
-            viewModel.getMonthRecord(pageNo, trailSumBeans?.get(lastPos)?.year_month!!)
+            viewModel.getMonthRecord(pageNo, yearMonth)
         }
     }
 
     private fun initSubscribe() {
         viewModel.selectSubscribe(TrackState::trailSumBeans) {
             // An empty summary leaves lastPos and totalSize at -1, which keeps loadMore and the
-            // chart listener out of the list.
+            // chart listener from requesting records.
             if (it.isEmpty()) {
                 return@selectSubscribe
             }
@@ -110,6 +115,7 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
             // currentPos in the state picks which summary the header item shows, so it must follow
             // lastPos.
             viewModel.resetCurrentPos(lastPos)
+            pageNo = 1
             if (deviceRecordActivity != null) {
                 viewModel.getDeviceMonthRecord(
                     pageNo,
@@ -136,6 +142,7 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
                 return@setMListener
             }
             lastPos = i
+            pageNo = 1
             binding.refreshLayout.setNoMoreData(false)
             viewModel.resetCurrentPos(i)
             if (deviceRecordActivity != null) {
@@ -179,7 +186,7 @@ class TrackRecordMonthFragment : BaseEpoxyFragment() {
             state.monthRecords.forEachIndexed { index, it ->
                 TrackRecordDaySumItemModel_().id("trackRecordDaySumItem${index}").data(it).addTo(this)
                 it.listData?.forEachIndexed { index2, trailListBean ->
-                    TrackRecordItemModel_().id("trackRecordItem$index$index2").data(trailListBean)
+                    TrackRecordItemModel_().id("trackRecordItem${index}_$index2").data(trailListBean)
                         .clickListener { model, parentView, clickedView, position ->
                             TrackDetailActivity.launch(context!!, model.data().id)
                         }
