@@ -131,8 +131,8 @@ class TrackRecordShareFragment : Fragment() {
 
         requireView().findViewById<LinearLayout>(R.id.save_ll).setOnClickListener {
             // The card is captured on first use and the same bitmap is then used for saving and
-            // for every share target. Later changes to the card, such as a new background, don't
-            // appear in it.
+            // for every share target. A new background clears it, so the next use captures the
+            // card again.
             if (shareBitmap == null){
                 shareBitmap = ImgUtil.getBitmapFromView(requireView().findViewById<ConstraintLayout>(R.id.cons_share_root))
             }
@@ -217,5 +217,6 @@ class TrackRecordShareFragment : Fragment() {
         val scaledBitmap = getScaledBitmap(filePath, requireView().findViewById<ConstraintLayout>(R.id.cons_info_container)?.measuredWidth ?: 0)
         val bmpDraw: Drawable = BitmapDrawable(AppApplication.get().resources, scaledBitmap)
         requireView().findViewById<ConstraintLayout>(R.id.cons_info_container)?.background = bmpDraw
+        shareBitmap = null
     }
 }
