@@ -97,17 +97,20 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
     }
 
     private fun loadMore() {
+        val week = trailSumBeans?.getOrNull(lastPos)?.week
+        if (week == null) {
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         pageNo++
         if (deviceRecordActivity != null) {
-            // Requires a summary to have been received first: with lastPos at -1 or a null week,
-            // this throws.
             viewModel.getDeviceWeekRecord(
                 pageNo,
-                trailSumBeans?.get(lastPos)?.week!!,
+                week,
                 deviceRecordActivity!!.mac
             )
         } else {
-            viewModel.getWeekRecord(pageNo, trailSumBeans?.get(lastPos)?.week!!)
+            viewModel.getWeekRecord(pageNo, week)
         }
     }
 
@@ -152,6 +155,7 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
             //向viewModel设置当前的位置，用来记住要请求哪一周的数据
             viewModel.resetCurrentPos(lastPos)
             //初始化请求这些数据
+            pageNo = 1
             if (deviceRecordActivity != null) {
                 viewModel.getDeviceWeekRecord(
                     pageNo,
@@ -185,6 +189,7 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
                     binding.refreshLayout.setNoMoreData(false)
                     viewModel.resetCurrentPos(it)
                     //请求当前选中周的数据
+                    pageNo = 1
                     if (deviceRecordActivity != null) {
                         viewModel.getDeviceWeekRecord(
                             pageNo,
