@@ -83,8 +83,12 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
     }
 
     private fun loadMore() {
+        val title = trailSumBeans?.getOrNull(lastPos)?.year
+        if (title == null) {
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         pageNo++
-        val title = trailSumBeans!![lastPos].year!!
         if (deviceRecordActivity != null) {
             viewModel.getDeviceYearRecord(pageNo, title, deviceRecordActivity!!.mac)
         } else {
@@ -112,6 +116,7 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             binding.scrollChartView.setTrailSumBean(datas, type, it.toMutableList())
             binding.scrollChartView.smoothScrollTo(lastPos)
             viewModel.resetCurrentPos(lastPos)
+            pageNo = 1
             val title = it[lastPos].year!!
             if (deviceRecordActivity != null) {
                 viewModel.getDeviceYearRecord(pageNo, title, deviceRecordActivity!!.mac)
@@ -134,6 +139,7 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
             // reselecting the current index is ignored.
             if (lastPos == -1 || totalSize == -1 || it == lastPos) return@setMListener
             lastPos = it
+            pageNo = 1
             binding.refreshLayout.setNoMoreData(false)
             viewModel.resetCurrentPos(it)
             val title = trailSumBeans!![it].year!!
@@ -189,7 +195,7 @@ class TrackRecordYearFragment : BaseEpoxyFragment() {
                 }
                 dayBean.listData?.withIndex()?.forEach { (i, bean) ->
                     trackRecordItem {
-                        id("trackRecordItem$day$i")
+                        id("trackRecordItem${day}_$i")
                         data(bean)
                         clickListener { model, parentView, clickedView, position ->
                             TrackDetailActivity.launch(context!!, model.data().id)
