@@ -173,6 +173,11 @@ class TrackingFragment : BaseFragment() {
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        batteryHandler.removeCallbacks(batteryRunnable)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -465,6 +470,7 @@ class TrackingFragment : BaseFragment() {
                 },
                 View.OnClickListener {
                     // Cancelling brings back only the pause button and resumes tracking.
+                    isPause = true
                     binding.pauseFl.visibility = View.VISIBLE
                     binding.continueFl.visibility = View.GONE
                     binding.endFl.visibility = View.GONE
