@@ -107,7 +107,7 @@ class TrackMainMapItem @JvmOverloads constructor(
                 }
 
                 if (location.satelliteNumber < 5) {
-                    findViewById<TextView>(R.id.gps_signal_tv).setVisibility(View.GONE)
+                    findViewById<TextView>(R.id.gps_signal_tv).setVisibility(View.VISIBLE)
                 } else {
                     findViewById<TextView>(R.id.gps_signal_tv).setVisibility(View.GONE)
                 }
@@ -115,6 +115,12 @@ class TrackMainMapItem @JvmOverloads constructor(
         })
 
         mLocClient?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        mLocClient?.stop()
+        mLocClient = null
+        super.onDetachedFromWindow()
     }
 
     fun setClickListener(listener: OnClickListener?) {
