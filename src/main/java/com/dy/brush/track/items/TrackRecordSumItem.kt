@@ -123,6 +123,7 @@ class TrackRecordSumItem : FrameLayout {
             // The label changes and the wait popup closes only on success.
             override fun onSuccess(data: String?) {
                 findViewById<TextView>(R.id.remarksTv).text = remark_name
+                deviceRecordActivity!!.remarks = remark_name
                 Toast.makeText(deviceRecordActivity!!, "修改成功", Toast.LENGTH_SHORT).show()
                 deviceRecordActivity!!.dismissWaitDialog()
             }
@@ -181,7 +182,7 @@ class TrackRecordSumItem : FrameLayout {
                 val end = trailSumBean.week_end?.split("-")
                 findViewById<TextView>(R.id.titleTv).text =
                     "${start?.getOrNull(1)?.removePrefix("0")}月${start?.getOrNull(2)?.removePrefix("0")}日-" +
-                            "${end?.getOrNull(1)?.removePrefix("0")}月${end?.getOrNull(2)?.removePrefix("0")},刷街总距离"
+                            "${end?.getOrNull(1)?.removePrefix("0")}月${end?.getOrNull(2)?.removePrefix("0")}日,刷街总距离"
             }
 
             "month" -> findViewById<TextView>(R.id.titleTv).text =
