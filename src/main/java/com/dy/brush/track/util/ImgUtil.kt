@@ -45,7 +45,7 @@ object ImgUtil {
                 file.mkdirs()
             }
             // The millisecond timestamp keeps each save's file name distinct.
-            val fileName = "shuashua" + System.currentTimeMillis() + ".png"
+            val fileName = "shuashua" + System.currentTimeMillis() + ".jpg"
             val imageFile = File(file, fileName)
             fos = FileOutputStream(imageFile)
             resource.compress(Bitmap.CompressFormat.JPEG, 100, fos)
