@@ -46,8 +46,8 @@ object ShareUtil {
                 appDir.mkdirs()
             }
             // The millisecond timestamp keeps file names distinct between saves, giving names like
-            // calligraphy<millis>.png.
-            val fileName = "calligraphy${System.currentTimeMillis()}.png"
+            // calligraphy<millis>.jpg.
+            val fileName = "calligraphy${System.currentTimeMillis()}.jpg"
             val currentFile = File(appDir, fileName)
             outputStream = FileOutputStream(currentFile)
             resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
