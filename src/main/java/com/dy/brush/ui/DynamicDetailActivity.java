@@ -309,6 +309,9 @@ public class DynamicDetailActivity extends BaseActivity{
         /*收藏*/
         view.findViewById(R.id.collect).setOnClickListener(v -> {
             popupWindow.dismiss();
+            if (currentBean == null) {
+                return;
+            }
             Map map = Api.newParams();
             map.put("type_code", "1");
             map.put("obj_id", currentBean.id);
@@ -325,6 +328,9 @@ public class DynamicDetailActivity extends BaseActivity{
         /*举报*/
         view.findViewById(R.id.reincarnation).setOnClickListener(v -> {
             popupWindow.dismiss();
+            if (currentBean == null) {
+                return;
+            }
             ComplaintActivity.newIntent(context, "dongtai", "", currentBean.id, "");
         });
         view.findViewById(R.id.close).setOnClickListener(v -> popupWindow.dismiss());
