@@ -201,6 +201,9 @@ public class EditArticleActivity extends BaseActivity {
         et_new_content.addEditTextAtIndex(et_new_content.getLastIndex(), "");
         et_new_content.setOnRtImageDeleteListener(imagePath -> {
             if (!TextUtils.isEmpty(imagePath)) {
+                if (imagePath.equals(coverPhotoPath)) {
+                    coverPhotoPath = null;
+                }
                 ToastUtil.show(context, "删除成功");
             }
         });
@@ -302,11 +305,14 @@ public class EditArticleActivity extends BaseActivity {
                     newStr.append(itemData.inputStr);
                 } else if (itemData.imagePath != null) {
                     imgPath = itemData.imagePath;
+                    // The whole file is decoded just to read its size, then recycled.
+                    Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+                    if (bitmap == null) {
+                        continue;
+                    }
                     if (coverPhotoPath == null) {
                         coverPhotoPath = imgPath;
                     }
-                    // The whole file is decoded just to read its size, then recycled.
-                    Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
                     newStr.append(StringUtils.createContentToImgTag(itemData.imageDescription, bitmap.getWidth(), bitmap.getHeight(), itemData.imagePath));
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
