@@ -149,14 +149,15 @@ public class EditArticleContentActivity extends BaseActivity {
                     String content = s.toString();
                     // The text must always start with the indent. If an edit breaks it, every tab
                     // in the text is removed, the indent is put back in front, and the cursor
-                    // moves to just after it.
+                    // moves to just after the changed text.
                     if (!content.startsWith(startSpace.toString())) {
+                        int cursor = startSpace.length() + content.substring(0, start + count).replaceAll("\t", "").length();
                         content = content.replaceAll("\t", "");
                         content = startSpace.toString() + content;
                         // This setText fires the watcher again. The new text starts with the
                         // indent, so the second pass changes nothing and the loop stops.
                         inputContent.setText(content);
-                        inputContent.setSelection(startSpace.toString().length());
+                        inputContent.setSelection(cursor);
                     }
                 }
             }
@@ -324,13 +325,13 @@ public class EditArticleContentActivity extends BaseActivity {
             // A lone % not followed by two hex digits is first escaped to %25 so URLDecoder does
             // not throw on it. Example: "50%off %41" becomes "50%25off %41", which decodes to
             // "50%off A".
-            bean.articleDes = bean.articleDes.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-            // This rewrites bean.articleDes itself, so a second tap on send runs these steps again
-            // on text that was already decoded.
-            bean.articleDes = URLDecoder.decode(bean.articleDes, "utf-8");
-            bean.articleDes = bean.articleDes.replace("%u", "\\u");
-            ViseLog.d(bean.articleDes);
-            map.put("article_des", URLEncoder.encode(bean.articleDes, "utf-8"));
+            String articleDes = bean.articleDes.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+            // This works on a local copy, so bean.articleDes keeps its original text for a
+            // second tap on send.
+            articleDes = URLDecoder.decode(articleDes, "utf-8");
+            articleDes = articleDes.replace("%u", "\\u");
+            ViseLog.d(articleDes);
+            map.put("article_des", URLEncoder.encode(articleDes, "utf-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }
