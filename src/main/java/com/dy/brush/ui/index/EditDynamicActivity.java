@@ -212,11 +212,11 @@ public class EditDynamicActivity extends BaseActivity {
         editDynamicContent.setText(dynamicBean.content);
         sectionType = dynamicBean.section_type;
         if (TextUtils.isEmpty(dynamicBean.videoPath)) {
-            if (editDynamicMediaContent.getChildCount() >= 9) {
+            addChildImageToMediaContainer(dynamicBean.pictures);
+            if (localFileArrays.size() >= 9) {
                 imageAddContainer.setVisibility(View.GONE);
 
             }
-            addChildImageToMediaContainer(dynamicBean.pictures);
         } else {
             addVideoInfoToMediaContainer();
             showVideoCover(dynamicBean.videoPath);
@@ -431,10 +431,10 @@ public class EditDynamicActivity extends BaseActivity {
                     // result.
                     choosePhoneUtil.onActivityResult(requestCode, resultCode, data, list -> {
                         updateAppendMediaParams(58);
-                        if (editDynamicMediaContent.getChildCount() >= 9) {
+                        addChildImageToMediaContainer(list);
+                        if (localFileArrays.size() >= 9) {
                             imageAddContainer.setVisibility(View.GONE);
                         }
-                        addChildImageToMediaContainer(list);
                     });
             }
         }
@@ -460,8 +460,8 @@ public class EditDynamicActivity extends BaseActivity {
             editDynamicImageDel.setOnClickListener(v -> {
                 localFileArrays.remove(localPath);
                 editDynamicMediaContent.removeView(childImageView);
-                // The add tile comes back once the child count drops below 9.
-                if (editDynamicMediaContent.getChildCount() < 9) {
+                // The add tile comes back once the picture count drops below 9.
+                if (localFileArrays.size() < 9) {
                     imageAddContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -701,7 +701,6 @@ public class EditDynamicActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 CLogger.w(e);
                             }
-                            dismissWaitDialog();
                         }
 
                         @Override
@@ -711,6 +710,10 @@ public class EditDynamicActivity extends BaseActivity {
                             phoneUrlUploadSuccessSize++;
                             phoneUrlUploadFailSize++;
                             ToastUtil.show(EditDynamicActivity.this, "上传资源失败" + phoneUrlUploadFailSize + "个");
+                            if (phoneUrlUploadSuccessSize == localFileArrays.size()) {
+                                dismissWaitDialog();
+                                showFailContinueHttp();
+                            }
                         }
                     };
             // A video is uploaded as its file. Pictures are each compressed to a Bitmap on the io
