@@ -94,6 +94,8 @@ public class V2MyAttentionHolder extends BaseViewHolder<PeopleBean> {
         nearbyPeopleSex.setBackgroundResource(item.gender == 0 ? R.mipmap.sex_nv : R.mipmap.sex_nan);
         if (!TextUtils.isEmpty(item.distance))
             nearbyPeopleDistance.setText("距离" + item.distance + "m以内");
+        else
+            nearbyPeopleDistance.setText("");
 
         String auth_type = item.auth_type;
         if("0".equals(auth_type)){
