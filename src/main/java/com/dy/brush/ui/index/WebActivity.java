@@ -82,7 +82,7 @@ public class WebActivity extends BaseActivity {
         if (htmlContent == null) {
             webContent.loadUrl(url);
         } else {
-            webContent.loadData(htmlContent, "text/html", "UTF-8");
+            webContent.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
         }
     }
 
