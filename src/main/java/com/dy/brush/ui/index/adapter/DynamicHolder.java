@@ -284,6 +284,7 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
         }
         // Token fallback order: user_info.user_token, then user_info.token, then the bean's
         // user_token. The avatar click reads this field when tapped.
+        token = "";
         if (authInfo != null) {
             token = authInfo.user_token;
             if (TextUtils.isEmpty(token)) token = authInfo.token;
@@ -300,7 +301,7 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
         // shown in this recycled holder.
         processViewClick(entireDynamicBean);
         mineHeadSex.setVisibility(View.GONE);
-        if (entireDynamicBean.is_guanzhu) {
+        if (entireDynamicBean.is_guanzhu || headCheckIn.getVisibility() == View.GONE) {
             headCheckIn.setVisibility(View.GONE);
         } else {
             headCheckIn.setVisibility(View.VISIBLE);
@@ -483,7 +484,7 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
 
                     if (isUseThumb) {
                         Glide.with(getContext())
-                                .load(Config.getVideoThumbImage(entireDynamicBean.video_url))
+                                .load(Config.getVideoThumbImage(url))
                                 .skipMemoryCache(false)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .thumbnail(0.1f)
@@ -491,7 +492,7 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                                 .into(videoPlayerView.thumbImageView);
                     } else {
                         Glide.with(getContext())
-                                .load(Config.getImageUrl(entireDynamicBean.video_url))
+                                .load(Config.getImageUrl(url))
                                 .skipMemoryCache(false)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .thumbnail(0.1f)
@@ -558,6 +559,16 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                             .dontAnimate()
                             .into(articleHeadPicture);
                 }
+            } else {
+                articleNickName.setText(!TextUtils.isEmpty(entireDynamicBean.alias_name) && !"false".equals(entireDynamicBean.alias_name) ? entireDynamicBean.alias_name : entireDynamicBean.nickname);
+                Glide.with(getContext())
+                        .load(isUseThumb ? Config.getImageThumbUrl(entireDynamicBean.avatar) : Config.getImageUrl(entireDynamicBean.avatar))
+                        .override(100, 100)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .thumbnail(0.1f)
+                        .dontAnimate()
+                        .into(articleHeadPicture);
             }
         }
         // Runs after all view binding, so this pass still uses the bean's own avatar and name.
