@@ -351,6 +351,7 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
         }
 
         PeopleBean userInfo = baseAdapterBean.user_info;
+        this.token = "";
         if (userInfo != null) {
             // Token priority: user_info.user_token, then user_info.token, then the bean's own
             // user_token. Each is used only when the one before is empty.
@@ -535,7 +536,7 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                             videoPlayerView.setMeasuredHeight(height);
                         });
                         videoPlayerView.setUp(Config.getVideoUrl(videoPlayUrl), "", 0);
-                        Glide.with(getContext()).load(Config.getVideoThumbImage(baseAdapterBean.video_url)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).dontAnimate().into(videoPlayerView.thumbImageView);
+                        Glide.with(getContext()).load(Config.getVideoThumbImage(videoPlayUrl)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).thumbnail(0.1f).dontAnimate().into(videoPlayerView.thumbImageView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
