@@ -68,9 +68,11 @@ public class NearbyPeopleHolder extends BaseViewHolder<PeopleBean> {
         nearbyPeopleLevel.setLevel(data.levels);
         // A gender of 0 picks sex_nv. Any other value picks sex_nan.
         nearbyPeopleSex.setBackgroundResource(data.gender == 0 ? R.mipmap.sex_nv : R.mipmap.sex_nan);
-        // When distance is empty, the text is left as it was.
+        // When distance is empty, the text is cleared.
         if (!TextUtils.isEmpty(data.distance)) {
             nearbyPeopleDistance.setText("距离" + data.distance + "m以内");
+        } else {
+            nearbyPeopleDistance.setText("");
         }
         // The listener is set again on every bind, so a click always uses this row's data.
         itemView.setOnClickListener(v -> {
