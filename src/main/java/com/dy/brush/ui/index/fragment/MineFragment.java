@@ -302,6 +302,9 @@ public class MineFragment extends BaseFragment {
             case R.id.mineHeadCheckIn:
                 // An already signed-in state only shows a toast. Only onSuccess is handled, so
                 // after a failed request the button stays enabled and can be tapped again.
+                if (memberInfoBean == null) {
+                    break;
+                }
                 if (memberInfoBean.signState) {
                     ToastUtil.show(getContext(), "今天已经签到");
                 } else {
