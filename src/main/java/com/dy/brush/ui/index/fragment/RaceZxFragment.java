@@ -117,6 +117,7 @@ public class RaceZxFragment extends ListFragment<List<EntireDynamicBean>>
                 try {
                     EntireDynamicBean bean = (EntireDynamicBean) adapter.getItem(selIndex);
                     bean.see_count = "" + (Integer.parseInt(bean.see_count) + 1);
+                    selIndex = -1;
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
