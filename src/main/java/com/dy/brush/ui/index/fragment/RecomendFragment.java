@@ -133,10 +133,10 @@ public class RecomendFragment extends BaseEventFragment<List<EntireDynamicBean>>
 
                 // offset counts the items before pos that already carry a category, and the
                 // checked slot is pos shifted by that many. For example, pos 2 with one
-                // categorised item among the first two checks data[3]. data must hold at least
-                // offset + pos + 1 items.
+                // categorised item among the first two checks data[3]. A position whose checked
+                // slot lies past the end of data is skipped.
                 int offset = 0;
-                for (int j = 0; j < pos; j++) {
+                for (int j = 0; j < pos && j < datas.size(); j++) {
                     EntireDynamicBean bean = datas.get(j);
 
                     if (!TextUtils.isEmpty(bean.category)) {
@@ -144,6 +144,9 @@ public class RecomendFragment extends BaseEventFragment<List<EntireDynamicBean>>
                     }
                 }
 
+                if (offset + pos >= datas.size()) {
+                    continue;
+                }
                 EntireDynamicBean curBean = datas.get(offset + pos);
                 if (!TextUtils.isEmpty(curBean.category)) {
                     // 该位置已有话题
