@@ -187,7 +187,7 @@ public class SquareFragment extends AttentionFragment {
                 int positionOffset = 0;
                 // Counts category items that already sit before the target. For position "3"
                 // (index 2) with one such item in data[0..1], data[3] is checked.
-                for (int j = 0; j < position; j++) {
+                for (int j = 0; j < position && j < data.size(); j++) {
                     EntireDynamicBean bean = (EntireDynamicBean) data.get(j);
                     if (!TextUtils.isEmpty(bean.category)) {
                         positionOffset++;
@@ -195,7 +195,10 @@ public class SquareFragment extends AttentionFragment {
                 }
 
                 final int objPosition = positionOffset + position;
-                // data must hold more than objPosition items, otherwise get throws.
+                // Targets beyond the end of data are skipped.
+                if (objPosition >= data.size()) {
+                    continue;
+                }
                 EntireDynamicBean objBean = (EntireDynamicBean) data.get(objPosition);
                 if (TextUtils.isEmpty(objBean.category)) {//当前不为活动位置，可以显示
                     EntireDynamicBean categoryBean = new EntireDynamicBean();
