@@ -176,7 +176,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 fragmentBean.is_collected = bean.isIs_collected();
                 fragmentBean.comment_count = Integer.parseInt(bean.getComment_count());
                 fragmentBean.is_zan = bean.isIs_zan();
-                fragmentBean.love_count = Integer.parseInt(bean.getLove_count());
+                fragmentBean.love_count = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
 
                 fragmentBean.article_title = bean.getArticle_title();
                 fragmentBean.create_time = bean.getCreate_time();
@@ -201,7 +201,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 // "12" becomes 13 on like and 11 on unlike.
                 boolean isChecked = loveCount.isChecked();
 
-                int num = Integer.parseInt(bean.getLove_count());
+                int num = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
                 if (isChecked) {
                     num++;
                 } else {
@@ -234,7 +234,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.is_collected = bean.isIs_collected();
                 dataBean.comment_count = Integer.parseInt(bean.getComment_count());
                 dataBean.is_zan = bean.isIs_zan();
-                dataBean.love_count = Integer.parseInt(bean.getLove_count());
+                dataBean.love_count = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
 
                 showFunPopupWindow(dataBean, v);
             });
@@ -246,7 +246,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                         // fallback covers both.
                         params.put("user_token", bean.getUser_info().user_token == null ? bean.getUser_info().token : bean.getUser_info().user_token);
                         Api.focusUser((BaseActivity) getContext(), params, data -> {
-                            IndexFragment.favoritesTokenList.add(bean.getUser_info().user_token);
+                            IndexFragment.favoritesTokenList.add(bean.getUser_info().user_token == null ? bean.getUser_info().token : bean.getUser_info().user_token);
                             bean.setIs_guanzhu(true);
                             getOwnerAdapter().notifyDataSetChanged();
                         });
@@ -261,7 +261,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.is_collected = bean.isIs_collected();
                 dataBean.comment_count = Integer.parseInt(bean.getComment_count());
                 dataBean.is_zan = bean.isIs_zan();
-                dataBean.love_count = Integer.parseInt(bean.getLove_count());
+                dataBean.love_count = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
 
                 dataBean.article_title = bean.getArticle_title();
                 dataBean.create_time = bean.getCreate_time();
@@ -317,7 +317,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
             // A row hides the follow button if the bean says followed or the author's token is in
             // the shared IndexFragment list. A successful follow adds to that list and rebinds all
             // rows, so other posts by the same author hide it too.
-            if (item.isIs_guanzhu() || IndexFragment.favoritesTokenList.contains(item.getUser_info().user_token)) {
+            if (item.isIs_guanzhu() || (item.getUser_info() != null && IndexFragment.favoritesTokenList.contains(item.getUser_info().user_token))) {
                 headCheckIn.setVisibility(View.GONE);
             } else {
                 headCheckIn.setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                                 Config.getVideoUrl(video_url)
                                 , "", 0);
                         Glide.with(getContext())
-                                .load(Config.getVideoThumbImage(item.getVideo_url()))
+                                .load(Config.getVideoThumbImage(video_url))
                                 .skipMemoryCache(false)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .override(100, 100)
@@ -504,7 +504,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.is_collected = item.isIs_collected();
                 dataBean.comment_count = Integer.parseInt(item.getComment_count());
                 dataBean.is_zan = item.isIs_zan();
-                dataBean.love_count = Integer.parseInt(item.getLove_count());
+                dataBean.love_count = TextUtils.isEmpty(item.getLove_count()) ? 0 : Integer.parseInt(item.getLove_count());
 
                 IntentBean.listToDetail = dataBean;
                 Intent intent = new Intent(getContext(), DynamicDetailActivity.class);
