@@ -166,10 +166,17 @@ public class AccountInflateHelp {
 
     public void onInflateLayout(PageInfo pageInfo) {
         boolean pageHasInflate = initInflaterBaseView(pageInfo);
+        accountActivity.getBarLeft().setVisibility(pageInfo == PageInfo.LOGIN_PHONE ? View.GONE : View.VISIBLE);
         if (!pageHasInflate) {
+            if (pageInfo == PageInfo.VERIFY_CODE) {
+                editContent.setText("");
+                inputTipMessage.setTextColor(Color.parseColor("#ff959595"));
+                inputTipMessage.setText("已发送验证码到" + inputPhoneNumber);
+                timer.cancel();
+                timer.start();
+            }
             return;
         }
-        accountActivity.getBarLeft().setVisibility(View.VISIBLE);
         if (pageInfo == PageInfo.LOGIN_PHONE) {
             inflateLoginInputPhone();
         } else if (pageInfo == PageInfo.LOGIN_PASSWORD) {
@@ -640,13 +647,22 @@ public class AccountInflateHelp {
         paramsMap.put("password", null);
         paramsMap.put("typeid", verifyCodeType);
         paramsMap.put("region", areaBean == null ? "0" : areaBean.getReginType());
-        accountActivity.dismissWaitDialog();
+        accountActivity.showWaitPopup();
         Api.sendVerifyCode(accountActivity, paramsMap, new Callback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 accountActivity.dismissWaitDialog();
                 tempVerifyCode = result.getString("vericode");
+                if (!pageNameStack.empty() && pageNameStack.peek() == PageInfo.VERIFY_CODE) {
+                    pageNameStack.pop();
+                }
                 onInflateLayout(PageInfo.VERIFY_CODE);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                accountActivity.dismissWaitDialog();
+                Callback.super.onError(e);
             }
         });
 
