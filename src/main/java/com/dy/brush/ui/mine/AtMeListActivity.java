@@ -1,6 +1,7 @@
 package com.dy.brush.ui.mine;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dy.brush.AppApplication;
@@ -34,6 +36,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -97,13 +100,25 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
         @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
 
+        private ColorStateList content2Colors;
+        private Disposable thumbnailDisposable;
+        private SimpleTarget<Drawable> picTarget;
+
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_at_me_list);
             x.view().inject(this, itemView);
+            content2Colors = tvContent2.getTextColors();
         }
 
         @Override
         public void setData(AtMeListItemBean data) {
+            if (thumbnailDisposable != null) {
+                thumbnailDisposable.dispose();
+            }
+            if (picTarget != null) {
+                Glide.with(getContext()).clear(picTarget);
+            }
+            Glide.with(getContext()).clear(ivPic);
             Glide.with(getContext())
                     .load(Config.getImageUrl(data.from_avatar))
                     .into(ivAvatar);
@@ -142,6 +157,7 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
                 layoutDongtai.setOnClickListener(v ->
                         ToastUtil.show(AppApplication.get(), "该动态已被删除"));
             } else {
+                tvContent2.setTextColor(content2Colors);
                 String videoUrl = dongtai.video_url;
                 String pic_urls = dongtai.pic_urls;
                 String article_backgroud = dongtai.article_backgroud;
@@ -153,7 +169,7 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
                     Glide.with(getContext())
                             .load(Config.getImageUrl(videoUrl))
                             .thumbnail(0.1f)
-                            .into(new SimpleTarget<Drawable>() {
+                            .into(new DrawableImageViewTarget(ivPic) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     ivPic.setImageDrawable(resource);
@@ -165,7 +181,7 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
                                     // If Glide cannot load the video URL, a frame is taken from
                                     // the video on the io thread and set on the main thread. A
                                     // null bitmap leaves ivPic unchanged.
-                                    Flowable
+                                    thumbnailDisposable = Flowable
                                             .just(Config.getVideoUrl(videoUrl))
                                             .map(s -> BitmapUtil.createVideoThumbnail(Config.getVideoUrl(videoUrl), MediaStore.Images.Thumbnails.MINI_KIND))
                                             .subscribeOn(Schedulers.io())
@@ -174,6 +190,7 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
                                                 if (bitmap != null) {
                                                     ivPic.setImageBitmap(bitmap);
                                                 }
+                                            }, throwable -> {
                                             });
                                 }
                             });
@@ -197,7 +214,7 @@ public class AtMeListActivity extends ListActivity<List<AtMeListItemBean>> {
                     } else {
                         // With a single picture, a failed load falls back to the current user's
                         // avatar.
-                        Glide.with(getContext())
+                        picTarget = Glide.with(getContext())
                                 .load(Config.getImageUrl(pic_urls))
                                 .into(new SimpleTarget<Drawable>() {
                                     @Override
