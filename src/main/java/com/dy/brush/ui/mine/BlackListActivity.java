@@ -87,7 +87,7 @@ public class BlackListActivity extends ListActivity<List<PeopleBean>> implements
                 ToastUtil.show(context, "移除成功");
                 // The row is removed locally only after the server reports success, so the list is
                 // not reloaded.
-                adapter.remove(pos);
+                adapter.remove(bean);
             }
 
         });
