@@ -94,6 +94,9 @@ public class ComplaintActivity extends BaseActivity {
         Api.getJuBaoReasonDetail(context, params, new Callback<List<JuBaoBean>>() {
             @Override
             public void onSuccess(List<JuBaoBean> juBaoBeans) {
+                if (!topId.equals(String.valueOf(top_id))) {
+                    return;
+                }
                 // A new top-level choice clears the old second-level items and the second-level
                 // selection. The user must pick a second-level reason again before submitting.
                 complaintCause.removeAllViews();
@@ -118,13 +121,13 @@ public class ComplaintActivity extends BaseActivity {
                 // The level is decided by comparing the layout's identity, so the two FlowLayouts
                 // must stay distinct.
                 if (complaintCause == layout) {
-                    if (lowerItemView != null) {
+                    if (lowerItemView != null && lowerItemView != view) {
                         lowerItemView.setSelected(false);
                     }
                     lower_id = juBaoBean.id;
                     lowerItemView = view;
                 } else {
-                    if (topItemView != null) {
+                    if (topItemView != null && topItemView != view) {
                         topItemView.setSelected(false);
                     }
                     top_id = juBaoBean.id;
