@@ -180,8 +180,11 @@ public class DarenAuthenticateActivity extends BaseActivity {
         Intent intent = new Intent(this, MxAuthenticateActivity.class);
         switch (view.getId()) {
             case R.id.apply:
-                // memberInfo is null until the info request returns, so an early tap skips all
-                // three status guards.
+                // memberInfo is null until the info request returns; a tap then fetches it again.
+                if (memberInfo == null) {
+                    httpGetMemberInfo();
+                    return;
+                }
                 if (memberInfo != null && "1".equals(memberInfo.auth_type) && "0".equals(memberInfo.user_auth_status)) {
                     ToastUtil.show(AppApplication.get(), "您提交的申请在审核中，请等待！");
                     return;
@@ -228,6 +231,10 @@ public class DarenAuthenticateActivity extends BaseActivity {
                 break;
             // This path checks only the status guards and does not evaluate the star conditions.
             case R.id.authenticate:
+                if (memberInfo == null) {
+                    httpGetMemberInfo();
+                    return;
+                }
                 if (memberInfo != null && "2".equals(memberInfo.auth_type) && "0".equals(memberInfo.user_auth_status)) {
                     ToastUtil.show(AppApplication.get(), "您提交的申请在审核中，请等待！");
                     return;
