@@ -145,7 +145,11 @@ public class EditUserInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.action_bar_right:
                 getIntent().putExtra("is_edit_mode", true);
-
+                isEditMode = true;
+                setToolbarTitle("编辑个人资料");
+                actionBarRight.setVisibility(View.GONE);
+                confirm.setVisibility(View.VISIBLE);
+                processEnableView();
                 break;
             case R.id.selectedPictureContainer:
                 // Request code 3333 must match the check in onActivityResult, or the picked image
@@ -304,7 +308,8 @@ public class EditUserInfoActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                dismissWaitDialog();
+                ToastUtil.show(EditUserInfoActivity.this, "头像上传失败");
             }
         });
     }
