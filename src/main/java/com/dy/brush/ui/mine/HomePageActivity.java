@@ -132,7 +132,7 @@ public class HomePageActivity extends BaseActivity {
     public void onRefreshMemberInfoEvent(MemberInfo memberInfo) {
         // Only an update for the user being shown is applied. Objects.equals also treats two null
         // ids as equal.
-        if (Objects.equals(this.memberInfo.id, memberInfo.id)) {
+        if (this.memberInfo != null && Objects.equals(this.memberInfo.id, memberInfo.id)) {
             this.memberInfo = memberInfo;
             showUserInfo();
         }
@@ -230,6 +230,7 @@ public class HomePageActivity extends BaseActivity {
     private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mineHeadPicture:
+                if (memberInfo == null) break;
                 List<String> result = new ArrayList<>();
                 result.add(Config.getImageUrl(memberInfo.avatar));
                 Intent intent1 = new Intent(this, FullPictureActivity.class);
@@ -251,7 +252,7 @@ public class HomePageActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.action_bar_right:
-                showFunList();
+                if (memberInfo != null) showFunList();
 
 
                 break;
