@@ -29,6 +29,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -82,6 +83,8 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
         TextView tvName2;
         @ViewInject(R.id.iv_is_auth)
         ImageView isAuth;
+        private SimpleTarget<Drawable> videoTarget;
+        private Disposable frameTask;
 
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_at_me_list);
@@ -156,6 +159,16 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
                 getContext().startActivity(intent);
             });
 
+            // Cancels the previous row's video thumbnail or single-picture work so it cannot reach
+            // this recycled row.
+            if (videoTarget != null) {
+                Glide.with(getContext()).clear(videoTarget);
+                videoTarget = null;
+            }
+            if (frameTask != null) {
+                frameTask.dispose();
+                frameTask = null;
+            }
             MessageType.Dongtai dongtai = data.dongtai;
             // A missing dynamic shows the current user's avatar and a removal notice.
             if (dongtai == null) {
@@ -172,7 +185,7 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
                 // then the current user's avatar.
                 if (videoUrl != null && !videoUrl.trim().isEmpty()) {
                     // thumbnail(0.1f) shows a preview at 10% size while the full image loads.
-                    Glide.with(getContext()).load(Config.getImageUrl(videoUrl)).thumbnail(0.1f).into(new
+                    videoTarget = Glide.with(getContext()).load(Config.getImageUrl(videoUrl)).thumbnail(0.1f).into(new
                             SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -183,7 +196,7 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
                         public void onLoadFailed(Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             // fall back to a frame grabbed from the video itself
-                            Flowable.just(Config.getVideoUrl(videoUrl))
+                            frameTask = Flowable.just(Config.getVideoUrl(videoUrl))
                                     .map(sPath -> BitmapUtil.createVideoThumbnail(Config.getVideoUrl(videoUrl), 1))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -191,6 +204,7 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
                                         // A null frame leaves the view as it was.
                                         if (value != null)
                                             ivPic.setImageBitmap(value);
+                                    }, throwable -> {
                                     });
                         }
                     });
@@ -212,7 +226,7 @@ public class MyCommentListActivity extends ListActivity<List<MessageType>> {
                             Glide.with(getContext()).load(Config.getImageUrl(videoUrl)).into(ivPic);
                         }
                     } else {
-                        Glide.with(getContext()).load(Config.getImageUrl(url)).into(new SimpleTarget<Drawable>() {
+                        videoTarget = Glide.with(getContext()).load(Config.getImageUrl(url)).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 ivPic.setImageDrawable(resource);
