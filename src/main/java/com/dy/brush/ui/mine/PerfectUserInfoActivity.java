@@ -155,7 +155,8 @@ public class PerfectUserInfoActivity extends BaseActivity {
 
             @Override
             public void onFail() {
-
+                dismissWaitDialog();
+                ToastUtil.show(PerfectUserInfoActivity.this, "头像上传失败");
             }
         });
     }
@@ -192,6 +193,9 @@ public class PerfectUserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first returned path is used. A null or empty list keeps the previous selection
         // and preview.
+        if (choosePhoneUtil == null) {
+            choosePhoneUtil = new ChoosePhoneUtil();
+        }
         choosePhoneUtil.onActivityResult(requestCode, resultCode, data, list -> {
             if (list != null && !list.isEmpty()) {
                 selectPicturePath = list.get(0);
