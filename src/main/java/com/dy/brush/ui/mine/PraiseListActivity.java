@@ -28,6 +28,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -84,6 +85,9 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
         @ViewInject(R.id.tv_name_2)
         TextView tvName2;
 
+        SimpleTarget<Drawable> picTarget;
+        Disposable thumbDisposable;
+
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_at_me_list);
             x.view().inject(this, itemView);
@@ -112,6 +116,15 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
                     isAuth.setVisibility(View.GONE);
                 }
             }
+            if (picTarget != null) {
+                Glide.with(getContext()).clear(picTarget);
+                picTarget = null;
+            }
+            if (thumbDisposable != null) {
+                thumbDisposable.dispose();
+                thumbDisposable = null;
+            }
+            Glide.with(getContext()).clear(ivPic);
             AboutMeZanBean.Dongtai dongtai = bean.dongtai;
             // The post was deleted. The row falls back to the current user's avatar and removes
             // the click listener. Rows are recycled, so a listener left from an earlier bind would
@@ -127,7 +140,7 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
                 // A video takes priority over pictures and article backgrounds. Glide tries the
                 // URL directly, with a 10% thumbnail.
                 if (videoUrl != null && !videoUrl.trim().isEmpty()) {//视频
-                    Glide.with(getContext()).load(Config.getImageUrl(videoUrl))
+                    picTarget = Glide.with(getContext()).load(Config.getImageUrl(videoUrl))
                             .thumbnail(0.1f).into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -140,7 +153,7 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
                             // If Glide fails, a frame is pulled from the video off the main thread
                             // and shown on the main thread. A null frame leaves the view
                             // unchanged.
-                            Flowable.just(Config.getVideoUrl(videoUrl))
+                            thumbDisposable = Flowable.just(Config.getVideoUrl(videoUrl))
                                     .map((url) -> BitmapUtil.createVideoThumbnail(Config.getVideoUrl(videoUrl), 1))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -148,6 +161,7 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
                                         if (bitmap != null) {
                                             ivPic.setImageBitmap(bitmap);
                                         }
+                                    }, throwable -> {
                                     });
                         }
                     });
@@ -164,7 +178,7 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
                                 Glide.with(getContext()).load(Config.getImageUrl(videoUrl)).into(ivPic);
                             }
                         } else {
-                            Glide.with(getContext()).load(Config.getImageUrl(result)).into(new SimpleTarget<Drawable>() {
+                            picTarget = Glide.with(getContext()).load(Config.getImageUrl(result)).into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     ivPic.setImageDrawable(resource);
@@ -191,8 +205,8 @@ public class PraiseListActivity extends ListActivity<List<AboutMeZanBean>> {
                 // Type "3" is an article, so its title is shown instead of the body text.
                 if (dongtai.dongtai_type.equals("3")) {//文章
                     tvContent2.setText(dongtai.article_title);
-                    tvContent.setMaxLines(2);
-                    tvContent.setEllipsize(TextUtils.TruncateAt.END);
+                    tvContent2.setMaxLines(2);
+                    tvContent2.setEllipsize(TextUtils.TruncateAt.END);
                 } else {
                     tvContent2.setText(dongtai.content);
                     tvContent2.setMaxLines(2);
