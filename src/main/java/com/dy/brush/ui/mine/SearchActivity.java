@@ -137,6 +137,7 @@ public class SearchActivity extends BaseActivity {
     private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.searchEdit:
+            case R.id.searchBtn:
                 startActivity(new Intent(this, SearchInputActivity.class));
                 break;
             case R.id.action_bar_left:
