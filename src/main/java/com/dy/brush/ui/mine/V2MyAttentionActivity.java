@@ -406,6 +406,8 @@ public class V2MyAttentionActivity extends ListActivity<GetFavoritesList> {
         getListHelper().getAdapter().removeAll();
         getListHelper().getAdapter().addAll(filterDateList);
         getListHelper().getAdapter().notifyDataSetChanged();
-        getListHelper().getAdapter().stopMore();
+        if (!TextUtils.isEmpty(filterStr)) {
+            getListHelper().getAdapter().stopMore();
+        }
     }
 }
