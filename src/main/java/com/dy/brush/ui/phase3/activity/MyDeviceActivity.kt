@@ -307,8 +307,10 @@ class MyDeviceActivity : ListActivity<List<MyDeviceBean>>(), View.OnClickListene
         if (BleManager.bleDevice?.address == (mac)) {
             return
         }
-        if (!checkBle())
+        if (!checkBle()) {
+            scanBle = true
             return
+        }
         // Existing connections are dropped first so only the tapped device is connected
         // afterwards.
         BleManager.getInstance().disconnectAllDevice();
@@ -370,7 +372,7 @@ class MyDeviceActivity : ListActivity<List<MyDeviceBean>>(), View.OnClickListene
         if (resultCode != Activity.RESULT_OK)
             return
         if (requestCode == requestCodeOpenBluetooth) {
-            // The scan resumes after Bluetooth is enabled only if a scan was started earlier in
+            // The scan resumes after Bluetooth is enabled only if a device was tapped earlier in
             // this activity; scanBle is never reset to false.
             if (scanBle)
                 scanBle()
