@@ -61,6 +61,7 @@ public class VideoCacheAdapter extends RecyclerView.Adapter<VideoCacheAdapter.Vi
             int itemW = (widthScreen - width3) / 2;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.arcLayout.getLayoutParams();
             layoutParams.width = itemW;
+            holder.arcLayout.setLayoutParams(layoutParams);
         });
         // Binds the video path with an empty title.
         holder.jzvdStd.setUp(mData.get(position).getVideoPath(), "", 0);
@@ -79,6 +80,13 @@ public class VideoCacheAdapter extends RecyclerView.Adapter<VideoCacheAdapter.Vi
             holder.editLl.setVisibility(View.VISIBLE);
         } else {
             holder.editLl.setVisibility(View.GONE);
+        }
+        if (mData.get(position).isSelect()) {
+            holder.editLl.setBackground(ContextCompat.getDrawable(holder.editLl.getContext(), R.drawable.line_ff9401_w3_r10));
+            holder.editIv.setVisibility(View.VISIBLE);
+        } else {
+            holder.editLl.setBackground(null);
+            holder.editIv.setVisibility(View.GONE);
         }
         // Tapping toggles the bean's selection along with the highlight border and check icon.
         holder.editLl.setOnClickListener(view -> {
