@@ -328,7 +328,7 @@ public class BleUtil {
 
         String lat = mergeByteToString(bytes[9], bytes[10], bytes[11], bytes[12]);//纬度
         String lng = mergeByteToString(bytes[13], bytes[14], bytes[15], bytes[16]);//经度
-        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng) || lat.equals("0") || lng.equals("0")) return;
+        if ((status & 0x10) == 0 && (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng) || lat.equals("0") || lng.equals("0"))) return;
 
         // Two bytes big-endian in metres, e.g. 0x01,0x2C gives 300.
         int distance = (int)mergeByteToLong(bytes[17], bytes[18]);
@@ -358,13 +358,13 @@ public class BleUtil {
         sb.append(distance);//单位米
 
         // On the end bit the group is marked complete and removed if it spans under 120 s and
-        // under 200 m; groupId is cleared so the next frame looks it up again.
+        // under 200 m; groupId and its stored copy are cleared so the next trip starts a new group.
         if ((status & 0x10) > 0) {
             //结束为1说明行程结束了，更新区分此次
             DbHelper.getInstance().dbExec("update record set complete=1 where groupId=?", new String[]{groupId});
             FileTools.writeFile("/sdcard/lunhua/", "lunhuaLog.txt", "收到结束符  "+status);
             String[] strings = DbHelper.getInstance().selectArray("select min(time),max(time),max(distance) from record where complete=1 and groupId=?", new String[]{groupId});
-            if (strings!=null) {
+            if (strings!=null && strings[0]!=null) {
                 int minTime = Integer.parseInt(strings[0]);
                 int maxTime = Integer.parseInt(strings[1]);
                 int maxDistance = Integer.parseInt(strings[2]);
@@ -375,6 +375,7 @@ public class BleUtil {
             }
             id = -1;
             groupId = "";
+            PrefDraftUtil.save(AppApplication.get().getCurrentContext(), bleDevice.getDevice().getAddress() + t, "");
         }
 
         // Runs after the end handling, so a frame whose coordinates failed to convert can still
@@ -563,7 +564,7 @@ public class BleUtil {
             bytes[1]=(byte) 0x01;
             bytes[2]=(byte) 0xFF;
             format(bytes);
-            if (index==array.length-1) return;
+            if (index>=array.length) return;
             handler.postDelayed(this,300);
         }
     };
