@@ -77,7 +77,7 @@ public class CommunityFragment : Fragment() {
     }
 
     fun refresh() {
-        if (fragments.size > 3) {
+        if (fragments.size > binding.communityNavTab.currentTab) {
             // Each index is cast to a fixed type, so the tab order must match these casts or a
             // ClassCastException follows.
             when (binding.communityNavTab.currentTab) {
