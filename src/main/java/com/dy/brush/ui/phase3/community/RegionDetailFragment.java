@@ -233,7 +233,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 bean2.is_collected = bean.isIs_collected();
                 bean2.comment_count = bean.getComment_count();
                 bean2.is_zan = bean.isIs_zan();
-                bean2.love_count = Integer.parseInt(bean.getLove_count());
+                bean2.love_count = parseLoveCount(bean.getLove_count());
                 bean2.article_title = bean.getArticle_title();
                 bean2.create_time = bean.getCreate_time();
                 bean2.article_remark = bean.getArticle_remark();
@@ -258,7 +258,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 // The count changes locally before any reply arrives. For example "12" becomes
                 // "13" on check and "11" on uncheck. The request callbacks are null, so the UI
                 // never waits or reverts.
-                int loveCountNumber = Integer.parseInt(bean.getLove_count());
+                int loveCountNumber = parseLoveCount(bean.getLove_count());
                 if (nowCheck) {
                     loveCountNumber++;
                 } else {
@@ -286,7 +286,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 bb.is_collected = bean.isIs_collected();
                 bb.comment_count = bean.getComment_count();
                 bb.is_zan = bean.isIs_zan();
-                bb.love_count = Integer.parseInt(bean.getLove_count());
+                bb.love_count = parseLoveCount(bean.getLove_count());
                 // The popup gets only the id, collection, comment and like fields. Other fields of
                 // bb are left unset here.
                 showFunPopupWindow(bb, v);
@@ -299,12 +299,13 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 try {
                     Map<String, Object> map = Api.newParams();
                     // Falls back to token when user_token is null.
-                    map.put("user_token", bean.getUser_info().user_token == null ? bean.getUser_info().token : bean.getUser_info().user_token);
+                    String followToken = bean.getUser_info().user_token == null ? bean.getUser_info().token : bean.getUser_info().user_token;
+                    map.put("user_token", followToken);
                     Api.focusUser((BaseActivity) getContext(), map, hr -> {
                         // The static list remembers followed tokens. setData then hides the follow
                         // button on every row of that user. notifyDataSetChanged rebinds all rows
                         // so they pick this up.
-                        IndexFragment.favoritesTokenList.add(bean.getUser_info().user_token);
+                        IndexFragment.favoritesTokenList.add(followToken);
                         bean.setIs_guanzhu(true);
                         getOwnerAdapter().notifyDataSetChanged();
                     });
@@ -319,7 +320,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 bb.is_collected = bean.isIs_collected();
                 bb.comment_count = bean.getComment_count();
                 bb.is_zan = bean.isIs_zan();
-                bb.love_count = Integer.parseInt(bean.getLove_count());
+                bb.love_count = parseLoveCount(bean.getLove_count());
                 bb.article_title = bean.getArticle_title();
                 bb.create_time = bean.getCreate_time();
                 bb.article_remark = bean.getArticle_remark();
@@ -345,6 +346,10 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
             });
         }
 
+        private int parseLoveCount(String loveCountText) {
+            return TextUtils.isEmpty(loveCountText) ? 0 : Integer.parseInt(loveCountText);
+        }
+
         /**
          * Resets the avatar and the texts, so a recycled row does not show the previous post while
          * new data and images load.
@@ -363,9 +368,9 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
             processViewClick(bean);
             topNameTv.setVisibility(View.GONE);
             topIcon.setVisibility(View.GONE);
-            // The follow button shows only when the bean is not marked followed and the static
-            // list lacks the token.
-            if (!bean.isIs_guanzhu() && !IndexFragment.favoritesTokenList.contains(bean.getUser_info().user_token)) {
+            // The follow button shows only when the bean is not marked followed, user_info is
+            // present and the static list lacks the token.
+            if (!bean.isIs_guanzhu() && bean.getUser_info() != null && !IndexFragment.favoritesTokenList.contains(bean.getUser_info().user_token)) {
                 headCheckIn.setVisibility(View.VISIBLE);
             } else {
                 headCheckIn.setVisibility(View.GONE);
@@ -512,7 +517,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                         });
                         videoPlayerView.setUp(Config.getVideoUrl(videoUrl), "", 0);
                         Glide.with(getContext())
-                                .load(Config.getVideoThumbImage(bean.getVideo_url()))
+                                .load(Config.getVideoThumbImage(videoUrl))
                                 .skipMemoryCache(false)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .thumbnail(0.1f)
@@ -573,7 +578,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 bb.is_collected = bean.isIs_collected();
                 bb.comment_count = bean.getComment_count();
                 bb.is_zan = bean.isIs_zan();
-                bb.love_count = Integer.parseInt(bean.getLove_count());
+                bb.love_count = parseLoveCount(bean.getLove_count());
                 IntentBean.listToDetail = bb;
                 Intent intent = new Intent(getContext(), DynamicDetailActivity.class);
                 intent.putExtra("id", bean.getId());
