@@ -29,6 +29,7 @@ class UploadRecordHintDialog : Dialog {
         findViewById<TextView>(R.id.upload_hint_upload_tv).setOnClickListener {
             // The activity is started from the dialog's context before the dialog is dismissed.
             context.startActivity(Intent(context, UploadRecordActivity::class.java))
+            onUploadRecordHintListener?.onGoUpload()
             dismiss()
         }
     }
