@@ -61,7 +61,7 @@ public class VideoHolder extends BaseViewHolder<ZhuanJiBean> {
             }
         });
         // A fresh adapter on every bind, so a recycled row shows only the new album's entries.
-        // jijin_list must be non-null because getItemCount calls size() on it.
+        // A null jijin_list is shown as an empty list.
         videoRecycler.setAdapter(new VideoAdapter(data.jijin_list));
     }
 
@@ -108,7 +108,7 @@ public class VideoHolder extends BaseViewHolder<ZhuanJiBean> {
 
         @Override
         public int getItemCount() {
-            return data.size();
+            return data == null ? 0 : data.size();
         }
 
         /**
