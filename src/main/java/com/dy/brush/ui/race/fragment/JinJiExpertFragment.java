@@ -87,7 +87,7 @@ public class JinJiExpertFragment extends ListFragment<List<ZhuanJiBean>> {
             try{
                 String id = (String) eventBusBean.getData();
                 for(Object o : adapter.getAllData()){
-                    if(o instanceof ZhuanJiBean){
+                    if(o instanceof ZhuanJiBean && ((ZhuanJiBean) o).jijin_list != null){
                         for(ZhuanJiBean bean : ((ZhuanJiBean) o).jijin_list){
                             if(bean.id.equals(id)){
                                 // look_count is a decimal string: "12" becomes "13". A non-numeric
