@@ -76,9 +76,10 @@ public class JinJiSummaryFragment extends BaseFragment {
         name.setText(data.author_name);
         summaryContent.setText(data.article_des);
         // The request direction comes from data.is_collected, not from the CheckBox. A click has
-        // already flipped the box before this runs, so the box shows the new state while the
-        // request is pending.
+        // already flipped the box before this runs, so the box is set back to data.is_collected
+        // and only shows the new state once the server reports success.
         checkProtocol.setOnClickListener(v -> {
+            checkProtocol.setChecked(data.is_collected);
             Map<String,Object> map = Api.newParams();
             map.put("type_code","4");
             map.put("obj_id",data.id);
@@ -88,6 +89,7 @@ public class JinJiSummaryFragment extends BaseFragment {
                     public void onSuccess(String response) {
                         // Local state changes only after the server reports success.
                         data.is_collected = false;
+                        checkProtocol.setChecked(false);
                         try {
                             // collect_count is a decimal string: "7" becomes "6". If parsing
                             // fails, is_collected has already flipped, but the label is unchanged
@@ -107,6 +109,7 @@ public class JinJiSummaryFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String response) {
                         data.is_collected = true;
+                        checkProtocol.setChecked(true);
                         try {
                             int count = Integer.parseInt(data.collect_count);
                             // Same rule as above: "7" becomes "8".
