@@ -1,6 +1,7 @@
 package com.dy.brush.ui.top;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,7 +51,9 @@ public class SelectTopListActivity extends ListActivity<List<TopListBean>> imple
         searchEdit.setHint("请输入你想搜索的话题");
         searchEdit.setFocusableInTouchMode(false);
         searchEdit.setOnTouchListener((v, event) -> {
-            goToSearch();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                goToSearch();
+            }
             return false;
         });
     }
