@@ -309,6 +309,7 @@ public class TopDetailActivity extends BaseActivity {
      */
     private void doCollect() {
         String objId = listItemBean.getId();
+        loveCount.setChecked(isCollect);
         Map<String, Object> params = Api.newParams();
         params.put("type_code", "7");
         params.put("obj_id", objId);
@@ -320,6 +321,7 @@ public class TopDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     isCollect = false;
+                    loveCount.setChecked(false);
                     ToastUtil.show(AppApplication.get(), "已取消收藏");
                 }
             });
@@ -328,6 +330,7 @@ public class TopDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     isCollect = true;
+                    loveCount.setChecked(true);
                     ToastUtil.show(AppApplication.get(), "收藏成功");
                 }
             });
