@@ -1,6 +1,7 @@
 package com.dy.brush.ui.top;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,7 +49,9 @@ public class TopListActivity extends ListActivity<List<TopListBean>> implements 
         searchEdit.setFocusableInTouchMode(false);
         searchEdit.setOnTouchListener((v, event) -> {
 
-            goToSearch();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                goToSearch();
+            }
             // Returning false leaves the touch event unconsumed.
             return false;
         });
