@@ -72,10 +72,10 @@ public class VideoCoverActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             VideoCoverActivity activity = mActivity.get();
             if (activity != null) {
-                // Frames are applied only while the preview page is current and built; otherwise
+                // Frames are applied only while the preview page is built; otherwise
                 // they are dropped.
                 if (msg.what == 0) {
-                    if (activity.viewPager == null || activity.viewPager.getCurrentItem() != 0 || activity.pagerAdapter.getPreviewView() == null)
+                    if (activity.viewPager == null || activity.pagerAdapter.getPreviewView() == null)
                         return;
                     VideoEditInfo info = (VideoEditInfo) msg.obj;
                     // 无数据，说明已经加载结束了
@@ -235,8 +235,10 @@ public class VideoCoverActivity extends BaseActivity {
             float f = duration * 1.0f / VideoContants.MAX_CUT_DURATION * duration / 1000.0f;
             count = (int) f;
         }
-        mExtractFrameWorkThread = new ExtractFrameWorkThread(extractW, extractH, mUIHandler,
-                path, OutPutFileDirPath, 0, duration, count);
+        if (mExtractFrameWorkThread == null) {
+            mExtractFrameWorkThread = new ExtractFrameWorkThread(extractW, extractH, mUIHandler,
+                    path, OutPutFileDirPath, 0, duration, count);
+        }
 
     }
 
