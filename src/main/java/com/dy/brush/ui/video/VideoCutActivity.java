@@ -178,6 +178,7 @@ public class VideoCutActivity extends BaseActivity {
             thumbnailsCount = (int) ((long) (duration - 300000.0F) / 1000L / 60L * 3L + 1L + 6L);
         }
         floatLayout.setTotalCutLength(totalCutLength);
+        if (mExtractFrameWorkThread != null) return;
 
         // 开启线程获取 所有切片图片数据
         mExtractFrameWorkThread = new ExtractFrameWorkThread(
@@ -494,10 +495,10 @@ public class VideoCutActivity extends BaseActivity {
             // whole strip. It is measured against the stored this.* values, so setDragParams must
             // run after this call, never before.
             currentSlectTime = (int) ((Math.abs(dragDragLeftViewLeft - this.dragDragLeftViewLeft) / dragTotalWidth) * totalCutLength);
-            // A handle spanning the whole strip is set to exactly totalCutLength, so float
-            // truncation cannot lose milliseconds.
+            // A handle spanning the whole strip widens the window to exactly totalCutLength, so
+            // float truncation cannot lose milliseconds.
             if (dragCurrentWidth == dragTotalWidth) {
-                currentSlectTime = (int) totalCutLength;
+                currentSlectTime = (int) (totalCutLength - (originEndTime - originBeginTime));
             }
             if (dragCurrentWidth >= this.dragCurrentWidth) {
                 beginTime = originBeginTime - currentSlectTime;
@@ -665,7 +666,8 @@ public class VideoCutActivity extends BaseActivity {
                 } else {
                     ivPlayButton.setImageResource(R.drawable.jz_play_normal);
                 }
-                // Each touch schedules another hide, so the button vanishes 2 s after a touch.
+                // Each touch replaces the pending hide, so the button vanishes 2 s after the last touch.
+                playHandler.removeCallbacksAndMessages(null);
                 playHandler.postDelayed(() -> {
                     ivPlayButton.setVisibility(View.INVISIBLE);
                 }, 2000);
