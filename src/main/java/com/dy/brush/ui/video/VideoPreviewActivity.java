@@ -91,11 +91,18 @@ public class VideoPreviewActivity extends BaseActivity {
             CLogger.e(e);
             // Covers a missing or unparsable duration as well as an unreadable file.
             endTime = 0;
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                CLogger.e(e);
+            }
         }
         duration = endTime;
         MediaUtils.getInstance().setSource(bundlePath);
         int i = bundlePath.lastIndexOf(".");
         int j = bundlePath.lastIndexOf("/");
+        if (i <= j) i = bundlePath.length();
         // The name between the last '/' and the last '.', e.g. "/a/b/clip.mp4" gives "clip", so
         // the cover goes to <cache>/clip/clip-initCover.jpg.
         String fileName = bundlePath.substring(j + 1,i);
@@ -120,8 +127,8 @@ public class VideoPreviewActivity extends BaseActivity {
                 }else {
                     ivPlayButton.setImageResource(R.drawable.jz_play_normal);
                 }
-                // Every touch posts another hide. Earlier ones still fire, so the button can
-                // vanish sooner than 2 s after the latest touch.
+                // Each touch replaces the pending hide, so the button vanishes 2 s after the last touch.
+                playHandler.removeCallbacksAndMessages(null);
                 playHandler.postDelayed(()->{ivPlayButton.setVisibility(View.INVISIBLE); },2000);
                 // Returning false leaves the touch to the VideoView as well.
                 return false;
