@@ -83,7 +83,7 @@ public class AJTextToSpeech implements TextToSpeech.OnInitListener{
                 Toast.makeText(mContext,"不支持中文语音，请下载讯飞或者百度输入法后重试..."+String.valueOf(result),Toast.LENGTH_SHORT).show();
                 mTTS.setLanguage(Locale.US);
             } else {
-                mTTS.setLanguage(Locale.US);
+                mTTS.setLanguage(Locale.CHINA);
             }
 
             // Text set through setSpeekText before the engine finished binding is spoken here,
