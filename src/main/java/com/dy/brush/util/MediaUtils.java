@@ -33,6 +33,13 @@ public class MediaUtils {
      * milliseconds, and is null if the source has none.
      */
     public void setSource(String path) {
+        if (retriever != null) {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                CLogger.e(e);
+            }
+        }
         retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
         fileLength = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -105,9 +112,12 @@ public class MediaUtils {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 ret = filePath;
                 Log.i("tag", "saveBitmap success: " + file.getAbsolutePath());
