@@ -27,6 +27,11 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyle);
     }
     
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+    
     
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -61,7 +66,7 @@ public class FlowLayout extends ViewGroup {
         } else if (heightMode == MeasureSpec.AT_MOST) {
             suggestedHeight = result.get("allChildHeight");
         } else if (heightMode == MeasureSpec.UNSPECIFIED) {
-            suggestedHeight = 0;
+            suggestedHeight = result.get("allChildHeight");
         }
         
         setMeasuredDimension(suggestedWidth, suggestedHeight);
@@ -110,17 +115,17 @@ public class FlowLayout extends ViewGroup {
             int childTotalHeight = childMeasuredHeight + topMargin + bottomMargin;
             
             
-            // The row height is the tallest child, margins included, placed in the current row so
-            // far.
-            maxChildHeight = Math.max(maxChildHeight, childTotalHeight);
             if (startX + childTotalWidth > innerWidth) {
-                startX = getPaddingLeft() + getPaddingRight();//一旦换行，起始就是padding
+                startX = getPaddingLeft();//一旦换行，起始就是padding
                 startY += maxChildHeight; //一旦换行，子view最大高度叠加
                 
                 maxChildHeight = childTotalHeight; //新的一层从当前子view的高度算起
                 
                 singgleLine = false;
             }
+            // The row height is the tallest child, margins included, placed in the current row so
+            // far.
+            maxChildHeight = Math.max(maxChildHeight, childTotalHeight);
             
             
             //排列，记坐标
