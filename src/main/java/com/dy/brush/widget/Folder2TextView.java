@@ -108,9 +108,8 @@ public class Folder2TextView extends androidx.appcompat.widget.AppCompatTextView
     }
 
     private Layout makeTextLayout(String string) {
-        // Uses getWidth(), the size from the previous layout pass, not the width being measured
-        // now.
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        // Uses getMeasuredWidth(), the width that super.onMeasure has just measured.
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         Layout textLayout = new StaticLayout(string,
                 getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(), getLineSpacingExtra(), true);
