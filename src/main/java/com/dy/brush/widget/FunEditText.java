@@ -35,7 +35,7 @@ public class FunEditText extends androidx.appcompat.widget.AppCompatEditText {
         // 回收 TypedArray
         typedArray.recycle();
         // Only the first value is shown, on the right, at the drawable's own size.
-        setCompoundDrawablesWithIntrinsicBounds(null,null,getResources().getDrawable(selDrawable),null);
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, selDrawable, 0);
     }
 
 }
