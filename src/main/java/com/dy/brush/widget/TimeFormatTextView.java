@@ -45,7 +45,7 @@ public class TimeFormatTextView extends AppCompatTextView {
                 timeStr = "刚刚";
             } else if (i < 60) {
                 timeStr = i + " 分钟前";
-            } else if (i < 60 * 12) {
+            } else if (i < 60 * 12 || (i < 60 * 24 && time.split(" ")[0].equals(new SimpleDateFormat("MM-dd").format(new Date(l))))) {
                 timeStr = i / 60 + " 小时前";
             } else if (i < 60 * 24) {
                 timeStr = "昨天 " + time.split(" ")[1];
