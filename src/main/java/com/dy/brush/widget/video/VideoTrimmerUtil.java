@@ -83,9 +83,16 @@ public class VideoTrimmerUtil {
                 public void onStart() {
                     callback.onStartTrim();
                 }
+
+                @Override
+                public void onFailure(String s) {
+                    super.onFailure(s);
+                    callback.onFailure(s);
+                }
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            callback.onFailure(ex.toString());
         }
     }
 
@@ -103,8 +110,8 @@ public class VideoTrimmerUtil {
                 new BackgroundExecutor.Task("", 0L, "") {
                     @Override
                     public void execute() {
+                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                             mediaMetadataRetriever.setDataSource(context, videoUri);
                             // Retrieve media data use microsecond
                             long interval = (endPosition - startPosition) / (totalThumbsCount - 1);
@@ -128,11 +135,16 @@ public class VideoTrimmerUtil {
                                 // The Integer argument is the frame position in ms, cast to int.
                                 callback.onSingleCallback(bitmap, (int) frameTime);
                             }
-                            mediaMetadataRetriever.release();
                         } catch (final Throwable e) {
                             // Any error, including a bad videoUri or a count of 1, goes to the
                             // default uncaught handler rather than the callback.
                             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                 }
@@ -173,6 +185,12 @@ public class VideoTrimmerUtil {
         } catch (RuntimeException e) {
             width = "1080";
             height = "1920";
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         changeImageToVideo(context, ABSPath, musicPath, callback);
     }
@@ -226,6 +244,8 @@ public class VideoTrimmerUtil {
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (callback != null)
+                callback.onFailure(ex.toString());
         }
     }
 
