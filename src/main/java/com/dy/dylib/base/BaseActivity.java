@@ -132,8 +132,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (isFinishing()) {
                 return;
             }
-            // Without window focus (e.g. early in onCreate) nothing is shown. The request is only
-            // recorded in isExistDialogTask.
+            // Without window focus (e.g. early in onCreate) nothing is shown yet. The request is
+            // recorded in isExistDialogTask and shown once the window gains focus.
             if (!hasWindowFocus()) {
                 isExistDialogTask = true;
                 return;
@@ -182,6 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 关闭等待框
      */
     public synchronized void dismissWaitDialog() {
+        isExistDialogTask = false;
         if (vWaitView != null) {
             vWaitView.hide();
             vWaitView = null;
@@ -293,6 +294,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && isExistDialogTask) {
+            isExistDialogTask = false;
+            showWaitPopup();
+        }
     }
 
 
