@@ -139,12 +139,11 @@ public class RetrofitWrapper {
                             if (!TextUtils.isEmpty(response.msg)) {
                                 observer.onError(new Error(response.code, response.msg));
                             } else {
-                                // If result is not a String, the cast throws and is caught here,
-                                // and the observer gets no callback. If result is null, the Error
-                                // message is null.
+                                // If result is not a String or is null, the Error message is null.
                                 try {
                                     //尝试返回result字段信息
-                                    observer.onError(new Error(response.code, (String) response.result));
+                                    String message = response.result instanceof String ? (String) response.result : null;
+                                    observer.onError(new Error(response.code, message));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
