@@ -142,7 +142,7 @@ class TrackRecordAllFragment : BaseEpoxyFragment() {
                 }
                 bean.listData?.forEachIndexed { i2, bean1 ->
                     trackRecordItem {
-                        id("trackRecordItem$i$i2")
+                        id("trackRecordItem${i}_$i2")
                         data(bean1)
                         clickListener { model, parentView, clickedView, position ->
                             TrackDetailActivity.launch(
