@@ -153,10 +153,12 @@ public class FenSiHeaderHolder {
             holder.nearbyPeopleLevel.setLevel(bean.levels);
             // gender 0 selects sex_nv; any other value, including unknown, selects sex_nan.
             holder.nearbyPeopleSex.setBackgroundResource(bean.gender == 0 ? R.mipmap.sex_nv : R.mipmap.sex_nan);//性别;
-            // The distance text is only written when a distance is present.
+            // The distance text is cleared when no distance is present.
             if (!TextUtils.isEmpty(bean.distance)) {
                 holder.nearbyPeopleDistance.setText("距离" + bean.distance + "m以内");
 
+            } else {
+                holder.nearbyPeopleDistance.setText("");
             }
 
             holder.itemView.setOnClickListener((v) -> {
