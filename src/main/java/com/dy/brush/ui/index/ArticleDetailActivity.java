@@ -103,11 +103,11 @@ public class ArticleDetailActivity extends BaseActivity {
             if(bean.article_des!=null){
                 if(bean.dongtai_type.equals("4")){ //贴子
                     setToolbarTitle("贴子详情");
-                    bean.article_des = bean.article_des.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-                    bean.article_des = URLDecoder.decode(bean.article_des, "utf-8");
-                    bean.article_des = bean.article_des.replace("%u", "\\u");
+                    String des = bean.article_des.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+                    des = URLDecoder.decode(des, "utf-8");
+                    des = des.replace("%u", "\\u");
 
-                    webView.loadData(bean.article_des, "text/html", "utf-8");
+                    webView.loadData(des, "text/html; charset=utf-8", "utf-8");
                     webView.setVisibility(View.VISIBLE);
                     tvNoteContent.setVisibility(View.GONE);
                 }else { //文章
