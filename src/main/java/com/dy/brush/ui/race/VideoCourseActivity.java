@@ -86,14 +86,16 @@ public class VideoCourseActivity extends BaseActivity {
         titleName.setText(data.name);
         checkProtocol.setChecked(data.is_collection);
         // The request is picked from data.is_collection, not from the checkbox state. The stored
-        // flag and the count change only when the request succeeds.
+        // flag, the box and the count change only when the request succeeds.
         checkProtocol.setOnClickListener(v -> {
+            checkProtocol.setChecked(data.is_collection);
             Map map = Api.newParams();
             map.put("type_code", "2");
             map.put("obj_id", data.id);
             if (data.is_collection) {
                 Api.cancelCollection(context, map, o -> {
                     data.is_collection = false;
+                    checkProtocol.setChecked(false);
                     try {
                         // collection_count is kept as a String. If it is not numeric, the flag
                         // still flips but the count text stays the same.
@@ -107,6 +109,7 @@ public class VideoCourseActivity extends BaseActivity {
             } else {
                 Api.addCollection(context, map, o -> {
                     data.is_collection = true;
+                    checkProtocol.setChecked(true);
                     try {
                         int l = Integer.parseInt(data.collection_count);
                         data.collection_count = "" + (l + 1);
