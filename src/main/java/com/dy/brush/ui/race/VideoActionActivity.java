@@ -181,6 +181,7 @@ public class VideoActionActivity extends BaseActivity {
         commitLike.setChecked(data.is_zan);
         checkProtocol.setChecked(data.is_collection);
         checkProtocol.setOnClickListener(v -> {
+            checkProtocol.setChecked(data.is_collection);
             Map<String, Object> params = Api.newParams();
             // The collection type_code is "3" when fromSource is 0 (the default when the extra is
             // absent) and "5" otherwise.
@@ -191,6 +192,7 @@ public class VideoActionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         data.is_collection = false;
+                        checkProtocol.setChecked(false);
                         // is_collection flips on server success even when collection_count is not
                         // numeric. In that case the label keeps its old text.
                         try {
@@ -208,6 +210,7 @@ public class VideoActionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         data.is_collection = true;
+                        checkProtocol.setChecked(true);
                         try {
                             int collectCount = Integer.parseInt(data.collection_count);
                             data.collection_count = collectCount + 1 + "";
