@@ -2,6 +2,7 @@ package com.dy.brush.ui.index;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.find;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.tapText;
@@ -124,7 +125,9 @@ public class PostActionsTest {
     @Test
     public void rowOpensThePostItsAuthorTopicAndPictures() throws Exception {
         String author = user();
-        String id = post(author, "带话题", "topic_id", "1");
+        // Pictures the server holds, so the full view can load and save them.
+        String id = call("CreateDongTai", "token", author, "content", "带话题", "topic_id", "1",
+                "pic_urls", "[\"op/news1.png\",\"op/news2.png\"]").getJSONObject("result").getString("dongtai_id");
         MainActivity main = mainOf(user());
         View row = row(newest(main), "带话题");
 
@@ -143,12 +146,15 @@ public class PostActionsTest {
         GridView pictures = row.findViewById(R.id.dynamicPicture);
         tap(pictures.getChildAt(1));
         FullPictureActivity full = AppTestSupport.follow(main, FullPictureActivity.class).get();
-        assertTrue(full.getIntent().getStringExtra("full_picture").contains(server().baseUrl() + "file/p2.png"));
+        assertTrue(full.getIntent().getStringExtra("full_picture").contains(server().baseUrl() + "file/op/news2.png"));
         ViewPager pager = full.findViewById(R.id.fullPicture);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         // The save dialog comes once the picture has loaded; a long press before that does nothing.
-        waitUntil(() -> pager.getChildCount() > 0 && pager.getChildAt(0).performLongClick());
+        waitUntil(() -> {
+            frame();
+            return pager.getChildCount() > 0 && pager.getChildAt(0).performLongClick();
+        });
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         tap(save.getButton(DialogInterface.BUTTON_POSITIVE));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "brush");
@@ -224,8 +230,13 @@ public class PostActionsTest {
         tap(detail.findViewById(R.id.action_bar_right));
         tap(popup().getContentView().findViewById(R.id.collect));
         waitUntil(() -> detail(me, id).getBooleanValue("is_collected"));
-        tap(detail.findViewById(R.id.action_bar_right));
-        assertEquals("取消收藏", ((TextView) popup().getContentView().findViewById(R.id.tv_collect_status)).getText().toString());
+        // The menu reads the screen's own flag, which the app sets only when the answer reaches it.
+        waitUntil(() -> {
+            tap(detail.findViewById(R.id.action_bar_right));
+            String label = ((TextView) popup().getContentView().findViewById(R.id.tv_collect_status)).getText().toString();
+            popup().dismiss();
+            return label.equals("取消收藏");
+        });
 
         tap(detail.findViewById(R.id.action_bar_right));
         tap(popup().getContentView().findViewById(R.id.reincarnation));
