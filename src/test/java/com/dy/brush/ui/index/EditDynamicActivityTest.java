@@ -7,6 +7,7 @@ import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.tapText;
+import static com.dy.brush.AppTestSupport.touch;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.PublishSupport.answer;
 import static com.dy.brush.PublishSupport.pickedPictures;
@@ -17,6 +18,7 @@ import static com.dy.brush.PublishSupport.signIn;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,7 @@ import com.dy.brush.ui.index.help.DynamicDraftHelp;
 import com.dy.brush.ui.phase3.activity.EditPostActivity;
 import com.dy.brush.ui.video.qiniu.VideoRecordActivity;
 import com.dy.brush.ui.index.fragment.NewestListFragment;
+import com.dy.brush.ui.mine.SearchInputActivity;
 import com.dy.brush.ui.mine.V2MyAttentionActivity;
 import com.dy.brush.ui.phase3.activity.ChoiceCommunityActivity;
 import com.dy.brush.ui.top.SelectTopListActivity;
@@ -108,7 +111,12 @@ public class EditDynamicActivityTest {
         tap(edit.findViewById(R.id.choice_topic_tv));
         ShadowActivity.IntentForResult topicRequest = shadowOf(edit).getNextStartedActivityForResult();
         SelectTopListActivity topics = Robolectric.buildActivity(SelectTopListActivity.class, topicRequest.intent).setup().get();
-        tap(row(rows(topics.findViewById(R.id.easyRecycler), 3), 1));
+        RecyclerView topicRows = rows(topics.findViewById(R.id.easyRecycler), 3);
+        shadowOf(topics).clearNextStartedActivities();
+        touch(topics.findViewById(R.id.searchEdit));
+        assertEquals(SearchInputActivity.class.getName(), shadowOf(topics).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(topics).getNextStartedActivity());
+        tap(row(topicRows, 1));
         answer(edit, topicRequest, topics);
 
         // A section.

@@ -6,12 +6,14 @@ import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.tapText;
+import static com.dy.brush.AppTestSupport.touch;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static com.dy.brush.PublishSupport.popupView;
 import static com.dy.brush.PublishSupport.rows;
 import static com.dy.brush.PublishSupport.signIn;
 import static com.dy.brush.PublishSupport.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.dy.brush.bean.TopDetailListBean;
 import com.dy.brush.ui.index.EditDynamicActivity;
 import com.dy.brush.ui.index.fragment.TopDetailNewFragment;
 import com.dy.brush.ui.mine.ComplaintActivity;
+import com.dy.brush.ui.mine.SearchInputActivity;
 import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.umeng.socialize.ShareAction;
@@ -83,6 +86,10 @@ public class TopDetailActivityTest {
 
         TopListActivity topics = Robolectric.buildActivity(TopListActivity.class).setup().get();
         RecyclerView list = rows(topics.findViewById(R.id.easyRecycler), 3);
+        // Touching the search box opens the search screen once.
+        touch(topics.findViewById(R.id.searchEdit));
+        assertEquals(SearchInputActivity.class.getName(), shadowOf(topics).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(topics).getNextStartedActivity());
         tap(row(list, 2));
         ActivityController<TopDetailActivity> controller = Robolectric.buildActivity(TopDetailActivity.class,
                 shadowOf(topics).getNextStartedActivity()).setup();
