@@ -17,6 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -112,6 +113,7 @@ public class TopDetailActivityTest {
         tap(page.findViewById(R.id.action_bar_right));
         tap(popupView(R.id.collect));
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((CheckBox) page.findViewById(R.id.loveCount)).isChecked());
         JSONArray collected = call("GetCollectionList", "token", me).getJSONArray("result");
         assertEquals(7, collected.getJSONObject(0).getIntValue("type_code"));
         tap(page.findViewById(R.id.action_bar_right));
