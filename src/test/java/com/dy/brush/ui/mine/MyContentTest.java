@@ -2,6 +2,7 @@ package com.dy.brush.ui.mine;
 
 import static com.dy.brush.AppTestSupport.call;
 import static com.dy.brush.AppTestSupport.follow;
+import static com.dy.brush.AppTestSupport.frame;
 import static com.dy.brush.AppTestSupport.row;
 import static com.dy.brush.AppTestSupport.server;
 import static com.dy.brush.AppTestSupport.tap;
@@ -17,6 +18,7 @@ import static com.dy.brush.ui.mine.MineTabTest.user;
 import static com.dy.brush.ui.mine.UserPageTest.popupItem;
 import static com.dy.brush.ui.mine.UserPageTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -194,6 +196,8 @@ public class MyContentTest {
         input = back.pause().resume().get();
         ViewGroup history = input.findViewById(R.id.historySearch);
         assertEquals(key, text(history.getChildAt(0), R.id.searchTxt));
+        frame();
+        assertTrue("the history shows on the screen", history.getHeight() > 0);
         View word = ((ViewGroup) input.findViewById(R.id.hotSearchList)).getChildAt(1);
         assertEquals("平花", text(word, R.id.hotSearchTitle));
         tap(word);
