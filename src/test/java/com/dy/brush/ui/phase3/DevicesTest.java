@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -249,6 +250,25 @@ public class DevicesTest {
         assertEquals("已连接", text(row(devices, 1), R.id.device_state_tv));
         assertEquals(View.VISIBLE, row(devices, 1).findViewById(R.id.device_dl_rl).getVisibility());
         assertEquals("未连接", text(row(devices, 0), R.id.device_state_tv));
+    }
+
+    @Test
+    public void trackerTappedWithBluetoothOffConnectsOnceTheUserTurnsItOn() throws Exception {
+        String mac = newMac();
+        MainActivity main = signIn(mac);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MyDeviceActivity devices = myDevices(main, 1);
+        TrackerDevice device = new TrackerDevice(mac);
+        connect(devices, 0);
+        assertFalse(device.connected());
+        // The phone asks to turn Bluetooth on and the user agrees.
+        Intent ask = shadowOf(devices).peekNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(devices).receiveResult(ask, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(device.connected());
+        assertEquals("已连接", text(row(devices, 0), R.id.device_state_tv));
     }
 
     @Test
