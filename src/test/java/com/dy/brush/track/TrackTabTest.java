@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -580,5 +583,9 @@ public class TrackTabTest {
         assertEquals("2.00km", text(ranks, R.id.tv_share_length));
         saveCard(ranks);
         assertNotNull(shareCard(ranks));
+        tap(ranks.findViewById(R.id.back_iv));
+        NavController nav = Navigation.findNavController(ranks, R.id.nav_host_fragment);
+        assertEquals(R.id.RankFragment, nav.getCurrentDestination().getId());
+        assertNull(nav.getPreviousBackStackEntry());
     }
 }
