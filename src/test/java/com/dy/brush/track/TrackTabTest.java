@@ -337,6 +337,22 @@ public class TrackTabTest {
         ride(2, 0);
         assertNotEquals(paused, text(track, R.id.time_tv));
 
+        // holding end and then going on, locking and unlocking the screen shows only the pause button
+        tap(track.findViewById(R.id.pause_fl));
+        tap(holdEnd(track).findViewById(R.id.continue_tv));
+        tap(track.findViewById(R.id.iv_lock_screen));
+        View lock = find(track, R.id.lock_view);
+        frame();
+        long down = SystemClock.uptimeMillis();
+        float y = lock.getHeight() / 2f;
+        lock.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, y, y, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, lock.getWidth(), y, 0));
+        lock.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, lock.getWidth(), y, 0));
+        assertEquals(View.GONE, lock.getVisibility());
+        assertEquals(View.VISIBLE, track.findViewById(R.id.pause_fl).getVisibility());
+        assertEquals(View.GONE, track.findViewById(R.id.end_fl).getVisibility());
+        assertEquals(View.GONE, track.findViewById(R.id.continue_fl).getVisibility());
+
         tap(track.findViewById(R.id.pause_fl));
         Dialog stop = holdEnd(track);
         assertTrue(texts(stop.getWindow().getDecorView()).contains("确定结束刷街吗？"));

@@ -379,6 +379,10 @@ public class DevicesTest {
         device.ride(trip(System.currentTimeMillis(), 10, 0, 350, 1250));
         TextView distance = (TextView) find(track, R.id.distance_tv);
         waitUntil(() -> "1.25".equals(distance.getText().toString()));
+        // the rider opens the settings mid-ride and stays there a while
+        tap(track.findViewById(R.id.setting_tv));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNull(track.findViewById(R.id.tracking_sv));
     }
 
     /** The app's own connect to a tracker, without the screens, for a user with this id. */
