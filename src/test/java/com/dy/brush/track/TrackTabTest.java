@@ -382,6 +382,24 @@ public class TrackTabTest {
         assertTrue(((PolylineOptions) detailMap.getMap().getOverlays().get(0)).getPoints().size() >= 10);
     }
 
+    @Test
+    public void leavingTheEndedRideAtOnceClosesItsScreen() throws Exception {
+        MainActivity main = trackTab(newUser("leaver"));
+        tap(shown(main, R.id.track_start_ll));
+        ActivityController<TrackActivity> screen = follow(main, TrackActivity.class);
+        TrackActivity track = screen.get();
+        seconds(4);
+        ride(30, 22);
+        tap(track.findViewById(R.id.pause_fl));
+        frame();
+        tap(holdEnd(track).findViewById(R.id.stop_tv));
+        // the rider leaves the path screen before it has taken its picture
+        tap(find(track, R.id.back_iv));
+        assertTrue(track.isFinishing());
+        screen.pause().stop().destroy();
+        seconds(2);
+    }
+
     private static File picture() throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "background.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
