@@ -45,6 +45,7 @@ import com.dy.brush.bean.EditDynamicBean;
 import com.dy.brush.bean.EntireDynamicBean;
 import com.dy.brush.ui.index.help.DynamicDraftHelp;
 import com.dy.brush.ui.phase3.activity.EditPostActivity;
+import com.dy.brush.ui.video.VideoPreviewActivity;
 import com.dy.brush.ui.video.qiniu.VideoRecordActivity;
 import com.dy.brush.ui.index.fragment.NewestListFragment;
 import com.dy.brush.ui.mine.SearchInputActivity;
@@ -190,6 +191,15 @@ public class EditDynamicActivityTest {
         JSONObject post = call("GetUserDongTaiList", "token", me, "type", "3").getJSONArray("result").getJSONObject(0);
         assertEquals("[]", post.getString("pic_urls"));
         assertEquals(8, server().file(post.getString("video_url")).length);
+    }
+
+    @Test
+    public void videoWithoutExtensionOpensInThePreview() throws Exception {
+        File video = new File(Files.createTempDirectory("DCIM.bak").toFile(), "clip");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("bundleVideoUrl", video.getPath())).setup().get();
+        assertEquals("预览", ((TextView) preview.findViewById(R.id.action_bar_title)).getText().toString());
     }
 
     @Test
