@@ -32,6 +32,7 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -45,6 +46,7 @@ import com.dy.brush.bean.EditDynamicBean;
 import com.dy.brush.bean.EntireDynamicBean;
 import com.dy.brush.ui.index.help.DynamicDraftHelp;
 import com.dy.brush.ui.phase3.activity.EditPostActivity;
+import com.dy.brush.ui.video.VideoCutActivity;
 import com.dy.brush.ui.video.VideoPreviewActivity;
 import com.dy.brush.ui.video.qiniu.VideoRecordActivity;
 import com.dy.brush.ui.index.fragment.NewestListFragment;
@@ -61,11 +63,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -200,6 +204,23 @@ public class EditDynamicActivityTest {
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class,
                 new Intent().putExtra("bundleVideoUrl", video.getPath())).setup().get();
         assertEquals("预览", ((TextView) preview.findViewById(R.id.action_bar_title)).getText().toString());
+    }
+
+    @Test
+    public void failedCutTakesTheWaitAwayAndSaysSo() throws Exception {
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class,
+                new Intent().putExtra("bundleVideoUrl", video.getPath())).setup().windowFocusChanged(true).get();
+        // 裁剪: the row holds no word or picture on this layout, so it is clicked as it is.
+        preview.findViewById(R.id.ll_cut_container).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(preview).getNextStartedActivityForResult();
+        VideoCutActivity cut = Robolectric.buildActivity(VideoCutActivity.class, request.intent).setup().get();
+        tap(cut.findViewById(R.id.tv_complete));
+        answer(preview, request, cut);
+        assertEquals("裁剪视频失败", ShadowToast.getTextOfLatestToast());
+        PopupWindow wait = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertFalse(wait != null && wait.isShowing());
     }
 
     @Test
