@@ -29,6 +29,7 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -221,6 +222,27 @@ public class EditDynamicActivityTest {
         assertEquals("裁剪视频失败", ShadowToast.getTextOfLatestToast());
         PopupWindow wait = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertFalse(wait != null && wait.isShowing());
+    }
+
+    @Test
+    public void ninePicturesTakeTheAddTileAwayUntilOneIsDeleted() throws Exception {
+        signIn("九图");
+        EditDynamicActivity edit = Robolectric.buildActivity(EditDynamicActivity.class).setup().get();
+        ViewGroup media = edit.findViewById(R.id.editDynamicMediaContent);
+        View add = media.getChildAt(0);
+        tap(add);
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult album = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(album.intent, Activity.RESULT_OK, pickedPictures(9));
+        assertFalse(add.isShown());
+
+        // Deleting one brings the tile back, and it opens the album for one more.
+        tap(media.getChildAt(0).findViewById(R.id.editDynamicImageDel));
+        tap(add);
+        album = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(album.intent, Activity.RESULT_OK, pickedPictures(2));
+        assertEquals(9 + 1, media.getChildCount());
+        assertFalse(add.isShown());
     }
 
     @Test
