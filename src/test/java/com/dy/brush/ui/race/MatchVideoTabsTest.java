@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -378,6 +379,25 @@ public class MatchVideoTabsTest {
         assertTrue(kept.exists() && !gone.exists() && !cover.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("编辑", ((TextView) cache.findViewById(R.id.video_cache_edit_tv)).getText().toString());
+    }
+
+    @Test
+    public void videoCacheEditedAgainAfterADeleteShowsNothingPicked() throws Exception {
+        for (String name : new String[]{"one.mp4", "two.mp4", "three.mp4"}) {
+            Files.write(new File(AppApplication.getVideoCacheFile(), name).toPath(), new byte[]{1});
+        }
+        VideoCacheActivity cache = Robolectric.buildActivity(VideoCacheActivity.class).setup().get();
+        RecyclerView list = cache.findViewById(R.id.video_cache_rv);
+        tapText(decor(cache), "编辑");
+        frame();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_cache_edit_ll));
+        tapText(decor(cache), "删除");
+        frame();
+        assertEquals(2, list.getAdapter().getItemCount());
+        tapText(decor(cache), "编辑");
+        frame();
+        assertTrue("a video shows as picked",
+                AppTestSupport.views(list, ImageView.class).stream().noneMatch(v -> v.getId() == R.id.video_cache_edit_iv));
     }
 
     /** Opens the video of the second highlight collection from its album screen. */
