@@ -213,8 +213,7 @@ public class EditDynamicActivityTest {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class,
                 new Intent().putExtra("bundleVideoUrl", video.getPath())).setup().windowFocusChanged(true).get();
-        // 裁剪: the row holds no word or picture on this layout, so it is clicked as it is.
-        preview.findViewById(R.id.ll_cut_container).performClick();
+        tap(preview.findViewById(R.id.ll_cut_container));
         ShadowActivity.IntentForResult request = shadowOf(preview).getNextStartedActivityForResult();
         VideoCutActivity cut = Robolectric.buildActivity(VideoCutActivity.class, request.intent).setup().get();
         tap(cut.findViewById(R.id.tv_complete));
