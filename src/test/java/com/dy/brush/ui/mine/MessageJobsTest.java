@@ -362,6 +362,10 @@ public class MessageJobsTest {
         open(main, "user_auth");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
+        // A plain notice without extras opens nothing, and the app keeps running.
+        new PushMessageReceiver().onNotifyMessageOpened(main, notice("周末活动开始报名", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         // Opened when no screen is open: the app starts at its splash, and the main screen shows the dialog.
         screen.pause().stop().destroy();
