@@ -16,6 +16,7 @@ import static com.dy.brush.ui.index.HomeTabSupport.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +244,24 @@ public class PostActionsTest {
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(ComplaintActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(id, report.getStringExtra("dongtai_id"));
+    }
+
+    @Test
+    public void detailMenuOfAPostDeletedMeanwhileDoesNothing() throws Exception {
+        String author = user();
+        String id = post(author, "已删除");
+        MainActivity main = mainOf(user());
+        View row = row(newest(main), "已删除");
+        // The author deletes the post while it is still in the feed; its detail can't load.
+        call("DeleteDongTai", "token", author, "dongtai_id", id);
+        tap(row.findViewById(R.id.speakContent));
+        DynamicDetailActivity detail = AppTestSupport.follow(main, DynamicDetailActivity.class).get();
+
+        tap(detail.findViewById(R.id.action_bar_right));
+        tap(popup().getContentView().findViewById(R.id.collect));
+        tap(detail.findViewById(R.id.action_bar_right));
+        tap(popup().getContentView().findViewById(R.id.reincarnation));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
