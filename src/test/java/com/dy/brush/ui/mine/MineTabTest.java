@@ -181,6 +181,18 @@ public class MineTabTest {
         assertEquals("已签到", text(tab, R.id.mineHeadCheckIn));
     }
 
+    @Test
+    public void checkInOnMineTabBeforeSigningInDoesNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.funMy));
+        waitUntil(() -> main.findViewById(R.id.mineHeadCheckIn) != null);
+        TextView checkIn = main.findViewById(R.id.mineHeadCheckIn);
+        tap(checkIn);
+        waitUntil(() -> true);
+        assertEquals("签到", checkIn.getText().toString());
+        assertTrue(checkIn.isEnabled());
+    }
+
     /** Where the view with this id name lies in the window. */
     static Rect box(View root, String idName) {
         View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
