@@ -172,6 +172,26 @@ public class AccountActivityTest {
     }
 
     @Test
+    public void codePageFollowsThePhoneEnteredAfterGoingBack() throws Exception {
+        String first = newPhone();
+        String second = newPhone();
+        openAccount();
+        enterPhone(first);
+        waitUntil(() -> "验证码".equals(title()));
+        type(R.id.editContent, "12");
+        // The user goes back and corrects the number.
+        click(R.id.action_bar_left);
+        assertFalse("验证码".equals(title()));
+        enterPhone(second);
+        waitUntil(() -> "验证码".equals(title()));
+        assertEquals("已发送验证码到" + second, ((TextView) account.findViewById(R.id.tipMessage)).getText().toString());
+        assertEquals("", ((EditText) account.findViewById(R.id.editContent)).getText().toString());
+        assertTrue(((TextView) account.findViewById(R.id.confirm)).getText().toString().startsWith("重新发送("));
+        type(R.id.editContent, server().sentCode(second, "1"));
+        assertEquals("密码", title());
+    }
+
+    @Test
     public void registeredPhoneGoesToPasswordPageAndSignsIn() throws Exception {
         String phone = newPhone();
         completedUser(phone, "secret1");
