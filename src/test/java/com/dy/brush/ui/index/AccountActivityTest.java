@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -276,6 +278,12 @@ public class AccountActivityTest {
         Intent web = waitForStart(account);
         assertStarts(WebActivity.class, web);
         assertTrue(web.getStringExtra("htmlcontent").contains("<"));
+        // The page shows the terms as sent, read as UTF-8 so the Chinese text comes out right.
+        WebView page = Robolectric.buildActivity(WebActivity.class, web).setup().get().findViewById(R.id.web_content);
+        ShadowWebView.LoadDataWithBaseURL shown = shadowOf(page).getLastLoadDataWithBaseURL();
+        assertNotNull(shown);
+        assertEquals(web.getStringExtra("htmlcontent"), shown.data);
+        assertEquals("UTF-8", shown.encoding);
     }
 
     private static File picture() throws Exception {
