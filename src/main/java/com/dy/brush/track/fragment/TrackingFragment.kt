@@ -76,7 +76,7 @@ class TrackingFragment : BaseFragment() {
      * True while tracking runs and the pause button is shown; false once paused. setClickOrNot
      * reads it to decide which buttons come back after unlock.
      */
-    internal var isPause = true
+    internal var isRunning = true
 
     companion object {
         @JvmStatic
@@ -334,7 +334,7 @@ class TrackingFragment : BaseFragment() {
 
         // resumeTrack is only for phone tracing; resumeDevTrack is called in both cases.
         binding.continueFl.setOnClickListener {
-            isPause = true
+            isRunning = true
             binding.pauseFl.visibility = View.VISIBLE
             binding.continueFl.visibility = View.GONE
             binding.endFl.visibility = View.GONE
@@ -346,7 +346,7 @@ class TrackingFragment : BaseFragment() {
         }
 
         binding.pauseFl.setOnClickListener {
-            isPause = false
+            isRunning = false
             binding.pauseFl.visibility = View.GONE
             binding.continueFl.visibility = View.VISIBLE
             binding.endFl.visibility = View.VISIBLE
@@ -470,7 +470,7 @@ class TrackingFragment : BaseFragment() {
                 },
                 View.OnClickListener {
                     // Cancelling brings back only the pause button and resumes tracking.
-                    isPause = true
+                    isRunning = true
                     binding.pauseFl.visibility = View.VISIBLE
                     binding.continueFl.visibility = View.GONE
                     binding.endFl.visibility = View.GONE
@@ -514,7 +514,7 @@ class TrackingFragment : BaseFragment() {
             binding.lockView.reset()
             binding.lockView.visibility = View.GONE
 
-            if (isPause) {
+            if (isRunning) {
                 binding.pauseFl.visibility = View.VISIBLE
             } else {
                 binding.endFl.visibility = View.VISIBLE
@@ -536,7 +536,7 @@ class TrackingFragment : BaseFragment() {
             binding.lockView.initWidget()
             binding.ivLockScreen.visibility = View.GONE
 
-            if (isPause) {
+            if (isRunning) {
                 binding.pauseFl.visibility = View.GONE
             } else {
                 binding.endFl.visibility = View.GONE
