@@ -493,12 +493,12 @@ class TrackingFragment : BaseFragment() {
     }
 
     /**
-     * b true unlocks: controls are clickable again and the lock view is reset and hidden. b false
-     * locks: only the lock view stays active, and the visible control buttons are hidden.
+     * Unlocked: controls are clickable again and the lock view is reset and hidden. Locked: only
+     * the lock view stays active, and the visible control buttons are hidden.
      */
-    private fun setClickOrNot(b: Boolean) {
+    private fun setClickOrNot(unlocked: Boolean) {
         //判断是否锁屏
-        if (b) {
+        if (unlocked) {
             //根据是锁屏还是解锁显示不同的界面
             binding.ivLockScreen.isClickable = true
             binding.lockView.isClickable = false
