@@ -271,25 +271,23 @@ class TrackDetailFragment :
     }
 
     /**
-     * 图片合成，返回合成后的 bitmap：topBitmap 为背景并决定结果尺寸，bottombBitmap 绘制在其底部居中位置
+     * 图片合成，返回合成后的 bitmap：topBitmap 为背景并决定结果尺寸，bottomBitmap 绘制在其底部居中位置
      */
     fun combineBitmap(
         topBitmap: Bitmap?,
-        bottombBitmap: Bitmap
+        bottomBitmap: Bitmap
     ): Bitmap? {
         // A null snapshot yields null, so the share path compresses nothing and passes an empty
         // byte array.
         if (topBitmap == null) {
             return null
         }
-        // Despite the names, these hold topBitmap's size and set the result's size; the next pair
-        // holds bottombBitmap's size.
-        val bottomBitmapWidth = topBitmap.width
-        val bottomBitmapHeight = topBitmap.height
-        val topBitmapWidth = bottombBitmap.width
-        val topBitmapHeight = bottombBitmap.height
+        val topBitmapWidth = topBitmap.width
+        val topBitmapHeight = topBitmap.height
+        val bottomBitmapWidth = bottomBitmap.width
+        val bottomBitmapHeight = bottomBitmap.height
         val newBitmap =
-            Bitmap.createBitmap(bottomBitmapWidth, bottomBitmapHeight, Bitmap.Config.RGB_565)
+            Bitmap.createBitmap(topBitmapWidth, topBitmapHeight, Bitmap.Config.RGB_565)
         val canvas = Canvas(newBitmap)
         canvas.drawBitmap(
             topBitmap,
@@ -297,11 +295,11 @@ class TrackDetailFragment :
             0f,
             null
         )
-        //顶部图片位置
-        val left: Float = (bottomBitmapWidth - topBitmapWidth).toFloat() / 2
-        val top: Float = (bottomBitmapHeight - topBitmapHeight).toFloat()
+        //底部图片位置
+        val left: Float = (topBitmapWidth - bottomBitmapWidth).toFloat() / 2
+        val top: Float = (topBitmapHeight - bottomBitmapHeight).toFloat()
         canvas.drawBitmap(
-            bottombBitmap,
+            bottomBitmap,
             left,
             top,
             null
