@@ -41,10 +41,10 @@ class TrackChartViewItem : FrameLayout {
         this.type = type
     }
     fun setChartView(){
-        val year3 = trailSumBeans.size
-        var label3 = ArrayList<String>()
-        for (i in 0 until year3) {
-            // Only "day" produces labels. For any other type label3 stays empty while
+        val count = trailSumBeans.size
+        var labels = ArrayList<String>()
+        for (i in 0 until count) {
+            // Only "day" produces labels. For any other type labels stays empty while
             // trailSumBeans still has entries.
             when (type) {
                 "day" -> {
@@ -53,18 +53,18 @@ class TrackChartViewItem : FrameLayout {
                     var day = trailSumBeans.get(i).day!!;
                     var daySplit = day.split("-");
                     var label = daySplit.get(1) + "/" + daySplit.get(2);
-                    label3.add(label)
+                    labels.add(label)
                 }
             }
         }
-        var value3 = ArrayList<Double>()
-        for (i in 0 until year3) {
-            value3.add(Random().nextInt(100).toDouble())
+        var values = ArrayList<Double>()
+        for (i in 0 until count) {
+            values.add(Random().nextInt(100).toDouble())
         }
 
-        findViewById<ScrollChartView>(R.id.scrollChartView).setTrailSumBean(label3,type, trailSumBeans.toMutableList());
+        findViewById<ScrollChartView>(R.id.scrollChartView).setTrailSumBean(labels,type, trailSumBeans.toMutableList());
         // This scrolls to the last entry: with 7 beans the index is 6.
-        findViewById<ScrollChartView>(R.id.scrollChartView).smoothScrollTo(year3-1)
+        findViewById<ScrollChartView>(R.id.scrollChartView).smoothScrollTo(count-1)
 
     }
 
