@@ -466,19 +466,19 @@ public class BleUtil {
      */
     private static double  formatLatLng(String latlng) {
         try {
-            String em = latlng.substring(0, latlng.length() - 6);
-            String r1 = latlng.substring(latlng.length() - 6);
-            double i00 = Double.parseDouble(r1);
-            i00 /= 10000D;
-            i00 /= 60;
-            double i01 = 0;
-            if (i00 > 1) {
-                i00 -= 1;
-                i01 += 1;
+            String degreesText = latlng.substring(0, latlng.length() - 6);
+            String minutesText = latlng.substring(latlng.length() - 6);
+            double minuteDegrees = Double.parseDouble(minutesText);
+            minuteDegrees /= 10000D;
+            minuteDegrees /= 60;
+            double carry = 0;
+            if (minuteDegrees > 1) {
+                minuteDegrees -= 1;
+                carry += 1;
             }
-            double em0 = Integer.parseInt(em);
-            em0 += i00 + i01;
-            return Double.parseDouble(FORMAT_8.format(em0));
+            double degrees = Integer.parseInt(degreesText);
+            degrees += minuteDegrees + carry;
+            return Double.parseDouble(FORMAT_8.format(degrees));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
