@@ -33,7 +33,7 @@ import com.dy.dylib.util.SystemUtil
  */
 public class TeachFragment : Fragment() {
 
-    lateinit var binbind: FragmentTeachBinding
+    lateinit var binding: FragmentTeachBinding
     /**
      * Pixel sizes for tiles, computed in onViewCreated before the first load.
      */
@@ -50,8 +50,8 @@ public class TeachFragment : Fragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binbind = FragmentTeachBinding.inflate(layoutInflater)
-        return binbind.root
+        binding = FragmentTeachBinding.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,17 +60,17 @@ public class TeachFragment : Fragment() {
         // Six margins are taken off the screen width before halving. Example: 1080px screen, 30px
         // margin → (1080 − 180) / 2 = 450px tiles.
         width = (SystemUtil.getScreenDisplay(context).widthPixels - margin.times(6)) / 2
-        getDate()
+        loadCategories()
     }
 
     fun refresh() {
-        getDate()
+        loadCategories()
     }
-    private fun getDate() {
+    private fun loadCategories() {
         // Both columns are emptied first, so a refresh replaces the tiles instead of appending. A
         // null list leaves them empty.
-        binbind.teachLeftLl.removeAllViews()
-        binbind.teachRightLl.removeAllViews()
+        binding.teachLeftLl.removeAllViews()
+        binding.teachRightLl.removeAllViews()
         val map = Api.newParams()
         map.put("token", UserManager.getInstance().token)
         // The host activity must be a BaseActivity, or this cast throws.
@@ -116,9 +116,9 @@ public class TeachFragment : Fragment() {
                     })
                     // items alternate between the left and right columns
                     if (isLeft)
-                        binbind.teachLeftLl.addView(arcLayout)
+                        binding.teachLeftLl.addView(arcLayout)
                     else
-                        binbind.teachRightLl.addView(arcLayout)
+                        binding.teachRightLl.addView(arcLayout)
                     isLeft = !isLeft
                 }
             }
