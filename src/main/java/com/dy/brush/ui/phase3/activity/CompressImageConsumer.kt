@@ -6,9 +6,9 @@ import com.dy.brush.util.BitmapUtil
 
 import java.util.function.Consumer
 
-internal class CompressImageConsumer(private val newUrlList: MutableList<Bitmap>) : Consumer<String> {
+internal class CompressImageConsumer(private val bitmaps: MutableList<Bitmap>) : Consumer<String> {
     override fun accept(path: String) {
         val compressImage = BitmapUtil.compressImage(path)
-        newUrlList.add(compressImage)
+        bitmaps.add(compressImage)
     }
 }
