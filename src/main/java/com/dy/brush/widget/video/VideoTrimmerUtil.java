@@ -252,14 +252,14 @@ public class VideoTrimmerUtil {
     /**
      * 转换视频的分辨率
      */
-    private static void changeThumbVideoScale(final Context context, final String ABSPath, final String obj,
+    private static void changeThumbVideoScale(final Context context, final String ABSPath, final String inputPath,
                                               final String musicPath, final VideoTrimListener callback) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         final String fileName = "changeThumbScale_" + timeStamp + ".mp4";
         final String outputFile = StorageUtil.getCacheDir() + "/" + fileName;
         // Resizes the image clip to the source video's width x height so both parts share one
         // frame size before they are joined.
-        final String[] complexCommand = ("-i " + obj + " -s " + width + "x" + height + " " + outputFile).split(" ");
+        final String[] complexCommand = ("-i " + inputPath + " -s " + width + "x" + height + " " + outputFile).split(" ");
         try {
             FFmpeg.getInstance(context).execute(complexCommand, new ExecuteBinaryResponseHandler() {
 
@@ -293,13 +293,13 @@ public class VideoTrimmerUtil {
     /**
      * 封面转换
      */
-    private static void changeThimbVideo(final Context context, final String ABSPath, final String obj,
+    private static void changeThimbVideo(final Context context, final String ABSPath, final String inputPath,
                                          final String musicPath, final VideoTrimListener callback) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         final String fileName = "changeThimbVideo_" + timeStamp + ".ts";
         outputThumbFile = StorageUtil.getCacheDir() + "/" + fileName;
         // The image clip becomes MPEG-TS, the first part of the concat.
-        final String[] complexCommand = getThumbVideoCommand(obj, outputThumbFile);
+        final String[] complexCommand = getThumbVideoCommand(inputPath, outputThumbFile);
         try {
             FFmpeg.getInstance(context).execute(complexCommand, new ExecuteBinaryResponseHandler() {
 
@@ -333,12 +333,12 @@ public class VideoTrimmerUtil {
     /**
      * 主体转换
      */
-    private static void changeContentVideo(final Context context, final String obj, final String musicPath, final VideoTrimListener callback) {
+    private static void changeContentVideo(final Context context, final String inputPath, final String musicPath, final VideoTrimListener callback) {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         final String fileName = "changeContentVideo_" + timeStamp + ".ts";
-        // The source video (passed in as obj) becomes the second part.
+        // The source video becomes the second part.
         outputContentFile = StorageUtil.getCacheDir() + "/" + fileName;
-        final String[] complexCommand = getChangeContentVideoCommand(obj, outputContentFile);
+        final String[] complexCommand = getChangeContentVideoCommand(inputPath, outputContentFile);
         try {
             FFmpeg.getInstance(context).execute(complexCommand, new ExecuteBinaryResponseHandler() {
 
