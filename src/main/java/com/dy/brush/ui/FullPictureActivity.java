@@ -46,12 +46,12 @@ public class FullPictureActivity extends BaseActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("保存图片");
                     builder.setMessage("确认保存图片？");
-                    builder.setPositiveButton("确定", (dialog1, which) -> {
+                    builder.setPositiveButton("确定", (dialog, which) -> {
                         FileUtil.cachePhoto(this, drawable);
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     });
-                    builder.setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss());
-                    builder.setNeutralButton("", (dialog13, which) -> dialog13.dismiss());
+                    builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                    builder.setNeutralButton("", (dialog, which) -> dialog.dismiss());
                     //设置对话框是模态对话框
                     builder.setCancelable(false);
                     builder.show();

@@ -124,7 +124,7 @@ public class MyDynamicItemFragment extends BaseEventFragment<List<EntireDynamicB
                     // Edit is offered only for dongtai_type "3" or "4".
                     if (bean.dongtai_type.equals("3")||bean.dongtai_type.equals("4")) {
                         customPopup
-                                .addItem("编辑", v14 -> {
+                                .addItem("编辑", v1 -> {
                                     Intent intent = new Intent(getContext(),EditPostActivity.class);
                                     intent.putExtra("id",bean.id);
                                     intent.putExtra("data_id",bean.data_id);

@@ -586,7 +586,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                         ""
                 );
             });
-            view.findViewById(R.id.close).setOnClickListener(v121 -> customPopup.dismiss());
+            view.findViewById(R.id.close).setOnClickListener(v1 -> customPopup.dismiss());
             customPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         }
     }

@@ -195,19 +195,19 @@ public class HomePageHomeFragment extends BaseFragment {
 
     private void showUpdateNickname() {
         CustomHighPopup popup = new CustomHighPopup(getContext());
-        popup.addItem("修改备注", v1 -> {
+        popup.addItem("修改备注", v -> {
             EditText et = new EditText(getContext());
             new AlertDialog.Builder(getContext()).setTitle("请输入消息").setIcon(android.R.drawable.sym_def_app_icon).setView(et)
                     .setPositiveButton("确定", (dialog, which) -> httpUpdateNickName(et.getText().toString()))
                     .setNegativeButton("取消", null)
                     .show();
             popup.dismiss();
-        }).addItem("取消关注", v12 -> {
+        }).addItem("取消关注", v -> {
             memberInfo.setIs_guanzhu(0);
             CommHttpRequest.getInstance().httpAttentionUser(activity(), memberInfo.token, false);
             attach.setText("关注");
             popup.dismiss();
-        }).addItem("取消", v2 -> popup.dismiss())
+        }).addItem("取消", v -> popup.dismiss())
                 .showAtBottom(funBar);
     }
 
