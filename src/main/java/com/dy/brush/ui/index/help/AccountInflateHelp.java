@@ -474,8 +474,7 @@ public class AccountInflateHelp {
     public static Boolean validatePattern(String str) {
         Pattern compile = Pattern.compile("^(852|853|886)\\d*$");
         Matcher matcher = compile.matcher(str);
-        boolean b = matcher.matches();
-        return b;
+        return matcher.matches();
     }
 
     // 当前页退出到上一页
