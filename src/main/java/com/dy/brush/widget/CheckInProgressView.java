@@ -136,7 +136,7 @@ public class CheckInProgressView extends FrameLayout {
     private View[] createViews(View rootView, Integer[] tsCheckInBgs) {
         View[] bgViews = new View[tsCheckInBgs.length];
         for (int i = 0; i < tsCheckInBgs.length; i++) {
-            bgViews[i] = (View) rootView.findViewById(tsCheckInBgs[i]);
+            bgViews[i] = rootView.findViewById(tsCheckInBgs[i]);
         }
         return bgViews;
     }

@@ -378,7 +378,7 @@ public class VideoCutActivity extends BaseActivity {
 
                         float diffX = Math.abs(currentX - lastX);
                         // 滑动距离 换算成 时间
-                        float slideTime = diffX * ((float) (duration - totalCutLength)) / ((float) (thumbnailsCount * itemWidth - mRecyclerView.getMeasuredWidth()));
+                        float slideTime = diffX * (duration - totalCutLength) / ((float) (thumbnailsCount * itemWidth - mRecyclerView.getMeasuredWidth()));
                         int msec = Math.round(slideTime);
                         if (currentX - lastX > 0) {
                             beginTime += msec;

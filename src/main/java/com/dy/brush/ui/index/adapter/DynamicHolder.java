@@ -213,7 +213,7 @@ public class DynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                 // user_info is non-null at click time because setData replaces a null one. A null
                 // user_token inside it falls back to the bean's own user_token. The catch also
                 // covers the cast when the context is not a BaseActivity.
-                params.put("user_token", ((EntireDynamicBean) entireDynamicBean).user_info.user_token == null ? entireDynamicBean.user_token : ((EntireDynamicBean) entireDynamicBean).user_info.user_token);
+                params.put("user_token", entireDynamicBean.user_info.user_token == null ? entireDynamicBean.user_token : entireDynamicBean.user_info.user_token);
                 Api.focusUser((BaseActivity) getContext(), params, new Callback() {
                     @Override
                     public void onSuccess(Object object) {

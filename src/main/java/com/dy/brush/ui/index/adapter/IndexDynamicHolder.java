@@ -238,8 +238,8 @@ public class IndexDynamicHolder extends BaseViewHolder<EntireDynamicBean> {
                 String userToken = baseAdapterBean.user_token;
                 // Prefers the token inside user_info. A null user_info throws here and the catch
                 // below swallows it, so nothing is sent.
-                if (((EntireDynamicBean) baseAdapterBean).user_info.user_token != null) {
-                    userToken = ((EntireDynamicBean) baseAdapterBean).user_info.user_token;
+                if (baseAdapterBean.user_info.user_token != null) {
+                    userToken = baseAdapterBean.user_info.user_token;
                 }
                 params.put("user_token", userToken);
                 Api.focusUser(((BaseActivity) getContext()), params, result -> {

@@ -67,7 +67,7 @@ public class SquareFragment extends AttentionFragment {
         // from user_info, falling back to the bean's own token when that is empty.
         holder.setCheckInClickListener((bean -> {
             if (bean == null) return;
-            String userToken = TextUtils.isEmpty(((EntireDynamicBean)bean).user_info.user_token) ? bean.user_token : ((EntireDynamicBean) bean).user_info.user_token;
+            String userToken = TextUtils.isEmpty(bean.user_info.user_token) ? bean.user_token : bean.user_info.user_token;
             List list = adapter.getAllData();
             if (adapter == null || list == null) {
                 return;
