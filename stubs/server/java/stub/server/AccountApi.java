@@ -98,7 +98,7 @@ final class AccountApi {
             User u = r.me();
             JSONArray out = new JSONArray();
             for (Object x : r.st.list("score_rules")) {
-                JSONObject j = (JSONObject) ((JSONObject) x).clone();
+                JSONObject j = ((JSONObject) x).clone();
                 int id = j.getIntValue("id");
                 boolean done;
                 if (id == 1) {

@@ -231,7 +231,7 @@ final class MediaApi {
             }
         }
         boolean collected = st.collect(viewer, 2, id) != null;
-        JSONObject j = (JSONObject) a.clone();
+        JSONObject j = a.clone();
         j.put("video_count", String.valueOf(count));
         j.put("collection_count", String.valueOf(st.collectCount(2, id)));
         j.put("is_collection", collected);
@@ -253,7 +253,7 @@ final class MediaApi {
             }
         }
         boolean collected = st.collect(viewer, 4, id) != null;
-        JSONObject j = (JSONObject) src.clone();
+        JSONObject j = src.clone();
         j.put("jijin_title", src.getString("article_title"));
         j.put("name", src.getString("article_title"));
         j.put("pic", src.getString("pic_urls"));

@@ -26,7 +26,7 @@ public class Req {
 
     /** Operator object `o` with its stored file key in `field` turned into the URL this server serves it at. */
     JSONObject withFileUrl(Object o, String field) {
-        JSONObject j = (JSONObject) ((JSONObject) o).clone();
+        JSONObject j = ((JSONObject) o).clone();
         j.put(field, base + "file/" + j.getString(field));
         return j;
     }

@@ -124,7 +124,7 @@ final class TopicAreaApi {
             JSONArray son = new JSONArray();
             for (Object a : g.getJSONArray("son")) {
                 if (sectionType.isEmpty() || sectionType.equals(((JSONObject) a).getString("section_type"))) {
-                    JSONObject j = (JSONObject) ((JSONObject) a).clone();
+                    JSONObject j = ((JSONObject) a).clone();
                     j.put("is_follow", r.viewer() != null && areaFollowed(r.st, r.viewer(), j.getString("id")) ? 1 : 0);
                     son.add(j);
                 }
@@ -169,7 +169,7 @@ final class TopicAreaApi {
                 avatars.add(o("avatar", u.avatar));
             }
         }
-        JSONObject j = (JSONObject) t.clone();
+        JSONObject j = t.clone();
         j.put("dongtai_number", String.valueOf(posts));
         j.put("partake_number", String.valueOf(people.size()));
         j.put("is_collected", st.collect(viewer, 7, id) != null);
