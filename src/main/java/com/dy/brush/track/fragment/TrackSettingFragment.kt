@@ -1,6 +1,5 @@
 package com.dy.brush.track.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,10 +109,10 @@ class TrackSettingFragment : BaseFragment() {
      */
     private fun setScreenOnOrNot(isOpen: Boolean){
         if(isOpen){
-            JZUtils.getWindow(this@TrackSettingFragment.activity as Context?)
+            JZUtils.getWindow(activity)
                 .addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }else {
-            JZUtils.getWindow(this@TrackSettingFragment.activity as Context?)
+            JZUtils.getWindow(activity)
                 .clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }

@@ -1,7 +1,5 @@
 package com.dy.brush.track.util
 
-import android.content.Context
-
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
 import com.dy.brush.AppApplication
@@ -19,6 +17,6 @@ object LocUtil {
         option.openGps = true
         // Location request interval in ms (5 minutes)
         option.setScanSpan(5 * 60 * 1000)
-       locationClient = LocationClient(AppApplication.get() as Context)
+       locationClient = LocationClient(AppApplication.get())
     }
 }

@@ -88,7 +88,7 @@ class DeviceRecordActivity : BaseActivity() {
                 if (device?.address == mac) {
                     // The first connected device is taken as the one to unbind, so the connected
                     // list must not be empty here.
-                    val mBleDevice = BleManager.getInstance().allConnectedDevice[0] as BleDevice
+                    val mBleDevice: BleDevice = BleManager.getInstance().allConnectedDevice[0]
                     // Sends the unbind command on the fixed service and characteristic before
                     // disconnecting, with no write callback.
                     BleManager.getInstance().write(
