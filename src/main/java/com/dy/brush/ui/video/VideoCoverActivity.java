@@ -216,15 +216,11 @@ public class VideoCoverActivity extends BaseActivity {
         // The strip is the screen width minus 36dp on each side, split into ten thumbnails; e.g.
         // 1080px at 3x density gives 1080 - 216 = 864, so 86px each.
         mMaxWidth = UIUtils.getScreenWidth() - MARGIN * 2;//这个等于控件的宽
-        int mImageWidth = mMaxWidth / 10;
-
-        int height = UIUtils.dp2Px(62);
-        int mImageHeight = height;
+        int extractW = mMaxWidth / 10;
+        int extractH = UIUtils.dp2Px(62);
 
         OutPutFileDirPath = VideoUtil.getSaveEditThumbnailDir(this);
 
-        int extractW = mImageWidth;
-        int extractH = mImageHeight;
         int count = 0;
         // Up to five minutes: one frame per second with truncation, e.g. 90000 ms gives 90 and
         // 1500 ms gives 1. Longer videos scale by duration squared, e.g. 600000 ms gives 600000 /
