@@ -131,13 +131,12 @@ class TrackRecordWeekFragment : BaseEpoxyFragment() {
     private fun initSubscribe() {
         viewModel.selectSubscribe(TrackState::trailSumBeans) { sumBean ->
             if (sumBean.isNullOrEmpty()) return@selectSubscribe
-            val x = sumBean.size
-            totalSize = x
+            totalSize = sumBean.size
             // The last entry of the summary list is selected by default.
             lastPos = totalSize - 1
             trailSumBeans = sumBean
             val tagList = ArrayList<String>()
-            for (i in 0 until x) {
+            for (i in 0 until totalSize) {
                 val sum = sumBean[i]
                 val startTimes = sum.week_start?.split("-")
                 val endTimes = sum.week_end?.split("-")
