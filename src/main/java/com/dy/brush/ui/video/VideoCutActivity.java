@@ -160,22 +160,21 @@ public class VideoCutActivity extends BaseActivity {
         int width = mMaxWidth / 6;
         int height = UIUtils.dp2Px(62);
         OutPutFileDirPath = VideoUtil.getSaveEditThumbnailDir(this);
-        // Times are in ms, and 300000 is 5 minutes. Shorter videos fit entirely in the six visible
-        // thumbnails.
-        if (duration <= 300000.0F) {
+        // Times are in ms. Videos of up to 5 minutes fit entirely in the six visible thumbnails.
+        if (duration <= VideoContants.MAX_CUT_DURATION) {
             thumbnailsCount = 6;
             dragDragTime = duration;
             totalCutLength = duration;
             originEndTime = duration;
         } else {
-            totalCutLength = 300000.0F;
-            dragDragTime = 300000.0F;
-            originEndTime = 300000.0F;
+            totalCutLength = VideoContants.MAX_CUT_DURATION;
+            dragDragTime = VideoContants.MAX_CUT_DURATION;
+            originEndTime = VideoContants.MAX_CUT_DURATION;
             // Each full minute beyond the first five adds three thumbnails to the base seven (6 +
             // 1). The minute count is truncated: 10 min (600000 ms) gives 300 s / 60 = 5 extra
             // minutes, so 5 * 3 + 7 = 22; 7.5 min gives 2.5 min over, truncated to 2, so 2 * 3 + 7
             // = 13.
-            thumbnailsCount = (int) ((long) (duration - 300000.0F) / 1000L / 60L * 3L + 1L + 6L);
+            thumbnailsCount = (int) ((long) (duration - VideoContants.MAX_CUT_DURATION) / 1000L / 60L * 3L + 1L + 6L);
         }
         floatLayout.setTotalCutLength(totalCutLength);
         if (mExtractFrameWorkThread != null) return;
@@ -460,8 +459,8 @@ public class VideoCutActivity extends BaseActivity {
             endTime = duration;
         }
         // 截取时长最多 5 分钟
-        if (endTime - beginTime >= 300000.0F) {
-            endTime = (int) (beginTime + 300000.0F);
+        if (endTime - beginTime >= VideoContants.MAX_CUT_DURATION) {
+            endTime = (int) (beginTime + VideoContants.MAX_CUT_DURATION);
         }
         //重新计算切片时间
         totalTime = endTime - beginTime;
@@ -532,8 +531,8 @@ public class VideoCutActivity extends BaseActivity {
             endTime = duration;
         }
         // 截取时长最多 5 分钟
-        if (endTime - beginTime >= 300000.0F) {
-            endTime = (int) (beginTime + 300000.0F);
+        if (endTime - beginTime >= VideoContants.MAX_CUT_DURATION) {
+            endTime = (int) (beginTime + VideoContants.MAX_CUT_DURATION);
         }
         //重新计算切片时间
         originEndTime = endTime;

@@ -157,9 +157,8 @@ public class VideoPreviewActivity extends BaseActivity {
             finish();
         });
         rightTextView.setOnClickListener((v)-> {
-            // 1000 * 60 * 5 = 300000 ms. Only this continue action is blocked; trimming and cover
-            // selection stay available.
-            if (duration > 1000 * 60 * 5) {
+            // Only this continue action is blocked; trimming and cover selection stay available.
+            if (duration > VideoContants.MAX_CUT_DURATION) {
                 ToastUtil.show(AppApplication.get(), "视频时长不能超过5分钟");
             } else {
                 Intent intent = new Intent(this,EditDynamicActivity.class);
