@@ -211,7 +211,7 @@ public class VideoCutActivity extends BaseActivity {
             it.putExtra("duration", (int) totalTime);
             it.putExtra("bundle_begin_time", (int) beginTime);
             it.putExtra("bundle_end_time", (int) endTime);
-            setResult(1013, it);
+            setResult(VideoPreviewActivity.RESULTCOVER_CUT_CODE, it);
             finish();
         });
 
