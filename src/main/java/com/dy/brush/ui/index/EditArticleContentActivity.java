@@ -272,7 +272,7 @@ public class EditArticleContentActivity extends BaseActivity {
             case R.id.topNameTv:
                 Intent intent = new Intent(this, SelectTopListActivity.class);
                 intent.putExtra("needBack", true);
-                startActivityForResult(intent, 10010);
+                startActivityForResult(intent, SelectTopListActivity.CHOICE_TOPIC_REQUEST_CODE);
                 break;
             case R.id.commitAiTe:
                 intent = new Intent(this, V2MyAttentionActivity.class);
@@ -407,7 +407,7 @@ public class EditArticleContentActivity extends BaseActivity {
                         communityTv.setTextColor(Color.parseColor("#FF9401"));
                     }
                     break;
-                case 10010:
+                case SelectTopListActivity.CHOICE_TOPIC_REQUEST_CODE:
                     // A null or String result clears the topic back to the placeholder.
                     if (data.getSerializableExtra("bean") == null || data.getSerializableExtra("bean") instanceof String) {
                         bean.topic_id = "";

@@ -402,7 +402,7 @@ public class EditDynamicActivity extends BaseActivity {
                     Log.d("Matisse", "mSelected: " + mSelected);
 
                     break;
-                case 10010://选择话题
+                case SelectTopListActivity.CHOICE_TOPIC_REQUEST_CODE://选择话题
                     // A String "bean" is treated like no bean, and the topic is cleared.
                     if (data.getSerializableExtra("bean") != null && !(data.getSerializableExtra("bean") instanceof String)) {
                         TopListBean topListBean = (TopListBean) data.getSerializableExtra("bean");
@@ -555,7 +555,7 @@ public class EditDynamicActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 break;
             case R.id.choice_topic_tv:
-                startActivityForResult(new Intent(this, SelectTopListActivity.class), 10010);
+                startActivityForResult(new Intent(this, SelectTopListActivity.class), SelectTopListActivity.CHOICE_TOPIC_REQUEST_CODE);
                 break;
         }
     }
