@@ -213,7 +213,7 @@ public class AccountInflateHelp {
         chooseAreaContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                accountActivity.startActivityForResult(new Intent(accountActivity, ChooseAreaActivity.class), 10013);
+                accountActivity.startActivityForResult(new Intent(accountActivity, ChooseAreaActivity.class), AccountActivity.CHOOSE_AREA_REQUEST_CODE);
             }
         });
         return pageNotInflate;
