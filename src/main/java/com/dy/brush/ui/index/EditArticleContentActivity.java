@@ -172,9 +172,9 @@ public class EditArticleContentActivity extends BaseActivity {
 //        选择要 @ 的用户
         mIvoAiTe.setOnClickListener(v -> {
             Intent intent = new Intent(this, V2MyAttentionActivity.class);
-            intent.putExtra("fromSource", 10011);
+            intent.putExtra("fromSource", V2MyAttentionActivity.FROM_EDIT_PUBLISH);
             intent.putExtra("fromTitle", "发动态");
-            startActivityForResult(intent, 10012);
+            startActivityForResult(intent, V2MyAttentionActivity.EDIT_PUBLISH_REQUEST_CODE);
         });
 
 //        表情
@@ -378,7 +378,7 @@ public class EditArticleContentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10012:
+                case V2MyAttentionActivity.EDIT_PUBLISH_REQUEST_CODE:
                     // Each pick adds " @nickname " at the cursor and replaces any earlier
                     // peopleBean.
                     Serializable serializableExtra = data.getSerializableExtra("editPublishData");

@@ -182,9 +182,9 @@ public class EditDynamicActivity extends BaseActivity {
 
         mIvoAiTe.setOnClickListener(v -> {
             Intent intent = new Intent(EditDynamicActivity.this, V2MyAttentionActivity.class);
-            intent.putExtra("fromSource", 10011);
+            intent.putExtra("fromSource", V2MyAttentionActivity.FROM_EDIT_PUBLISH);
             intent.putExtra("fromTitle", "发动态");
-            startActivityForResult(intent, 10012);
+            startActivityForResult(intent, V2MyAttentionActivity.EDIT_PUBLISH_REQUEST_CODE);
         });
 
         emojIcon = new EmojIconActions(this, rootView, editDynamicContent, mIvFace);
@@ -417,7 +417,7 @@ public class EditDynamicActivity extends BaseActivity {
                         topNameTv.setTextColor(Color.parseColor("#333333"));
                     }
                     break;
-                case 10012:
+                case V2MyAttentionActivity.EDIT_PUBLISH_REQUEST_CODE:
                     Serializable serializableExtra = data.getSerializableExtra("editPublishData");
                     if (serializableExtra instanceof PeopleBean) {
                         peopleBean = (PeopleBean) serializableExtra;
