@@ -217,6 +217,7 @@ public class MatchVideoTabsTest {
         ArrayList<View> banner = new ArrayList<>();
         shownList(matchTab).scrollToPosition(0);
         shownList(matchTab).findViewsWithText(banner, "赛事资讯：速滑联赛积分榜", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        waitUntil(() -> ((ImageView) banner.get(0)).getDrawable() != null);
         tap(banner.get(0));
         opened = follow(main, ZxDetailActivity.class);
         ZxDetailActivity again = opened.get();
