@@ -183,6 +183,8 @@ public class MineTabTest {
 
     @Test
     public void checkInOnMineTabBeforeSigningInDoesNothing() throws Exception {
+        // A phone that has not checked in today (the flag outlives a sign-out).
+        UserManager.getInstance().setToDayCheckedIn(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.funMy));
         waitUntil(() -> main.findViewById(R.id.mineHeadCheckIn) != null);
