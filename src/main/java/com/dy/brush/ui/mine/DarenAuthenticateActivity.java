@@ -177,23 +177,23 @@ public class DarenAuthenticateActivity extends BaseActivity {
 
     @Event(value = {R.id.apply, R.id.authenticate})
     private void onViewClicked(View view) {
+        // memberInfo is null until the info request returns; a tap then fetches it again.
+        if (memberInfo == null) {
+            httpGetMemberInfo();
+            return;
+        }
         Intent intent = new Intent(this, MxAuthenticateActivity.class);
         switch (view.getId()) {
             case R.id.apply:
-                // memberInfo is null until the info request returns; a tap then fetches it again.
-                if (memberInfo == null) {
-                    httpGetMemberInfo();
-                    return;
-                }
-                if (memberInfo != null && "1".equals(memberInfo.auth_type) && "0".equals(memberInfo.user_auth_status)) {
+                if ("1".equals(memberInfo.auth_type) && "0".equals(memberInfo.user_auth_status)) {
                     ToastUtil.show(AppApplication.get(), "您提交的申请在审核中，请等待！");
                     return;
                 }
-                if (memberInfo != null && "1".equals(memberInfo.auth_type) && "1".equals(memberInfo.user_auth_status)) {
+                if ("1".equals(memberInfo.auth_type) && "1".equals(memberInfo.user_auth_status)) {
                     ToastUtil.show(AppApplication.get(), "您已经认证通过，无需再次认证！");
                     return;
                 }
-                if (memberInfo != null && "2".equals(memberInfo.auth_type)) {
+                if ("2".equals(memberInfo.auth_type)) {
                     ToastUtil.show(AppApplication.get(), "只能参与一种认证！");
                     return;
                 }
@@ -231,19 +231,15 @@ public class DarenAuthenticateActivity extends BaseActivity {
                 break;
             // This path checks only the status guards and does not evaluate the star conditions.
             case R.id.authenticate:
-                if (memberInfo == null) {
-                    httpGetMemberInfo();
-                    return;
-                }
-                if (memberInfo != null && "2".equals(memberInfo.auth_type) && "0".equals(memberInfo.user_auth_status)) {
+                if ("2".equals(memberInfo.auth_type) && "0".equals(memberInfo.user_auth_status)) {
                     ToastUtil.show(AppApplication.get(), "您提交的申请在审核中，请等待！");
                     return;
                 }
-                if (memberInfo != null && "2".equals(memberInfo.auth_type) && "1".equals(memberInfo.user_auth_status)) {
+                if ("2".equals(memberInfo.auth_type) && "1".equals(memberInfo.user_auth_status)) {
                     ToastUtil.show(AppApplication.get(), "您已经认证通过，无需再次认证！");
                     return;
                 }
-                if (memberInfo != null && "1".equals(memberInfo.auth_type)) {
+                if ("1".equals(memberInfo.auth_type)) {
                     ToastUtil.show(AppApplication.get(), "只能参与一种认证！");
                     return;
                 }
