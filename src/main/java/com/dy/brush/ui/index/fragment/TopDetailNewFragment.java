@@ -176,7 +176,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 fragmentBean.is_collected = bean.isIs_collected();
                 fragmentBean.comment_count = Integer.parseInt(bean.getComment_count());
                 fragmentBean.is_zan = bean.isIs_zan();
-                fragmentBean.love_count = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
+                fragmentBean.love_count = parseLoveCount(bean.getLove_count());
 
                 fragmentBean.article_title = bean.getArticle_title();
                 fragmentBean.create_time = bean.getCreate_time();
@@ -201,7 +201,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 // "12" becomes 13 on like and 11 on unlike.
                 boolean isChecked = loveCount.isChecked();
 
-                int num = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
+                int num = parseLoveCount(bean.getLove_count());
                 if (isChecked) {
                     num++;
                 } else {
@@ -234,7 +234,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.is_collected = bean.isIs_collected();
                 dataBean.comment_count = Integer.parseInt(bean.getComment_count());
                 dataBean.is_zan = bean.isIs_zan();
-                dataBean.love_count = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
+                dataBean.love_count = parseLoveCount(bean.getLove_count());
 
                 showFunPopupWindow(dataBean, v);
             });
@@ -261,7 +261,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.is_collected = bean.isIs_collected();
                 dataBean.comment_count = Integer.parseInt(bean.getComment_count());
                 dataBean.is_zan = bean.isIs_zan();
-                dataBean.love_count = TextUtils.isEmpty(bean.getLove_count()) ? 0 : Integer.parseInt(bean.getLove_count());
+                dataBean.love_count = parseLoveCount(bean.getLove_count());
 
                 dataBean.article_title = bean.getArticle_title();
                 dataBean.create_time = bean.getCreate_time();
@@ -504,7 +504,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.is_collected = item.isIs_collected();
                 dataBean.comment_count = Integer.parseInt(item.getComment_count());
                 dataBean.is_zan = item.isIs_zan();
-                dataBean.love_count = TextUtils.isEmpty(item.getLove_count()) ? 0 : Integer.parseInt(item.getLove_count());
+                dataBean.love_count = parseLoveCount(item.getLove_count());
 
                 IntentBean.listToDetail = dataBean;
                 Intent intent = new Intent(getContext(), DynamicDetailActivity.class);
@@ -588,6 +588,10 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
             });
             view.findViewById(R.id.close).setOnClickListener(v1 -> customPopup.dismiss());
             customPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        }
+
+        private int parseLoveCount(String loveCountText) {
+            return TextUtils.isEmpty(loveCountText) ? 0 : Integer.parseInt(loveCountText);
         }
     }
 
