@@ -190,7 +190,7 @@ public class MineTabTest {
         waitUntil(() -> main.findViewById(R.id.mineHeadCheckIn) != null);
         TextView checkIn = main.findViewById(R.id.mineHeadCheckIn);
         tap(checkIn);
-        waitUntil(() -> true);
+        AppTestSupport.frame();
         assertEquals("签到", checkIn.getText().toString());
         assertTrue(checkIn.isEnabled());
     }
