@@ -23,12 +23,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.dy.brush.AppTestSupport;
 import com.dy.brush.R;
+import com.dy.brush.api.Api;
 import com.dy.brush.bean.LoginBean;
 import com.dy.brush.ui.index.MainActivity;
 import com.dy.brush.ui.index.fragment.MineFragment;
 import com.dy.brush.util.UserManager;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +129,11 @@ public class MineTabTest {
     @Before
     public void setUp() {
         server();
+        // Requests an earlier test left running answer first, so they can't fill in this test's member.
+        OkHttpClient client = (OkHttpClient) Api.retrofitWrapper.getRetrofit().callFactory();
+        waitUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        long settled = System.currentTimeMillis() + 100;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         UserManager.getInstance().endLogin();
     }
 
