@@ -355,7 +355,10 @@ public class ArticleDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        IntentBean.listToDetail = null;
+        // A screen turned or rebuilt by the system reads the same post again.
+        if (isFinishing()) {
+            IntentBean.listToDetail = null;
+        }
         commentHeader.unBinder();
     }
 }

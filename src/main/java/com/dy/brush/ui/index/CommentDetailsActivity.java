@@ -308,7 +308,9 @@ public class CommentDetailsActivity extends BaseActivity {
         super.onDestroy();
         // The static handoff is cleared, so this screen cannot be opened again without setting
         // IntentBean.commentBean first.
-        IntentBean.commentBean = null;
+        if (isFinishing()) {
+            IntentBean.commentBean = null;
+        }
         commentHeader.unBinder();
     }
 }

@@ -129,6 +129,8 @@ public class ForwardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        IntentBean.listToForward = null;
+        if (isFinishing()) {
+            IntentBean.listToForward = null;
+        }
     }
 }

@@ -202,7 +202,9 @@ public class JinJiDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the static reference so the detail is not kept after this screen closes.
-        IntentBean.listToJinJiDetail = null;
+        if (isFinishing()) {
+            IntentBean.listToJinJiDetail = null;
+        }
     }
 
     @Override

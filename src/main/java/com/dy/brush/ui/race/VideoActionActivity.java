@@ -301,8 +301,8 @@ public class VideoActionActivity extends BaseActivity {
     private void clickItemAction(View view, VideoCourseDetailBean.DataBean item) {
         view.setOnClickListener(v -> {
             // This instance finishes before its replacement starts. The replacement reads the item
-            // and courseData from the IntentBean statics in onCreate, and onDestroy here nulls
-            // those statics.
+            // and courseData from the IntentBean statics in onCreate; onDestroy here leaves them to
+            // it.
             VideoActionActivity.this.finish();
             IntentBean.videoActionBean = item;
             IntentBean.videoCourseBean = VideoActionActivity.this.courseData;
@@ -577,10 +577,13 @@ public class VideoActionActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the statics so a later launch does not reuse this item. A replacement started
-        // from clickItemAction has to read them in its own onCreate.
-        IntentBean.videoActionBean = null;
-        IntentBean.videoCourseBean = null;
+        // Clears the statics so a later launch does not reuse this item. A screen turned or rebuilt
+        // by the system reads them again, and a replacement started from clickItemAction keeps
+        // its own.
+        if (isFinishing() && IntentBean.videoActionBean == data) {
+            IntentBean.videoActionBean = null;
+            IntentBean.videoCourseBean = null;
+        }
     }
 
     protected void onPause() {

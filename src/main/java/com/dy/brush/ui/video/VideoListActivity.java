@@ -67,6 +67,8 @@ public class VideoListActivity extends ListActivity<List<VideoCourseDetailBean>>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        IntentBean.videoCategory = null;
+        if (isFinishing()) {
+            IntentBean.videoCategory = null;
+        }
     }
 }

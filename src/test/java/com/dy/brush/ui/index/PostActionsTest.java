@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -283,7 +284,8 @@ public class PostActionsTest {
 
         assertEquals("共3条回复>", ((TextView) row.findViewById(R.id.commitMessageMore)).getText().toString());
         tap(row.findViewById(R.id.commitMessageMore));
-        CommentDetailsActivity replies = AppTestSupport.follow(detail, CommentDetailsActivity.class).get();
+        ActivityController<CommentDetailsActivity> opened = AppTestSupport.follow(detail, CommentDetailsActivity.class);
+        CommentDetailsActivity replies = opened.get();
         View screen = replies.getWindow().getDecorView();
         View reply = row(screen, "回复一");
         tap(reply);
@@ -302,6 +304,9 @@ public class PostActionsTest {
         ((EditText) screen.findViewById(R.id.comment)).setText("再回复");
         tap(screen.findViewById(R.id.sendComment));
         row(screen, "再回复");
+        // Turned, the screen shows the same comment's replies.
+        opened.recreate();
+        row(opened.get().getWindow().getDecorView(), "回复一");
     }
 
     @Test
@@ -314,7 +319,8 @@ public class PostActionsTest {
         View feed = newest(main);
         tap(row(feed, "帖子标题").findViewById(R.id.attachArticleContainer));
 
-        ArticleDetailActivity article = AppTestSupport.follow(main, ArticleDetailActivity.class).get();
+        ActivityController<ArticleDetailActivity> opened = AppTestSupport.follow(main, ArticleDetailActivity.class);
+        ArticleDetailActivity article = opened.get();
         View screen = article.getWindow().getDecorView();
         assertEquals("贴子详情", ((TextView) article.findViewById(R.id.action_bar_title)).getText().toString());
         assertEquals("帖子标题", ((TextView) article.findViewById(R.id.article_title)).getText().toString());
@@ -334,6 +340,9 @@ public class PostActionsTest {
         View row = row(feed, "帖子标题");
         assertEquals("1", ((TextView) row.findViewById(R.id.commentCount)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.loveCount)).getText().toString());
+        // Turned, the screen shows the same post.
+        opened.recreate();
+        assertEquals("帖子标题", ((TextView) opened.get().findViewById(R.id.article_title)).getText().toString());
     }
 
     @Test

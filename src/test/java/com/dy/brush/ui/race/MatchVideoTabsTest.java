@@ -237,7 +237,8 @@ public class MatchVideoTabsTest {
         row(matchTab, "速滑联赛集锦");
         int collects = ask("GetJiJinDetail", "jijin_id", "1").getJSONObject("result").getIntValue("collect_count");
         tap(row(matchTab, "城市公开赛集锦"));
-        JinJiDetailActivity album = follow(main, JinJiDetailActivity.class).get();
+        ActivityController<JinJiDetailActivity> opened = follow(main, JinJiDetailActivity.class);
+        JinJiDetailActivity album = opened.get();
         View screen = decor(album);
         waitText(screen, "2024 城市公开赛精彩瞬间");
         tap(album.findViewById(R.id.checkProtocol));
@@ -252,6 +253,9 @@ public class MatchVideoTabsTest {
         JinJiListActivity more = follow(album, JinJiListActivity.class).get();
         tap(row(decor(more), "预赛第二组"));
         waitText(decor(follow(more, VideoActionActivity.class).get()), "预赛第二组");
+        // Turned, the album screen shows the same collection.
+        opened.recreate();
+        waitText(decor(opened.get()), "2024 城市公开赛精彩瞬间");
     }
 
     @Test
@@ -266,7 +270,10 @@ public class MatchVideoTabsTest {
         assertEquals(server().baseUrl() + "file/op/cat1.png", ((VideoHeaderPicture) categories.getAdapter()).getData().get(0));
         tapText(videoTab, "入门");
         row(videoTab, "倒滑练习");
-        VideoListActivity courses = follow(main, VideoListActivity.class).get();
+        ActivityController<VideoListActivity> list = follow(main, VideoListActivity.class);
+        // Turned, the list shows the same category.
+        list.recreate();
+        VideoListActivity courses = list.get();
         row(decor(courses), "刹车全集");
         int collects = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result").getIntValue("collection_count");
         tap(row(decor(courses), "零基础站立与滑行"));
@@ -277,8 +284,10 @@ public class MatchVideoTabsTest {
         waitText(screen, (collects + 1) + "收藏");
         share(course, R.id.action_bar_right);
         tapText(screen, "第一步滑行");
-        VideoActionActivity video = follow(course, VideoActionActivity.class).get();
-        waitText(decor(video), "重心与蹬地");
+        ActivityController<VideoActionActivity> video = follow(course, VideoActionActivity.class);
+        waitText(decor(video.get()), "重心与蹬地");
+        video.recreate();
+        waitText(decor(video.get()), "重心与蹬地");
     }
 
     @Test
@@ -287,10 +296,14 @@ public class MatchVideoTabsTest {
                 new Intent().putExtra("id", "1")).setup().get();
         // The strip of the course's other videos opens the next one.
         tapText(decor(course), "第一步滑行");
-        VideoActionActivity first = follow(course, VideoActionActivity.class).get();
+        ActivityController<VideoActionActivity> opened = follow(course, VideoActionActivity.class);
+        VideoActionActivity first = opened.get();
         waitText(decor(first), "重心与蹬地");
         tapText(decor(first), "如何穿鞋与站立");
-        VideoActionActivity video = follow(first, VideoActionActivity.class).get();
+        ActivityController<VideoActionActivity> next = follow(first, VideoActionActivity.class);
+        // The first screen goes once the next has started.
+        opened.destroy();
+        VideoActionActivity video = next.get();
         View screen = decor(video);
         JSONObject before = ask("GetJiJinVideoList", "jijin_id", "1").getJSONObject("result")
                 .getJSONArray("data").getJSONObject(0);
@@ -316,6 +329,9 @@ public class MatchVideoTabsTest {
                 .getJSONArray("data").getJSONObject(0);
         assertTrue(after.getBooleanValue("is_zan") && after.getBooleanValue("is_collection"));
         assertEquals(before.getIntValue("look_count") + 1, after.getIntValue("look_count"));
+        // Turned, the screen shows the same video.
+        next.recreate();
+        waitText(decor(next.get()), "如何穿鞋与站立");
     }
 
     /** Opens search's result tab for the word and follows its two "more" lists to their first hit. */
