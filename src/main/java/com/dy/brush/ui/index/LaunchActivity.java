@@ -98,7 +98,7 @@ public class LaunchActivity extends BaseActivity {
                 CLogger.w("登录聊天服务器失败 code = " + code + ", message = " + (code == -1005? "用户名或密码错误" : message));
                 runOnUiThread(() -> {
                     Toast.makeText(LaunchActivity.this, "登录聊天服务器失败 code = " + code, Toast.LENGTH_SHORT).show();
-                    new AlertDialog.Builder(getBaseContext())
+                    new AlertDialog.Builder(LaunchActivity.this)
                             .setMessage("登录聊天服务器失败, 聊天功能将不可用!")
                             .setNegativeButton("知道了", new DialogInterface.OnClickListener() {
                                 @Override
