@@ -375,6 +375,7 @@ public class VideoActionActivity extends BaseActivity {
             // listed here arrives unset in the next activity.
             VideoCourseDetailBean.DataBean childItem = new VideoCourseDetailBean.DataBean();
             childItem.id = item.id;
+            childItem.jijin_id = item.jijin_id;
             childItem.name = item.name;
             childItem.is_zan = item.is_zan;
             childItem.is_collection = item.is_collection;
@@ -872,6 +873,7 @@ public class VideoActionActivity extends BaseActivity {
 
             VideoCourseDetailBean.DataBean childItem = new VideoCourseDetailBean.DataBean();
             childItem.id = item.id;
+            childItem.jijin_id = item.jijin_id;
             // Album items show and carry jijin_title as their name instead of a name field.
             childItem.name = item.jijin_title;
             childItem.is_zan = item.is_zan;

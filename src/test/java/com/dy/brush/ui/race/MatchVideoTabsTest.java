@@ -8,6 +8,7 @@ import static com.dy.brush.AppTestSupport.tap;
 import static com.dy.brush.AppTestSupport.tapText;
 import static com.dy.brush.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import com.dy.brush.util.UserManager;
 import com.dy.brush.ui.index.fragment.HeadGrid1Fragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -248,7 +250,13 @@ public class MatchVideoTabsTest {
 
         tapText(screen, "专辑");
         View heats = tapVideo(screen, "预赛", "预赛第一组");
-        waitText(decor(follow(album, VideoActionActivity.class).get()), "预赛第一组");
+        VideoActionActivity heat = follow(album, VideoActionActivity.class).get();
+        waitText(decor(heat), "预赛第一组");
+        // The strip's next entry shares a link that names the collection.
+        tapText(decor(heat), "预赛第二组");
+        VideoActionActivity next = follow(heat, VideoActionActivity.class).get();
+        share(next, R.id.commitShare);
+        assertFalse(((UMWeb) ShareAction.lastShare.media).url.contains("null"));
         tapText(heats, "更多");
         JinJiListActivity more = follow(album, JinJiListActivity.class).get();
         tap(row(decor(more), "预赛第二组"));
@@ -322,6 +330,7 @@ public class MatchVideoTabsTest {
         comment(video, R.id.edit_simple_comment, R.id.tv_confirm, "收到");
         waitUntil(() -> ((TextView) row(screen, "膝盖要弯").findViewById(R.id.commitMessage1)).getText().toString().endsWith("收到"));
         share(video, R.id.commitShare);
+        assertTrue(((UMWeb) ShareAction.lastShare.media).url.endsWith("&jijin_id=1"));
         tapText(screen, likes);
         row(screen, ask("GetMemberInfo").getJSONObject("result").getString("nickname"));
 
