@@ -49,7 +49,10 @@ import com.dy.brush.ui.mine.HomePageActivity;
 import com.dy.brush.ui.mine.V2MyAttentionActivity;
 import com.dy.brush.ui.top.TopDetailActivity;
 import com.dy.brush.util.UserManager;
+import com.dy.brush.variable.Constant;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -281,6 +284,10 @@ public class PostActionsTest {
         waitUntil(() -> "1".equals(((TextView) row.findViewById(R.id.likeCount)).getText().toString()));
         assertTrue(call("GetDongTaiReplyList", "token", me, "dongtai_id", id).getJSONArray("result")
                 .getJSONObject(0).getBooleanValue("is_zan"));
+        // A comment's share sends the link of the post it is on.
+        tap(row.findViewById(R.id.share));
+        tap(popup().getContentView().findViewById(R.id.wx_hy));
+        assertEquals(Constant.getShareUrl("dynamic", "dongtai_id", id), ((UMWeb) ShareAction.lastShare.media).url);
 
         assertEquals("共3条回复>", ((TextView) row.findViewById(R.id.commitMessageMore)).getText().toString());
         tap(row.findViewById(R.id.commitMessageMore));

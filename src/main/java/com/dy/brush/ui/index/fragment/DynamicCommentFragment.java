@@ -212,7 +212,9 @@ public class DynamicCommentFragment extends ListFragment<List<CommentBean>> impl
                     shareBean.setContent(bean.replyer_nickname + "在刷刷轮滑APP发了一条超棒的动态");
                     shareBean.setImg(null);
                     shareBean.setTitle("刷刷轮滑");
-                    shareBean.setUrl(Constant.getShareUrl("dynamic", "dongtai_id", bean.id));
+                    // The link leads to what the comments are on: the post, or the news item.
+                    shareBean.setUrl(type == Type.ZIXUN ? Constant.getShareUrl("real-time-info", "zixun_id", id)
+                            : Constant.getShareUrl("dynamic", "dongtai_id", id));
                 }
                 ShareUmUtil shareUmUtil = new ShareUmUtil();
                 shareUmUtil.showPlatform(v, shareBean);
