@@ -35,6 +35,7 @@ import com.dy.brush.util.UserManager;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -122,6 +123,21 @@ public class TopDetailActivityTest {
         tap(page.findViewById(R.id.action_bar_right));
         tap(popupView(R.id.reincarnation));
         assertEquals(ComplaintActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // A post's own sheet: once collected it offers to take it back, and its share names the topic.
+        RecyclerArrayAdapter<?> newestItems = (RecyclerArrayAdapter<?>) newestRows.getAdapter();
+        Object shown = newestItems.getItem(0);
+        tapText(page.getWindow().getDecorView(), "最新");
+        // A tab switch reloads its list.
+        waitUntil(() -> newestItems.getCount() > 0 && newestItems.getItem(0) != shown);
+        TopDetailListBean first = (TopDetailListBean) newestItems.getItem(0);
+        tap(row(newestRows, 0).findViewById(R.id.forwardDynamic));
+        tap(popupView(R.id.collect));
+        waitUntil(first::isIs_collected);
+        tap(row(newestRows, 0).findViewById(R.id.forwardDynamic));
+        assertEquals("取消收藏", ((TextView) popupView(R.id.tv_collect_status)).getText().toString());
+        tap(popupView(R.id.wx_hy));
+        assertEquals("分享一个有意思的话题给你：#装备晒单#", ((UMWeb) ShareAction.lastShare.media).description);
 
         // Publishing into the topic: the new post heads the newest list on return.
         tap(page.findViewById(R.id.bt_active_topic));

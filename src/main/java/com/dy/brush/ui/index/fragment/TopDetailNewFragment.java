@@ -235,8 +235,9 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                 dataBean.comment_count = Integer.parseInt(bean.getComment_count());
                 dataBean.is_zan = bean.isIs_zan();
                 dataBean.love_count = parseLoveCount(bean.getLove_count());
+                dataBean.topic_name = topicTitle;
 
-                showFunPopupWindow(dataBean, v);
+                showFunPopupWindow(bean, dataBean, v);
             });
             headCheckIn.setOnClickListener(v -> {
                 if (bean.getUser_info() != null) {
@@ -528,7 +529,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
         /**
          * Builds the share sheet for one post: share, collect or uncollect, report and close.
          */
-        private void showFunPopupWindow(EntireDynamicBean dataBean, View v){
+        private void showFunPopupWindow(TopDetailListBean item, EntireDynamicBean dataBean, View v){
             View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_share2, null);
 
             ShareBean shareBean = new ShareBean();
@@ -548,7 +549,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
             tv_collect_status.setText(dataBean.is_collected ? "取消收藏" : "收藏");
 
             // The collection state toggles from the flag on the copy built for this popup. That
-            // flag changes only after the server call succeeds.
+            // flag, and the row's own, change only after the server call succeeds.
             view.findViewById(R.id.collect).setOnClickListener(v1 -> {
                 // The popup is dismissed before the request, so it never waits on the network.
                 customPopup.dismiss();
@@ -563,6 +564,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                         @Override
                         public void onSuccess(String data) {
                             dataBean.is_collected = false;
+                            item.setIs_collected(false);
                         }
                     });
                 } else {
@@ -570,6 +572,7 @@ public class TopDetailNewFragment extends ListFragment<List<TopDetailListBean>> 
                         @Override
                         public void onSuccess(String data) {
                             dataBean.is_collected = true;
+                            item.setIs_collected(true);
                         }
                     });
                 }

@@ -287,9 +287,10 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 bb.comment_count = bean.getComment_count();
                 bb.is_zan = bean.isIs_zan();
                 bb.love_count = parseLoveCount(bean.getLove_count());
-                // The popup gets only the id, collection, comment and like fields. Other fields of
-                // bb are left unset here.
-                showFunPopupWindow(bb, v);
+                bb.topic_name = bean.getTopic_name();
+                // The popup gets only the id, collection, comment, like and topic fields. Other
+                // fields of bb are left unset here.
+                showFunPopupWindow(bean, bb, v);
             });
             headCheckIn.setOnClickListener(v -> {
                 // Without user_info there is no token to follow, so the click does nothing.
@@ -591,7 +592,7 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
         /**
          * Builds the share, collect and report popup for one row.
          */
-        private void showFunPopupWindow(EntireDynamicBean bb, View v) {
+        private void showFunPopupWindow(RegionDetailBean item, EntireDynamicBean bb, View v) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_share2, null);// 获取布局
             ShareBean shareBean = new ShareBean();
             if (bb != null) {
@@ -611,15 +612,17 @@ public class RegionDetailFragment extends ListFragment<RegionDetailResponse> {
                 map.put("type_code", "1");
                 map.put("obj_id", id);
 
-                // Sends cancel or add depending on bb.is_collected. The callback updates only bb;
-                // the row's bean keeps its old value.
+                // Sends cancel or add depending on bb.is_collected. The callback updates bb and the
+                // row's bean.
                 if (bb.is_collected) {
                     Api.cancelCollection((BaseActivity) getContext(), map, hr -> {
                         bb.is_collected = false;
+                        item.setIs_collected(false);
                     });
                 } else {
                     Api.addCollection((BaseActivity) getContext(), map, hr -> {
                         bb.is_collected = true;
+                        item.setIs_collected(true);
                     });
                 }
 
