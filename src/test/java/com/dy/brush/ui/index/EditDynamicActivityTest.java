@@ -27,6 +27,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -73,6 +74,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,6 +244,22 @@ public class EditDynamicActivityTest {
         shadowOf(edit).receiveResult(album.intent, Activity.RESULT_OK, pickedPictures(2));
         assertEquals(9 + 1, media.getChildCount());
         assertFalse(add.isShown());
+    }
+
+    @Test
+    public void pictureFromTheFilesAppIsAdded() throws Exception {
+        signIn("文件图");
+        EditDynamicActivity edit = Robolectric.buildActivity(EditDynamicActivity.class).setup().get();
+        ViewGroup media = edit.findViewById(R.id.editDynamicMediaContent);
+        tap(media.getChildAt(0));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult album = shadowOf(edit).getNextStartedActivityForResult();
+        // The files app names the picture by a document id that holds its folder.
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADCIM%2Fa.png");
+        File file = new File(pickedPictures(1).getClipData().getItemAt(0).getUri().getPath());
+        shadowOf(edit.getContentResolver()).registerInputStream(picked, new FileInputStream(file));
+        shadowOf(edit).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(2, media.getChildCount());
     }
 
     @Test
