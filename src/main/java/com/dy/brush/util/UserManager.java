@@ -77,20 +77,29 @@ public class UserManager {
     }
 
     /**
-     * Loads the signed-in user's profile, keeps it and hands it on.
+     * Loads the signed-in user's profile, keeps it and hands it on, or hands on the failure.
      */
     public void httpUpdateMemberInfo(Callback<MemberInfo> callback) {
         Map<String, Object> params = Api.newParams();
         params.put("selft_token", token);
-        Api.getMemberInfo(null, params, info -> {
-            updateMemberInfoToLocal(info);
-            setToDayCheckedIn(info.signState);
-            callback.onSuccess(info);
+        Api.getMemberInfo(null, params, new Callback<MemberInfo>() {
+            @Override
+            public void onSuccess(MemberInfo info) {
+                updateMemberInfoToLocal(info);
+                setToDayCheckedIn(info.signState);
+                callback.onSuccess(info);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(e);
+            }
         });
     }
 
     /**
-     * Signs in again with the phone and password kept at sign-up, then hands on the answer.
+     * Signs in again with the phone and password kept at sign-up, then hands on the answer or the
+     * failure.
      */
     public void httpUpdateLogin(Callback<LoginBean> callback) {
         Context context = AppApplication.get();
@@ -98,9 +107,17 @@ public class UserManager {
         params.put("mobile", PrefUtils.getString(context, "user_login_phone"));
         params.put("password", PrefUtils.getString(context, "user_login_password"));
         params.put("sign_type", "1");
-        Api.signIn(null, params, bean -> {
-            setLoginBean(bean);
-            callback.onSuccess(bean);
+        Api.signIn(null, params, new Callback<LoginBean>() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                setLoginBean(bean);
+                callback.onSuccess(bean);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(e);
+            }
         });
     }
 
